@@ -1,0 +1,7 @@
+package com.garrevan.genoxx.Fragments.Documentos_SGI
+
+/**
+ * Private to this file, so only code here can use these keys.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"

@@ -1,0 +1,22 @@
+package com.garrevan.genoxx.Fragments.RegistroTrabajos
+
+/**
+ * Suministros are saved only after coordinates are obtained and wsGrabar succeeds.
+ */
+private suspend fun DetalleSuministroFragment.guardarConCoordenadas(){
+    val coordinates = location.getCoordinates(mActivity)
+    if (coordinates == null) {
+        showAlert("No se pudieron obtener las coordenadas.")
+        return
+    }
+
+    val result: Boolean = wsGrabar(coordinates)
+
+    if (result == false){
+        return
+    }
+
+    saveParametros?.let { params ->
+        DetalleSuministroFragment.wsSaveSuministros(params, requireView(), this).execute()
+    }
+}

@@ -1,0 +1,82 @@
+package com.garrevan.genoxx.Fragments.ReporteStocks;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrevan.genoxx.Helpers.BaseGeneric;
+import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.models.ReporteStocks;
+
+import java.util.ArrayList;
+
+/**
+ * Tab page that lists the "datos" rows: code, description, unit and stock. A search box filters
+ * the rows by description.
+ */
+public class Page1Fragment extends BaseGeneric {
+    private static final String ARG_PARAM1 = "param1";
+    RecyclerView recyclerView;
+    ReporteStockAdapter reporteStockAdapter;
+    ArrayList<ReporteStocks> mListDatos;
+    private SearchView etBuscar;
+    public Page1Fragment() {
+        // Required empty public constructor
+    }
+    /**
+     * The list travels as a Serializable argument, so the caller must pass an ArrayList.
+     */
+    public static Page1Fragment newInstance(ArrayList<ReporteStocks> obj) {
+        Page1Fragment fragment = new Page1Fragment();
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_PARAM1, obj);
+        fragment.setArguments(args);
+        return fragment;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The list comes only from the arguments set by newInstance.
+        if (getArguments() != null) {
+            mListDatos = (ArrayList<ReporteStocks>) getArguments().getSerializable(ARG_PARAM1);
+        }
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_page1, container, false);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        etBuscar = rootView.findViewById(R.id.etBuscar);
+
+        // The adapter is created below this line. The listener only fires on user input, which
+        // comes after onCreateView has returned, so reporteStockAdapter is set by then.
+        etBuscar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String newText) {
+                // Returning false keeps the SearchView's default submit handling.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Filters on every keystroke. An empty query brings back the full list.
+                reporteStockAdapter.filtrado(newText);
+                return false;
+            }
+        });
+
+        // "page1" keeps the item layout's own labels.
+        reporteStockAdapter = new ReporteStockAdapter(mListDatos, getContext(), "page1");
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(reporteStockAdapter);
+
+        return rootView;
+    }
+}
