@@ -5,7 +5,7 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static int fade_in_and_move_up = 2130771998;
+        public static int fade_in_and_move_up = 2130837534;
     }
     public static final class color {
         private color() {}

@@ -119,7 +119,7 @@ class ListarAlmacenesFragment() : BaseGeneric(), AlmacenAdapter.OnItemClickListe
             val mapper = ObjectMapper()
             listAlmacenes = mapper.readValue(
                 jsonArray.toString(),
-                object : TypeReference<List<SimpleCombo>>() {}
+                object : TypeReference<ArrayList<SimpleCombo>>() {}
             )
             // A fresh adapter is built on every search. An empty result still installs an empty
             // adapter, so earlier rows are cleared rather than left on screen.
@@ -179,7 +179,7 @@ class ListarAlmacenesFragment() : BaseGeneric(), AlmacenAdapter.OnItemClickListe
                 val mapper = ObjectMapper()
                 listStockMaterial = mapper.readValue(
                     jsonArray.toString(),
-                    object : TypeReference<List<StocksMateriales>>() {}
+                    object : TypeReference<ArrayList<StocksMateriales>>() {}
                 )
                 val tempList = ArrayList<StocksMateriales>()
                 for( s in listStockMaterial){
@@ -234,7 +234,7 @@ class ListarAlmacenesFragment() : BaseGeneric(), AlmacenAdapter.OnItemClickListe
                 val mapper = ObjectMapper()
                 listStockMaterial = mapper.readValue(
                     jsonArray.toString(),
-                    object : TypeReference<List<StocksMateriales>>() {}
+                    object : TypeReference<ArrayList<StocksMateriales>>() {}
                 )
                 val tempList = ArrayList<StocksMateriales>()
                 for( s in listStockMaterial){

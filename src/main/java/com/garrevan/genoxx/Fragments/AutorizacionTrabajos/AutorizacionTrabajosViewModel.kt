@@ -227,7 +227,7 @@ class AutorizacionTrabajosViewModel : ViewModel() {
                 val comboList = mutableListOf<SimpleCombo>()
 
                 // Agregar opción "TODOS"
-                comboList.add(SimpleCombo(cod_para = "", nom_para = "(TODOS)", cod_grupo = ""))
+                comboList.add(SimpleCombo("", "(TODOS)", ""))
 
                 // Agregar proyectos
                 val gsonProyectos = Gson()

@@ -129,8 +129,8 @@ class BuscarPerfilFragment(liste: OnSelectItem, tipo_perfil:String):BaseGenericK
     private fun mapearParametrosTrabajosComerciales(listaOriginal: List<Perfiles>): List<SimpleCombo> {
         return listaOriginal.map { parametro ->
             SimpleCombo(
-                cod_para = parametro.cod_para,
-                nom_para = parametro.nom_para
+                parametro.cod_para,
+                parametro.nom_para
             )
         }
     }

@@ -22,7 +22,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.garrevan.genoxx.Common;
 import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Fragments.Common.BuscarPersonalFragment;
@@ -345,7 +344,7 @@ public class ConsultaHistoricaPatenteFragment extends BaseGeneric implements Bus
                     trContrata.setVisibility(View.GONE);
                 }
 
-                tvFecha.setText(Common.convertirFechaEspanol(item.getFecha()));
+                tvFecha.setText(BaseGeneric.convertirFechaUsaEs(item.getFecha()));
                 tvPatente.setText(item.getNro_placa());
                 tvTipoPerfil.setText(item.getTipo_perfil());
                 tvCodPerfil.setText(item.getCod_perfil());

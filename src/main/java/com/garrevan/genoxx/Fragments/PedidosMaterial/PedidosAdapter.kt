@@ -71,9 +71,9 @@ class PedidosAdapter (
             }
 
             if(item.mate_lote.length == 0){
-                hide(tvMateLote)
+                tvMateLote.hide()
             }else{
-                show(tvMateLote)
+                tvMateLote.show()
             }
 
             // A lot-controlled item ("1") with no lot number gets a highlighted background. The
@@ -105,9 +105,9 @@ class PedidosAdapter (
             }
 
             if(item.isSelect){
-                show(llButtons)
+                llButtons.show()
             }else{
-                hide(llButtons)
+                llButtons.hide()
             }
 
             // layoutPosition is the row index in the filtered list at click time, not the index in

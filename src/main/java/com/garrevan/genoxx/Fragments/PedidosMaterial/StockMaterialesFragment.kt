@@ -295,9 +295,9 @@ class StockMaterialesFragment : BaseGeneric(), PedidosAdapter.OnItemClickListene
                 .setNegativeButton("Cancelar"){d,_-> d.dismiss()}.show()
         }else{
             val dialogFragment = AgregarCantidad()
-            dialogFragment.setItem(item)
-            dialogFragment.setChecked(esLote)
-            dialogFragment.setListener(this@StockMaterialesFragment)
+            dialogFragment.item = item
+            dialogFragment.isChecked = esLote
+            dialogFragment.listener = this@StockMaterialesFragment
             dialogFragment.show(childFragmentManager, dialogFragment.tag)
         }
     }

@@ -20,3 +20,5 @@ private suspend fun DetalleSuministroFragment.guardarConCoordenadas(){
         DetalleSuministroFragment.wsSaveSuministros(params, requireView(), this).execute()
     }
 }
+
+internal suspend fun guardarSuministroConUbicacion(fragment: DetalleSuministroFragment) = fragment.guardarConCoordenadas()

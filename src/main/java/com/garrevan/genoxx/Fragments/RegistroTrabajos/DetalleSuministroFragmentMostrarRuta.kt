@@ -5,3 +5,5 @@ private fun DetalleSuministroFragment.wsDetalleRutaMaps() {
     val list = listOf(comercialDetalle)
     wsDetalleMap("PUNTO_RUTA_MAPS", list)
 }
+
+internal fun abrirRutaUbicacion(fragment: DetalleSuministroFragment) = fragment.wsDetalleRutaMaps()

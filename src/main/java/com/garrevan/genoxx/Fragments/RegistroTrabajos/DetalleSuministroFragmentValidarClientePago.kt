@@ -59,3 +59,6 @@ internal suspend fun DetalleSuministroFragment.validarClientePago(result: String
         dialogLoading.dimmis()
     }
 }
+
+internal suspend fun validarClientePagoRespuesta(result: String, validation: Boolean, simpleCombo: List<SimpleCombo>, dialogLoading: VolleyGeneric.CustomLoadingDialog, fragment: DetalleSuministroFragment) =
+    fragment.validarClientePago(result, Ref.BooleanRef().apply { element = validation }, simpleCombo, dialogLoading)

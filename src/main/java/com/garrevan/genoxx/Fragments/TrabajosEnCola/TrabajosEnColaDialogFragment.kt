@@ -90,7 +90,7 @@ class TrabajosEnColaDialogFragment(private val endPointFiltro: String, private v
             .list()
 
         // Each key is one job, whose parts are sent together. HashMap gives no order between jobs.
-        val agrupadoPorKey: Map<String, List<BackupRequest>> =
+        val agrupadoPorKey: HashMap<String, MutableList<BackupRequest>> =
             objetos.groupByTo(HashMap()) { it.key }
 
         // When nothing is left, the adapter keeps its old entries, but the list is hidden.

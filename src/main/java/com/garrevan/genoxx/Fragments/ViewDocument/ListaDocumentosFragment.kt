@@ -40,12 +40,12 @@ class  ListaDocumentosFragment :  BaseGenericKotlin(R.layout.fragment_lista_docu
         wsSetParamsBusqueda()  //seteo codigo de registro y tipo
         // Must run after the parameters are set, otherwise the request goes out with an empty
         // parameter map.
-        viewModel.wsGetDocumentosAdjuntos(getCtx())
+        viewModel.wsGetDocumentosAdjuntos(ctx)
     }
 
     private fun wsSetParamsBusqueda() {
         val params = hashMapOf<String, String>()
-        params[Constantes.JSON_COD_EMPRESA]   = getMUsuario().cod_empresa
+        params[Constantes.JSON_COD_EMPRESA]   = mUsuario.cod_empresa
         // A missing argument is sent as an empty string rather than omitted.
         params["codreg"]           = arguments?.getString("regiCodigo") ?: ""
         params["tipo"]             = arguments?.getString("tipo")       ?: ""
@@ -56,7 +56,7 @@ class  ListaDocumentosFragment :  BaseGenericKotlin(R.layout.fragment_lista_docu
         binding.swipeRefreshLayout.setOnRefreshListener {
             // The pull indicator is cleared at once, not when the response arrives.
             binding.swipeRefreshLayout.isRefreshing = false
-            viewModel.wsGetDocumentosAdjuntos(getCtx())
+            viewModel.wsGetDocumentosAdjuntos(ctx)
         }
 
         binding.etBuscar.addTextChangedListener(object: TextWatcher{
@@ -79,13 +79,13 @@ class  ListaDocumentosFragment :  BaseGenericKotlin(R.layout.fragment_lista_docu
                 binding.recyclerView.show()
             }
             // Called for empty lists too, so the adapter drops entries from an earlier load.
-            listaDocumentosAdapter.updateList(list)
+            listaDocumentosAdapter.updateList(list.toMutableList())
         }
     }
 
     override fun onItemClick(item: DocumentosAdjuntos) {
-        VisualizerDialogFragment.newInstance(item.link,item.extencion, item.comentario )
-            .show(getCtx().supportFragmentManager, "VisualizerDialogFragment")
+        VisualizerDialogFragment.newInstance(item.link,item.getExtencion(), item.comentario )
+            .show(ctx.supportFragmentManager, "VisualizerDialogFragment")
     }
 
     companion object {

@@ -315,7 +315,7 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
             // than "1", or limpiar does so on success. This prevents duplicate sends.
             binding.btnEnviar.isEnabled = false
 
-            val entidad = HashMap<String, String?>()
+            val entidad = HashMap<String, String>()
             entidad[JSON_COD_EMPRESA] = mUsuario.cod_empresa
             entidad[JSON_COD_TRAB] = mUsuario.cod_auxiliar
             entidad[JSON_COD_USE] = mUsuario.usuario

@@ -102,19 +102,19 @@ class DetalleGuiaFragment : BaseGenericKotlin(R.layout.fragment_detalle_guia) {
 
     private fun setObservers() {
         with(viewModel) {
-            listMateriales.observe(viewLifecycleOwner) { respuesta ->
+            getListMateriales().observe(viewLifecycleOwner) { respuesta ->
                 detalleGuiasAdapter.updateList(respuesta)
             }
 
             // The confirm button stays hidden until a non-empty signature has been set.
-            firma.observe(viewLifecycleOwner) { respuesta ->
-                if (respuesta.isNotEmpty()) binding.btnConfirmarFirma.show()
+            getFirma().observe(viewLifecycleOwner) { respuesta ->
+                if (respuesta!!.isNotEmpty()) binding.btnConfirmarFirma.show()
                 else binding.btnConfirmarFirma.hide()
             }
 
             // "1" means saved, "2" means no signature was sent, and any other value is shown as a
             // save error.
-            estadoFirma.observe(viewLifecycleOwner) { respuesta ->
+            getEstadoFirma().observe(viewLifecycleOwner) { respuesta ->
                 if (respuesta == "1") {
                     val dialog = SweetAlertDialog(ctx, SweetAlertDialog.SUCCESS_TYPE).apply {
                         setTitleText("Confirmado")

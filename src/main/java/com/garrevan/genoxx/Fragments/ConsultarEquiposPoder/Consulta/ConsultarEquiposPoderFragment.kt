@@ -40,7 +40,7 @@ class ConsultarEquiposPoderFragment :
     private fun setupInit() {
         binding.recyclerView.adapter = buscarEquipoAdapter
 
-        val ctx = getCtx()
+        val ctx = this.ctx
         viewModel.wsGetTipoEquiposPoder(ctx)
     }
 
@@ -74,13 +74,13 @@ class ConsultarEquiposPoderFragment :
 
                 // The shared search parameters are replaced by the document query, so they must be
                 // set before the document request reads them.
-                viewModel.parametrosBusqueda = parametros
-                viewModel.wsGetDocumentosAdjuntosEquiposPoder(getCtx())
+                viewModel.setParametrosBusqueda(parametros)
+                viewModel.wsGetDocumentosAdjuntosEquiposPoder(ctx)
             } else {
                 binding.viewSinResultados.root.show()
                 binding.recyclerView.hide()
                 binding.materialCardView3.hide()
-                SweetAlertDialog(getCtx(), SweetAlertDialog.WARNING_TYPE)
+                SweetAlertDialog(ctx, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("Sin resultados")
                     .setContentText("No se encontraron resultados.")
                     .setConfirmText("OK")
@@ -115,9 +115,9 @@ class ConsultarEquiposPoderFragment :
                 "cboEquipoBus" to (equipoSeleccionado.value?.cod_para?: ""),
                 "txtNivelAcceso" to "4"
             )
-            viewModel.parametrosBusqueda = parametros
+            viewModel.setParametrosBusqueda(parametros)
 
-            val ctx = getCtx()
+            val ctx = this.ctx
             viewModel.wsGetEquiposPoder(ctx)
         }
 

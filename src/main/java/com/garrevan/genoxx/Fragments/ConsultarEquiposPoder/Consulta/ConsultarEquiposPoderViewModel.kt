@@ -52,9 +52,9 @@ class ConsultarEquiposPoderViewModel : ViewModel() {
 
     fun wsGetEquiposPoder(ctx: Context){
         VolleyGeneric(ctx).volleyEndpoint(
-            parametros = _parametrosBusqueda.value,
-            endpoint = Conexion.ENDPOINT_GET_EQUIPOS_DE_PODER,
-            event = { s, dialog ->
+            _parametrosBusqueda.value,
+            Conexion.ENDPOINT_GET_EQUIPOS_DE_PODER,
+            { s, dialog ->
                 try {
                     val jsonResponse = JSONObject(s)
                     // Expects a top-level object whose "datos" field is an array of equipos.
@@ -69,9 +69,9 @@ class ConsultarEquiposPoderViewModel : ViewModel() {
 
     fun wsGetTipoEquiposPoder(ctx: Context){
         VolleyGeneric(ctx).volleyEndpoint(
-            parametros = hashMapOf(),
-            endpoint = Conexion.ENDPOINT_GET_DATOS_EQUIPO_PODER,
-            event = { s, dialog ->
+            hashMapOf(),
+            Conexion.ENDPOINT_GET_DATOS_EQUIPO_PODER,
+            { s, dialog ->
                 try {
                     val jsonResponse = JSONObject(s)
                     // Here "datos" is an object holding two arrays, "tipo_equipo" and "equipos".
@@ -97,9 +97,9 @@ class ConsultarEquiposPoderViewModel : ViewModel() {
         // previous search. If this request fails, the list stays empty.
         _listDocumentos.postValue(emptyList())
         VolleyGeneric(ctx).volleyEndpoint(
-            parametros = _parametrosBusqueda.value,
-            endpoint = Conexion.ENDPOINT_GET_DOCUMENTOS_ADJUNTOS_EQUIPOS_PODER,
-            event = { s, dialog ->
+            _parametrosBusqueda.value,
+            Conexion.ENDPOINT_GET_DOCUMENTOS_ADJUNTOS_EQUIPOS_PODER,
+            { s, dialog ->
                 try {
                     val jsonResponse = JSONObject(s)
                     val listDocumentos = jsonResponse.getJSONArray("datos")

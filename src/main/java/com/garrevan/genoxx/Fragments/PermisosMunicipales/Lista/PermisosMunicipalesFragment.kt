@@ -121,13 +121,13 @@ class PermisosMunicipalesFragment : BaseGenericKotlin(R.layout.fragment_permisos
 
             val dialog = SincronizarPermisosMunicipalesDialogFragment()
 
-            dialog.setOnDismissListener(object :
+            dialog.onDismissListener = object :
                 SincronizarPermisosMunicipalesDialogFragment.OnDismissListener {
                 override fun onDialogDismissed() {
                     // This reloads on every dismissal, even if no sync was run.
                     viewModel.wsObtenerPermisosMunicipales()
                 }
-            })
+            }
 
             dialog.show(childFragmentManager, "SincronizarDialog")
         }

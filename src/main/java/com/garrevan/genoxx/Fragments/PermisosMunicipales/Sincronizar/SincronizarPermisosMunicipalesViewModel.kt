@@ -26,7 +26,7 @@ class SincronizarPermisosMunicipalesViewModel : ViewModel() {
     val listaEstados: LiveData<List<SimpleCombo>> get() = _listaEstados
 
 
-    fun wsGetListaPermisosMunicipales(ctx:Context, parameters:HashMap<String,String?>){
+    fun wsGetListaPermisosMunicipales(ctx:Context, parameters:HashMap<String,String>){
 
         // When offline, no request is sent and neither list is posted, so observers keep their
         // previous values.

@@ -100,7 +100,7 @@ class MenuEjecucionFragment : BaseGenericKotlin(R.layout.fragment_menu_ejecucion
         // here. On first launch page 0 is not attached yet and the lookup finds nothing.
         Log.d("MenuEjecucionFragment", "onViewCreated")
 
-        (childFragmentManager.findFragmentByTag("f0") as? DatosEjecucionFragment)?.setListener(this)
+        (childFragmentManager.findFragmentByTag("f0") as? DatosEjecucionFragment)?.listener = this
     }
 
     /**

@@ -41,29 +41,29 @@ class AsignarDevolverEquipoFragment : BaseGenericKotlin(R.layout.fragment_asigna
         binding.etHoraInicio.setOnClickListener {
             val horaFinalMenor = binding.etHoraFin.text.toString()
             DatePickerUtil.setTimePicker(ctx, horaFinalMenor,
-                onValidHour = { newHour -> binding.etHoraInicio.setText(newHour) },
-                onInvalidHour = { invalidHour ->
+                esMenor = { newHour -> binding.etHoraInicio.setText(newHour) },
+                esMayor = { invalidHour ->
                     Toast.makeText(
                         ctx,
                         "La hora inicio $invalidHour es mayor a la hora final",
                         Toast.LENGTH_SHORT
                     ).show()
                 },
-                onClearHour = { binding.etHoraInicio.setText(it) })
+                setValor = { binding.etHoraInicio.setText(it) })
         }
         binding.etHoraFin.setOnClickListener {
             val horaInicioMayor = binding.etHoraInicio.text.toString()
             DatePickerUtil.setTimePicker(ctx,
                 horaInicioMayor,
-                onValidHour = {
+                esMenor = {
                     Toast.makeText(
                         ctx,
                         "La hora final $it es menor a la hora inicio",
                         Toast.LENGTH_SHORT
                     ).show()
                 },
-                onInvalidHour = { binding.etHoraFin.setText(it) },
-                onClearHour = { binding.etHoraFin.setText(it) }
+                esMayor = { binding.etHoraFin.setText(it) },
+                setValor = { binding.etHoraFin.setText(it) }
             )
         }
 
@@ -177,7 +177,7 @@ class AsignarDevolverEquipoFragment : BaseGenericKotlin(R.layout.fragment_asigna
     private fun setupObservers() {
         // Each equipo emitted reloads the activity combo, keyed by its regi_codigo.
         equipoPoderViewModel.equiposPoder.observe(viewLifecycleOwner) { poder ->
-            binding.itemEquipoPoder.tvSerie.setText(poder.serie)
+            binding.itemEquipoPoder.tvSerie.setText(poder!!.serie)
             binding.itemEquipoPoder.tvCodInterno.setText(poder.regi_codigo)
             binding.itemEquipoPoder.tvNomEquipo.setText(poder.nom_equipo)
             val map = HashMap<String, String>()
@@ -194,7 +194,7 @@ class AsignarDevolverEquipoFragment : BaseGenericKotlin(R.layout.fragment_asigna
         }
 
         viewModel.equiposPoder.observe(viewLifecycleOwner) { poder ->
-            if (poder.situacion.isNotEmpty()) {
+            if (poder!!.situacion.isNotEmpty()) {
                 binding.cardSituacion.show()
                 // Converts situacion_fecha from yyyy-MM-dd to dd/MM/yyyy. If parsing fails, the
                 // previous text stays.
@@ -204,8 +204,8 @@ class AsignarDevolverEquipoFragment : BaseGenericKotlin(R.layout.fragment_asigna
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
-                binding.txtSituacionActual.text = poder.nom_situacion
-                binding.txtResponsable.text = "${poder.cod_perfil} - ${poder.nom_responsable}"
+                binding.txtSituacionActual.setText(poder.nom_situacion)
+                binding.txtResponsable.setText("${poder.cod_perfil} - ${poder.nom_responsable}")
                 // For DEVC, DECC and ITAL the current responsible is not copied into the user
                 // fields.
                 when (poder.situacion) {

@@ -53,7 +53,7 @@ class DetalleSeriesViewModel : ViewModel() {
                     if (diferencia > 0) {
                         // A positive difference implies at least one REGISTRO row, so the first
                         // one serves as the template carrying the pending amount.
-                        val itemParaDevolver = items.find { it.tipo == "REGISTRO" }?.copy(cantidadDevuelta = diferencia)
+                        val itemParaDevolver = items.find { it.tipo == "REGISTRO" }?.copy(por_devolver = diferencia)
                         itemParaDevolver?.let { result.add(it) }
                     }
                 }

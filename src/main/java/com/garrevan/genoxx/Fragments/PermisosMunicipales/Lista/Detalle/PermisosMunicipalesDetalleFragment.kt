@@ -153,7 +153,7 @@ class PermisosMunicipalesDetalleFragment : BaseGenericKotlin(R.layout.fragment_p
                 Constantes.JSON_COD_EMPRESA to codEmpresa,
                 Constantes.JSON_COD_TRAB to codTrabajador,
                 Constantes.JSON_COD_USE to codUsuario,
-                Constantes.JSON_REG_CODIGO to regiCodigo,
+                Constantes.JSON_REG_CODIGO to regiCodigo!!,
                 "uniqKey" to uniqKey,
                 "txtFecha" to dateFormat,
                 Constantes.JSON_CORD_X to longitud,

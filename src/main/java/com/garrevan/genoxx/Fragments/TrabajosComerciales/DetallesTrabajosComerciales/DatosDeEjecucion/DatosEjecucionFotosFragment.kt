@@ -26,6 +26,11 @@ import com.garrevan.genoxx.models.Fotos
 import com.garrevan.genoxx.models.FotosGlide
 import org.json.JSONObject
 
+/**
+ * Fragment argument key; the writer and reader of arguments must share this string.
+ */
+private const val ARG_REGUI_CODIGO = "ARG_REGUI_CODIGO"
+
 class DatosEjecucionFotosFragment : BaseLocationFragment(R.layout.fragment_datos_ejecucion_fotos),
     FotosGlideAdapter.OnItemClickListener, FotosGlideAdapter.OnItemLongClickListener {
 
@@ -265,7 +270,7 @@ class DatosEjecucionFotosFragment : BaseLocationFragment(R.layout.fragment_datos
 
 
     private fun cargarDialogoRecomendacion() {
-        val dialogo = AlertDialog.Builder(getMActivity())
+        val dialogo = AlertDialog.Builder(mActivity)
         dialogo.setTitle("Permisos Desactivados")
         dialogo.setMessage("Debe aceptar los permisos para el correcto funcionamiento de la App")
 

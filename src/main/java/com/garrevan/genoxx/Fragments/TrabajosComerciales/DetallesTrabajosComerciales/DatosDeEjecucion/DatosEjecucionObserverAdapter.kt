@@ -12,8 +12,8 @@ internal class DatosEjecucionObserverAdapter(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     /**
      * Equality follows the wrapped function, so two adapters around the same function count as the
