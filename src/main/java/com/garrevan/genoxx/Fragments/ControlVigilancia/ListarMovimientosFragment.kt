@@ -366,7 +366,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
                         listGuias = mapper.readValue(
                             jsonArray.toString(),
                             object :
-                                TypeReference<List<Guias>>() {})
+                                TypeReference<MutableList<Guias>>() {})
 
                         // For example, serie "F001" and numero "123" are shown in the field as
                         // "F001-123".
@@ -742,7 +742,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
                     }
                 }
 
-            fun getFotos(): List<Fotos> = fotosList
+            fun getFotos(): MutableList<Fotos> = fotosList
 
             fun setFotos(foto: Fotos) {
                 fotosList.add(foto)

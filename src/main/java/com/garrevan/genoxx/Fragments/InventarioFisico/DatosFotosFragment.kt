@@ -133,8 +133,8 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
         )
 
         VolleyGeneric(ctx).volleyEndpoint(
-            data = parameters, endpoint = Conexion.ENDPOINT_LISTADO_ADJUNTOS_INVENTARIO_FISICO
-        ) { response: String, dialog: DialogLoading ->
+            parameters, Conexion.ENDPOINT_LISTADO_ADJUNTOS_INVENTARIO_FISICO
+        ) { response, dialog ->
             try {
                 val jsonDatos = JSONObject(response)
                 val datos = jsonDatos.getJSONArray("datos")

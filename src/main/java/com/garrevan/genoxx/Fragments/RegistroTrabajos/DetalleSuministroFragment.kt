@@ -547,7 +547,7 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
             // "\"1|grabado_correcto\"" becomes ["1", "grabado_correcto"].
             val resultado = result!!.replace("\"", "")
             val lista = resultado.split('|')
-            val iClose = { dialog: SweetAlertDialog ->
+            val iClose: (SweetAlertDialog) -> Unit = { dialog ->
                 dialog.dismissWithAnimation()
                 fotosList?.clear()
             }

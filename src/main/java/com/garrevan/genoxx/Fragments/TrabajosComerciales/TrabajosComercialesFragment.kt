@@ -52,8 +52,8 @@ class TrabajosComercialesFragment : BaseGenericKotlin(R.layout.fragment_trabajos
      * lets backAction return here.
      */
     override fun onItemClickListener(trabajosComercial: TrabajosComerciales) {
-        datosEjecucionViewModel.trabajoComercial = trabajosComercial
-        trabajosComercialesViewModel.trabajoComercial = trabajosComercial
+        datosEjecucionViewModel.setTrabajoComercial(trabajosComercial)
+        trabajosComercialesViewModel.setTrabajoComercial(trabajosComercial)
 
         ctx.supportFragmentManager.beginTransaction()
             .add(R.id.content, DetalleTrabajosComercialesFragment(), "DetalleTrabajosComercialesFragment")
@@ -128,7 +128,7 @@ class TrabajosComercialesFragment : BaseGenericKotlin(R.layout.fragment_trabajos
 
         // opcion stays null when menu is unknown, and then no menu is set.
         opcion?.let { datosEjecucionViewModel.setMenuTrabajoComercial(it) }
-        datosEjecucionViewModel.menuTrabajoComercial = arrMenu
+        datosEjecucionViewModel.setMenuTrabajoComercial(arrMenu)
     }
 
     private fun wsAgregarOpciones() {

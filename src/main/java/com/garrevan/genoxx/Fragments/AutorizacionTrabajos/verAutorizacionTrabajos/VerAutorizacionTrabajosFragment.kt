@@ -2373,7 +2373,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide continue and show the error drawable.
@@ -2381,10 +2381,10 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide set the drawable into cajaImg itself.

@@ -239,7 +239,7 @@ class DatosEjecucionFotosFragment : BaseLocationFragment(R.layout.fragment_datos
     }
 
     private fun wsSincronizar(){
-        val params = mapOf(
+        val params = mutableMapOf(
             Constantes.JSON_COD_EMPRESA to mUsuario.cod_empresa,
             Constantes.JSON_REG_CODIGO to mRegiCodigo
         )
@@ -302,7 +302,7 @@ class DatosEjecucionFotosFragment : BaseLocationFragment(R.layout.fragment_datos
             .setConfirmClickListener { sDialog ->
                 sDialog.dismissWithAnimation() // Cierra el diálogo
                 // Each photo is deleted by company code and its cont_correlativo.
-                val obj: Map<String, String> = mapOf(
+                val obj: MutableMap<String, String> = mutableMapOf(
                     Constantes.JSON_COD_EMPRESA to mUsuario.cod_empresa,
                     Constantes.JSON_CONT_CORRELATIVO to item.cont_correlativo
                 )
