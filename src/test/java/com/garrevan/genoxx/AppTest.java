@@ -1,12 +1,23 @@
 package com.garrevan.genoxx;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.garrevan.genoxx.Constants.Constantes;
+import com.garrevan.genoxx.Sugars.OptionHost;
+import com.garrevan.genoxx.login.LoginActivity;
+import com.garrevan.genoxx.models.MenuResponse;
+import com.garrevan.genoxx.models.SubMenu;
+import com.garrevan.genoxx.setup.SetupActivity;
 import com.garrevan.genoxx.stubs.backend.BackendServer;
 
 import org.junit.BeforeClass;
@@ -25,12 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the app's tests: the backend stand-in on 127.0.0.1:8765 (the stand-in's entry in res/raw/servers.json). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDexFile.class)
+@Config(shadows = {ShadowDexFile.class, ShadowFirebaseMessaging.class},
+        instrumentedPackages = "com.google.firebase.messaging")
 public abstract class AppTest {
 
     /** The stand-in's company RUT in res/raw/servers.json. */
     public static final String RUT = "11111111-1";
-    public static final int PORT = 8765;
+    /** The stand-in's port in res/raw/servers.json; -Dbackend.port=N moves a second concurrent run aside. */
+    public static final int PORT = Integer.getInteger("backend.port", 8765);
+    public static final String USER = "11111111", PASS = "Tecnico#2024";
     protected static BackendServer backend;
 
     @BeforeClass
@@ -38,6 +52,56 @@ public abstract class AppTest {
         if (backend == null) {
             backend = BackendServer.start(PORT);
         }
+    }
+
+    /** Company set-up as the user does it: the stand-in's RUT in SetupActivity. */
+    public static void configure() {
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
+        ((EditText) setup.findViewById(R.id.editRut)).setText(RUT);
+        setup.findViewById(R.id.btnValidar).performClick();
+        shadowOf(setup).getNextStartedActivity();
+        if (PORT != 8765) {
+            OptionHost host = OptionHost.findById(OptionHost.class, 1L);
+            host.setHost(backend.baseUrl());
+            host.save();
+        }
+    }
+
+    /** Set-up, then login from the launcher with a user and password; gives the main screen it opens. */
+    public static PrincipalActivity login(String user, String pass) {
+        configure();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.tiUser)).setText(user);
+        ((EditText) login.findViewById(R.id.tiPassword)).setText(pass);
+        login.findViewById(R.id.btLogin).performClick();
+        waitFor(login::isFinishing);
+        // The system creates the location service PrincipalActivity binds and hands its binder over.
+        MyBackgroundService service = Robolectric.setupService(MyBackgroundService.class);
+        Intent bind = new Intent(app(), MyBackgroundService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                bind, new ComponentName(app(), MyBackgroundService.class), service.onBind(bind));
+        PrincipalActivity main = next(login, PrincipalActivity.class);
+        waitFor(() -> true);
+        return main;
+    }
+
+    /** Chooses the drawer option whose menu_fileapp is the given key, as the user does. */
+    public static void openMenu(PrincipalActivity main, String menuFileapp) throws Exception {
+        ExpandableListView elv = main.findViewById(R.id.elvMainMenu);
+        MenuResponse menu = new ObjectMapper().readValue(main.getIntent().getStringExtra(Constantes.EXTRA_MENU), MenuResponse.class);
+        for (int g = 0; g < menu.getMenuList().size(); g++) {
+            List<SubMenu> children = menu.getMenuList().get(g).getListSubmenu();
+            for (int c = 0; c < children.size(); c++) {
+                if (children.get(c).getMenu_fileapp().equals(menuFileapp)) {
+                    elv.expandGroup(g);
+                    int flat = elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+                    elv.performItemClick(null, flat, 0);
+                    waitFor(() -> true);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu option " + menuFileapp);
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive there), for ten seconds at most. */
