@@ -43,6 +43,26 @@ for root, _, files in os.walk(src):
 
 
 # 2. AARs
+def stamp():
+    """What the resource step reads: when it is unchanged, the step's outputs (and so the compiled R) stay as they are."""
+    parts = [open(r_java).read(), open(manifest).read()]
+    for name in ('aars-main.txt', 'aars-test.txt'):
+        path = os.path.join(android, name)
+        parts.append(open(path).read() if os.path.exists(path) else '')
+    for root, _, files in sorted(os.walk(os.path.join(basedir, 'src/main/res'))):
+        for f in sorted(files):
+            path = os.path.join(root, f)
+            parts.append('%s %d %d' % (path, os.path.getsize(path), os.path.getmtime(path)))
+    return '\n'.join(parts)
+
+
+stamp_file = os.path.join(android, 'inputs.stamp')
+if os.path.exists(stamp_file) and open(stamp_file).read() == stamp() and \
+        os.path.exists(os.path.join(android, 'resources.ap_')):
+    print('android_res: resources unchanged')
+    sys.exit(0)
+
+
 def aar_list(name):
     path = os.path.join(android, name)
     text = open(path).read().strip() if os.path.exists(path) else ''
@@ -190,5 +210,6 @@ wrong = ['%s/%s R.java 0x%08x aapt 0x%08x' % (t, n, v, final.get((t, by_field.ge
          and final[(t, n if t == 'id' else by_field[(t, n)])] != v]
 if wrong:
     fail('resource ids differ from R.java:\n' + '\n'.join(wrong[:50]))
+open(stamp_file, 'w').write(stamp())
 print('android_res: %d AARs, %d R.java resources pinned, %d not defined yet (see %s)'
       % (len(aars), len(pinned), len(undefined), os.path.join(android, 'undefined-ids.txt')))
