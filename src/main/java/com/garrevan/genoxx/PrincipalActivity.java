@@ -343,6 +343,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
         // service to enter the foreground within a few seconds.
         Intent intentFCM = new Intent(PrincipalActivity.this, MyFirebaseMessagingService.class);
         startForegroundService(intentFCM);
+        startForegroundService(new Intent(this, com.garrevan.genoxx.Services.ServicioRespaldo.class));
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
 
@@ -561,6 +562,12 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                             break;
                     case MENU_HISTORIAL_INSPECCIONES:
                         openFragment(HistorialInspeccionesFragment.newInstance(), MENU_HISTORIAL_INSPECCIONES);
+                        break;
+                    case MENU_INSPECCION_PREVENCION:
+                        wsGetTipoDeInspeccionSsoma(menu_fileapp, "PREVENCION", nivel_app);
+                        break;
+                    case MENU_INSPECCION_CALIDAD:
+                        wsGetTipoDeInspeccionSsoma(menu_fileapp, "CALIDAD", nivel_app);
                         break;
                     case MENU_CONTROL_VIGILANCIA:
                         // When wsValidarLocalizacion returns false, the break still reaches
@@ -1656,7 +1663,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                 ObjectMapper mObjectMapper = new ObjectMapper();
                 tipoInspeccions = (ArrayList<TipoInspeccion>) mObjectMapper.readValue(mJSONArray.toString(), new TypeReference<List<TipoInspeccion>>(){});
 
-                if(codigoFragment.equals("InspeccionesFragment1")) {
+                if((codigoFragment.equals("InspeccionesFragment1") || codigoFragment.equals(MENU_INSPECCION_CALIDAD)) && !tipoInspeccions.isEmpty()) {
                     openFragment(InspeccionesFragment.newInstance(codigoFragment, tipoInspeccions));
                 }
                 dialog.dimmis();

@@ -173,7 +173,7 @@ class AprobarPedidoFragment : BaseGeneric(), MaterialesPedidosAdapter.OnEditItem
                     }
                 }
             }
-            binding.etAprobador3.setText(usuarios)
+            binding.etAprobador2.setText(usuarios)
             binding.llNivel2.visibility = View.VISIBLE
         }
 

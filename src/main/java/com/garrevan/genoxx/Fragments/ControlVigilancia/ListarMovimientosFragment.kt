@@ -373,6 +373,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
                         if (listGuias.size == 1) {
                             val item: Guias? = listGuias[0]
                             docuNumero = item?.docu_numero ?: ""
+                            docuSerie = item?.docu_serie ?: ""
                             val codGuia = item?.regi_codigo ?: ""
                             regiCodigo = codGuia
                             wsGetDetalleGuia(codGuia)

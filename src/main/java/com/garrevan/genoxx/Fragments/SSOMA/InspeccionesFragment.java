@@ -182,8 +182,11 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
      */
     @Override
     public void backSend() {
-        listener.removeItemList();
-        mActivity.onBackPressed();
+        // Opened from the menu there is no list to go back to: the questions screen closes itself.
+        if (listener != null) {
+            listener.removeItemList();
+            mActivity.onBackPressed();
+        }
     }
 
     public interface onSendListener {
@@ -204,6 +207,13 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
             // never see null when an overload without them was used.
             mRUC = getArguments().getString(ARG_RUC, "");
             mFechaActividada = getArguments().getString(ARG_FECHA_ACTIVIDAD, "");
+            // Opened from the menu (newInstance(codMenu, tipos)) no lists come along: they start empty and
+            // wsGetCombosMenu fills the supervisors and projects.
+            if (mCodMenu != null) {
+                mListProyectos = new ArrayList<>();
+                mListSuperOperativos = new ArrayList<>();
+                mListComboAreas = new ArrayList<>();
+            }
         }
 
     }
@@ -286,6 +296,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
 
         llenarComboSuperOperativo();
         llenarComboAreas();
+        if (mCodMenu != null) wsGetCombosMenu();
 
         // Stores the chosen supervisor's code, which is sent to the questions screen as
         // cod_super_operativo.
@@ -1422,7 +1433,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                         mTipoInspeccions.get(posisionTipoInspeccion).getFirma_tecnico(),
                         mTipoInspeccions.get(posisionTipoInspeccion).getFirma_supervisor(),
                         mTipoInspeccions.get(posisionTipoInspeccion).getObliga_preguntas(),
-                        mFechaActividada, cod_inspeccion, cod_proyecto,cod_super_operativo, mTipoInspeccions.get(posisionTipoInspeccion).getTipo_inspeccion(),
+                        mFechaActividada.isEmpty() ? txtFechaActividad.getText().toString() : mFechaActividada, cod_inspeccion, cod_proyecto,cod_super_operativo, mTipoInspeccions.get(posisionTipoInspeccion).getTipo_inspeccion(),
                         listTrabajadores,
                         listTrabajadoresCuadrilla, spArea.getText().toString(),
                         datos,
@@ -1432,6 +1443,36 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                 .addToBackStack(null)
                 .commit();
 
+    }
+
+    /**
+     * Loads the operative supervisors and the projects that ListarInspeccionesAsigFragment hands over otherwise, for the
+     * form opened from the menu.
+     */
+    private void wsGetCombosMenu() {
+        Map<String, String> params = new HashMap<>();
+        params.put(Constantes.JSON_COD_EMPRESA, mUsuario.getCod_empresa());
+        new VolleyGeneric(mActivity).volleyEndpoint(params, Conexion.ENDPOINT_GET_SUPERVISORES_OPERATIVOS_INSPECCIONES, (response, dialog) -> {
+            try {
+                mListSuperOperativos.addAll(new ObjectMapper().readValue(new JSONObject(response).getJSONArray("datos").toString(), new TypeReference<List<SimpleCombo>>() {
+                }));
+                llenarComboSuperOperativo();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            dialog.dimmis();
+        });
+        Map<String, String> paramsProyectos = new HashMap<>(params);
+        paramsProyectos.put(Constantes.JSON_ESTADO, "0");
+        new VolleyGeneric(mActivity).volleyEndpoint(paramsProyectos, Conexion.ENDPOINT_GET_PROYECTOS_SSOMA, (response, dialog) -> {
+            try {
+                mListProyectos.addAll(new ObjectMapper().readValue(new JSONObject(response).getJSONArray("datos").toString(), new TypeReference<List<SimpleCombo>>() {
+                }));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            dialog.dimmis();
+        });
     }
 
     private void wsGetParametrosInspeccionClos() {

@@ -208,7 +208,7 @@ class DetallePedidosMaterialFragment :
                         }
                     }
                 }
-                binding.etAprobador3.setText(aprobadores)
+                binding.etAprobador2.setText(aprobadores)
                 binding.llNivel2.setVisibility(View.VISIBLE)
             }
         }

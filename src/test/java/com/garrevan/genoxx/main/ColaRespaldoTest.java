@@ -1,0 +1,171 @@
+package com.garrevan.genoxx.main;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Constants.Conexion;
+import com.garrevan.genoxx.Fragments.Asistencia.EnviarAsistenciaFragment;
+import com.garrevan.genoxx.Fragments.PermisosMunicipales.Lista.PermisosMunicipalesFragment;
+import com.garrevan.genoxx.Fragments.TrabajosEnCola.TrabajosEnColaDialogFragment;
+import com.garrevan.genoxx.PrincipalActivity;
+import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.Services.ServicioRespaldo;
+import com.garrevan.genoxx.Sugars.BackupRequest;
+import com.garrevan.genoxx.Sugars.OptionHost;
+import com.garrevan.genoxx.stubs.backend.BackendServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import static com.garrevan.genoxx.main.Principal.actual;
+import static com.garrevan.genoxx.main.Principal.alerta;
+import static com.garrevan.genoxx.main.Principal.app;
+import static com.garrevan.genoxx.main.Principal.cargado;
+import static com.garrevan.genoxx.main.Principal.fila;
+import static com.garrevan.genoxx.main.Principal.gps;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The offline queue: what could not be sent is resent by ServicioRespaldo; the queue dialog lists, reports and resends it. */
+public class ColaRespaldoTest extends AppTest {
+
+    private static final String SIN_RED = "http://127.0.0.1:9/GENOXX/";
+    private ServicioRespaldo respaldo;
+
+    /**
+     * The service's loop lives as long as the app's process (it never ends): once the test is over its sends go to a
+     * closed port, so it leaves the queues of later tests alone.
+     */
+    @After
+    public void detenerEnvios() throws Exception {
+        if (respaldo != null) {
+            Field host = ServicioRespaldo.class.getDeclaredField("host");
+            host.setAccessible(true);
+            ((OptionHost) host.get(respaldo)).setHost(SIN_RED);
+        }
+    }
+
+    private static int cola() {
+        return BackupRequest.listAll(BackupRequest.class).size();
+    }
+
+    private static void usarServidor(String url) {
+        OptionHost host = OptionHost.findById(OptionHost.class, 1L);
+        host.setHost(url);
+        host.save();
+    }
+
+    @Test
+    public void marcaSinConexionLaReenviaElServicioDeRespaldo() throws Exception {
+        gps(true);
+        PrincipalActivity main = login(USER, PASS);
+        // The main screen starts the backup service.
+        Intent inicio = null;
+        for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(ServicioRespaldo.class.getName())) inicio = i;
+        }
+        assertNotNull(inicio);
+
+        // An attendance punch made without a connection goes to the local queue.
+        usarServidor(SIN_RED);
+        openMenu(main, "EnviarAsistenciaFragment");
+        waitFor(() -> actual(main) instanceof EnviarAsistenciaFragment);
+        View asistencia = actual(main).requireView();
+        cargado();
+        asistencia.findViewById(R.id.flFirma).performClick();
+        Intent firma = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(firma, Activity.RESULT_OK, new Intent().putExtra("arrayFirma", new byte[]{1, 2, 3, 4}));
+        asistencia.findViewById(R.id.btnMarcar).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alerta("Opps!");
+        assertEquals(1, cola());
+
+        // Back online, the service sends it again and drops it once the stand-in takes it.
+        usarServidor(backend.baseUrl());
+        int antes = backend.saved("app/grabar_asistencia").size();
+        respaldo = Robolectric.buildService(ServicioRespaldo.class, inicio).create().startCommand(0, 1).get();
+        waitFor(() -> cola() == 0);
+        List<Map<String, String>> marcas = backend.saved("app/grabar_asistencia");
+        assertEquals(antes + 1, marcas.size());
+        Map<String, String> marca = marcas.get(marcas.size() - 1);
+        assertEquals("T0001", marca.get("txtTrabajador"));
+        assertEquals("0", marca.get("isConexion"));
+        assertEquals("AQIDBA==", marca.get("firma"));
+    }
+
+    @Test
+    public void colaDeTrabajosListaReportaYReintenta() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        // A municipal permit update queued in two parts, as the permit screen leaves it.
+        String cuerpo = new JSONObject().put("vgCodEmp", "001").put("txtRegiCodigo", "PM-0001").put("cboEstado", "EP02").toString();
+        String clave = String.valueOf(System.currentTimeMillis());
+        new BackupRequest(Conexion.ENDPOINT_SAVE_PERMISOS_MUNICIPALES, cuerpo.substring(0, 20), clave).save();
+        new BackupRequest(Conexion.ENDPOINT_SAVE_PERMISOS_MUNICIPALES, cuerpo.substring(20), clave).save();
+
+        openMenu(main, "PermisosMunicipalesFragment");
+        waitFor(() -> actual(main) instanceof PermisosMunicipalesFragment);
+        Fragment permisos = actual(main);
+        permisos.requireView().findViewById(R.id.fabTrabajosCola).performClick();
+        waitFor(() -> permisos.getChildFragmentManager().findFragmentByTag("SincronizarDialog") instanceof TrabajosEnColaDialogFragment
+                && permisos.getChildFragmentManager().findFragmentByTag("SincronizarDialog").getView() != null);
+        View dialogo = permisos.getChildFragmentManager().findFragmentByTag("SincronizarDialog").requireView();
+        RecyclerView lista = dialogo.findViewById(R.id.recyclerView);
+
+        // One job, still queued: it can only be cancelled.
+        View trabajo = fila(lista, 0);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        assertEquals("PERMISOS MUNICIPALES", ((TextView) trabajo.findViewById(R.id.tvNombreTrabajo)).getText().toString());
+        assertEquals("EN COLA", ((TextView) trabajo.findViewById(R.id.tvEstado)).getText().toString());
+        assertEquals(View.GONE, trabajo.findViewById(R.id.btnEnviar).getVisibility());
+        trabajo.findViewById(R.id.btnCancelar).performClick();
+        waitFor(() -> "FALLIDO".equals(((TextView) fila(lista, 0).findViewById(R.id.tvEstado)).getText().toString()));
+
+        // Reported to support: the stand-in keeps the report with the job's data.
+        fila(lista, 0).findViewById(R.id.btnAyudaSoporte).performClick();
+        SweetAlertDialog exito = alerta("Éxito");
+        assertEquals("Enviado correctamente.", exito.getContentText());
+        exito.dismiss();
+        List<Map<String, String>> reportes = backend.saved("app/enviar_solicitud_soporte");
+        Map<String, String> reporte = reportes.get(reportes.size() - 1);
+        JSONObject envio = new JSONObject(reporte.get("datos_envio"));
+        assertEquals("PERMISOS MUNICIPALES", envio.getString("nombre_opcion"));
+        assertEquals(Conexion.ENDPOINT_SAVE_PERMISOS_MUNICIPALES, envio.getString("enpoint"));
+        assertEquals(cuerpo, reporte.get("data"));
+        assertEquals("11111111", new JSONObject(reporte.get("datos_dispositivo")).getString("vgCodUse"));
+
+        // Sent again without a connection: it fails and the job stays.
+        backend.stop();
+        SweetAlertDialog error;
+        try {
+            fila(lista, 0).findViewById(R.id.btnEnviar).performClick();
+            error = alerta("Error");
+        } finally {
+            backend = BackendServer.start(PORT);
+        }
+        assertEquals("Error al grabar. Vuelva a intentar.", error.getContentText());
+        assertEquals(2, cola());
+        error.dismiss();
+
+        // Deleted: the queue is empty.
+        fila(lista, 0).findViewById(R.id.btnEliminar).performClick();
+        waitFor(() -> dialogo.findViewById(R.id.llNoHayResultados).getVisibility() == View.VISIBLE);
+        assertEquals(0, cola());
+    }
+}
