@@ -40,7 +40,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static com.garrevan.genoxx.main.Principal.actual;
 import static com.garrevan.genoxx.main.Principal.alerta;
-import static com.garrevan.genoxx.main.Principal.app;
+import static com.garrevan.genoxx.main.Principal.aplicacion;
 import static com.garrevan.genoxx.main.Principal.elegir;
 import static com.garrevan.genoxx.main.Principal.gps;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +58,7 @@ public class AlertasTest extends AppTest {
     @Test
     public void alertaConAudioYFotoQuedaEnElServidor() throws Exception {
         gps(true);
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(aplicacion()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         PrincipalActivity main = login(USER, PASS);
 

@@ -35,7 +35,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static com.garrevan.genoxx.main.Principal.actual;
 import static com.garrevan.genoxx.main.Principal.alerta;
-import static com.garrevan.genoxx.main.Principal.app;
+import static com.garrevan.genoxx.main.Principal.aplicacion;
 import static com.garrevan.genoxx.main.Principal.cargado;
 import static com.garrevan.genoxx.main.Principal.fila;
 import static com.garrevan.genoxx.main.Principal.gps;
@@ -78,7 +78,7 @@ public class ColaRespaldoTest extends AppTest {
         PrincipalActivity main = login(USER, PASS);
         // The main screen starts the backup service.
         Intent inicio = null;
-        for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; ) {
+        for (Intent i; (i = shadowOf(aplicacion()).getNextStartedService()) != null; ) {
             if (i.getComponent().getClassName().equals(ServicioRespaldo.class.getName())) inicio = i;
         }
         assertNotNull(inicio);

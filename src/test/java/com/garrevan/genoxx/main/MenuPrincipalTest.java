@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.garrevan.genoxx.main.Principal.actual;
 import static com.garrevan.genoxx.main.Principal.alerta;
-import static com.garrevan.genoxx.main.Principal.app;
+import static com.garrevan.genoxx.main.Principal.aplicacion;
 import static com.garrevan.genoxx.main.Principal.loginEnEmpresa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ public class MenuPrincipalTest extends AppTest {
         assertEquals("Home", main.getTitle().toString());
 
         // GPS off: the location settings open and the screen stays.
-        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) aplicacion().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         openMenu(main, "ControlOdometroFragment");
         assertEquals("Active su gps y vuelva a intentar", ShadowToast.getTextOfLatestToast());
@@ -65,7 +65,7 @@ public class MenuPrincipalTest extends AppTest {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, pedido.requestedPermissions[0]);
         assertTrue(actual(main) instanceof HomeFragment);
         // With both, the odometer screen opens with the user's level.
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(aplicacion()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         openMenu(main, "ControlOdometroFragment");
         waitFor(() -> actual(main) instanceof ControlOdometroFragment);
 

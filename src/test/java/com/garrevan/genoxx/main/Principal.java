@@ -35,7 +35,7 @@ final class Principal {
     private Principal() {
     }
 
-    static Application app() {
+    static Application aplicacion() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -46,8 +46,8 @@ final class Principal {
 
     /** GPS switched on or off, with the location permission granted. */
     static void gps(boolean activo) {
-        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, activo);
+        shadowOf(aplicacion()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) aplicacion().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, activo);
     }
 
     /** Picks an entry of a drop-down field, as its list does when the user taps the row. */
@@ -74,9 +74,9 @@ final class Principal {
         login.findViewById(R.id.btLogin).performClick();
         waitFor(login::isFinishing);
         MyBackgroundService service = Robolectric.setupService(MyBackgroundService.class);
-        Intent bind = new Intent(app(), MyBackgroundService.class);
-        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(
-                bind, new ComponentName(app(), MyBackgroundService.class), service.onBind(bind));
+        Intent bind = new Intent(aplicacion(), MyBackgroundService.class);
+        shadowOf(aplicacion()).setComponentNameAndServiceForBindServiceForIntent(
+                bind, new ComponentName(aplicacion(), MyBackgroundService.class), service.onBind(bind));
         PrincipalActivity main = AppTest.next(login, PrincipalActivity.class);
         waitFor(() -> true);
         return main;

@@ -23,7 +23,7 @@ import java.time.LocalTime;
 import java.util.List;
 import java.util.Map;
 
-import static com.garrevan.genoxx.main.Principal.app;
+import static com.garrevan.genoxx.main.Principal.aplicacion;
 import static com.garrevan.genoxx.main.Principal.gps;
 import static com.garrevan.genoxx.main.Principal.loginEnEmpresa;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +36,7 @@ public class SeguimientoYPushTest extends AppTest {
 
     private static Intent servicioIniciado(Class<?> servicio) {
         Intent intent;
-        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+        while ((intent = shadowOf(aplicacion()).getNextStartedService()) != null) {
             if (intent.getComponent().getClassName().equals(servicio.getName())) return intent;
         }
         return null;
@@ -53,7 +53,7 @@ public class SeguimientoYPushTest extends AppTest {
     @Test
     public void tokenSeguimientoGpsYMensajePush() throws Exception {
         gps(true);
-        app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        aplicacion().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 100));
         int seguimientosAntes = backend.saved("app/save_seguimiento_personal").size();
         login(USER, PASS);
@@ -63,7 +63,7 @@ public class SeguimientoYPushTest extends AppTest {
                 .anyMatch(m -> "T0001".equals(m.get("txtCodigoPerfil")) && ShadowFirebaseMessaging.TOKEN.equals(m.get("txtDeviceid"))));
 
         // The bound location service hands each position over: the first one fetches the user's GPS window.
-        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) aplicacion().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(posicion(-33.4489, -70.6693));
         waitFor(() -> Usuario.findById(Usuario.class, 1L).getIntervalo_gps() == 10);
         Usuario u = Usuario.findById(Usuario.class, 1L);
@@ -94,7 +94,7 @@ public class SeguimientoYPushTest extends AppTest {
         assertEquals(2, shadowOf(servicio).getLastForegroundNotificationId());
         servicio.onMessageReceived(new RemoteMessage.Builder("genoxx@fcm.googleapis.com")
                 .addData("title", "Nueva inspección asignada").addData("body", "Revise sus inspecciones pendientes").build());
-        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) aplicacion().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification aviso = null;
         for (Notification n : shadowOf(nm).getAllNotifications()) {
             if ("Nueva inspección asignada".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) aviso = n;

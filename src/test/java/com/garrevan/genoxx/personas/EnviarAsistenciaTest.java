@@ -24,6 +24,8 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import static com.garrevan.genoxx.personas.Pasos.alerta;
 import static com.garrevan.genoxx.personas.Pasos.cargado;
 import static com.garrevan.genoxx.personas.Pasos.confirmar;
@@ -64,7 +66,9 @@ public class EnviarAsistenciaTest extends AppTest {
         assertEquals("El codigo ingresado no coincide con el del correo", alerta("Opps!").getContentText());
         ((EditText) correo.findViewById(R.id.etCodigo)).setText(enviado);
         correo.findViewById(R.id.btnGrabar).performClick();
-        assertEquals("Correo verificado correctamente!", alerta("Exito!").getContentText());
+        SweetAlertDialog verificado = alerta("Exito!");
+        assertEquals("Correo verificado correctamente!", verificado.getContentText());
+        verificado.dismiss();
 
         View v = pantalla(main, EnviarAsistenciaFragment.class);
         waitFor(v::isShown);

@@ -34,12 +34,14 @@ public final class Pasos {
     private Pasos() {
     }
 
-    /** The view of the topmost fragment of the given class in the activity's content. */
+    /** The view of the topmost fragment of the given class in the activity's content, once the screen has opened it. */
     public static View pantalla(FragmentActivity main, Class<? extends Fragment> tipo) {
-        Fragment encontrado = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (tipo.isInstance(f)) encontrado = f;
-        if (encontrado == null) throw new AssertionError("no " + tipo.getSimpleName());
-        return encontrado.requireView();
+        Fragment[] encontrado = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (tipo.isInstance(f) && f.getView() != null) encontrado[0] = f;
+            return encontrado[0] != null;
+        });
+        return encontrado[0].requireView();
     }
 
     public static String texto(View raiz, int id) {

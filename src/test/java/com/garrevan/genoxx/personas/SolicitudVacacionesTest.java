@@ -52,9 +52,9 @@ public class SolicitudVacacionesTest extends AppTest {
         View v = abrirSolicitud(main);
         assertEquals("ANA MUÑOZ LAGOS", texto(v, R.id.etJefeProyecto));
         assertEquals("OBRAS NORTE", texto(v, R.id.etProyecto));
-        // The Monday of a week whose Christmas (a stand-in holiday) falls Tuesday to Friday: 5 days end the next Monday.
+        // The Monday of a week whose Christmas (a stand-in holiday) falls Wednesday to Friday: 5 days end the next Monday.
         LocalDate navidad = LocalDate.of(LocalDate.now().getYear(), 12, 25);
-        while (navidad.isBefore(LocalDate.now().plusDays(10)) || navidad.getDayOfWeek().getValue() < 2 || navidad.getDayOfWeek().getValue() > 5) {
+        while (navidad.isBefore(LocalDate.now().plusDays(10)) || navidad.getDayOfWeek().getValue() < 3 || navidad.getDayOfWeek().getValue() > 5) {
             navidad = navidad.plusYears(1);
         }
         LocalDate lunes = navidad.with(DayOfWeek.MONDAY);
@@ -108,6 +108,9 @@ public class SolicitudVacacionesTest extends AppTest {
         View rechazada = fila(filas, 1);
         assertEquals("V0000102", texto(rechazada, R.id.tvNroSolicitud));
         assertEquals("RECHAZADO", texto(rechazada, R.id.tvEstado));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started before (its permission request)
+        }
         rechazada.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
 

@@ -112,8 +112,8 @@ public class InspeccionesAsignadasTest extends AppTest {
         assertEquals("Ya completaste  la cantidad de inspecciones asiganadas", ShadowToast.getTextOfLatestToast());
 
         autogenerar(lista, "CALIDAD").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("Seleccione la inspeccion antes", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
+        assertEquals("Seleccione la inspeccion antes", ShadowToast.getTextOfLatestToast());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ListarInspeccionesAsigFragment);
     }
 

@@ -1,7 +1,9 @@
 package com.garrevan.genoxx.transmision;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
@@ -22,7 +24,8 @@ public class TrasmisionesFragmentTest extends AppTest {
 
     @Test
     public void startsStreamWithServerKeyThenStopsAndMarksItInactive() throws Exception {
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         PrincipalActivity main = login(USER, PASS);
         openMenu(main, "TrasmisionesFragment");
         View content = main.findViewById(R.id.content);
@@ -48,17 +51,18 @@ public class TrasmisionesFragmentTest extends AppTest {
 
     @Test
     public void deniedCameraPermissionLeavesTheScreenWithoutCamera() throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         PrincipalActivity main = login(USER, PASS);
         int antes = backend.saved("app/create_stream").size();
         openMenu(main, "TrasmisionesFragment");
-        String[] pedidos = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        System.out.println("DBG before " + shadowOf((View) main.findViewById(R.id.btnStartStream)).getOnClickListener() + " perm " + main.checkSelfPermission(Manifest.permission.CAMERA));
-        System.out.println("DBG " + java.util.Arrays.toString(pedidos) + " " + shadowOf(main).getLastRequestedPermission().requestCode);
-        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, pedidos,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        Intent pedido = shadowOf(main).getNextStartedActivityForResult().intent;
+        String[] permisos = pedido.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(main).receiveResult(pedido, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permisos)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}));
         waitFor(() -> true);
         assertEquals("Se requieren permisos para transmitir", ShadowToast.getTextOfLatestToast());
-        System.out.println("DBG listener " + shadowOf((View) main.findViewById(R.id.btnStartStream)).getOnClickListener());
         main.findViewById(R.id.btnStartStream).performClick();
         waitFor(() -> true);
         assertEquals(antes, backend.saved("app/create_stream").size());

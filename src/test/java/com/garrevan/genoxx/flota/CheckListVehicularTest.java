@@ -1,0 +1,128 @@
+package com.garrevan.genoxx.flota;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Fragments.CheckListVehicular.PreguntasChecklistFragment;
+import com.garrevan.genoxx.Fragments.CheckListVehicular.ValidarPlacaFragment;
+import com.garrevan.genoxx.PrincipalActivity;
+import com.garrevan.genoxx.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import static com.garrevan.genoxx.flota.PasosFlota.alerta;
+import static com.garrevan.genoxx.flota.PasosFlota.elegir;
+import static com.garrevan.genoxx.flota.PasosFlota.escribir;
+import static com.garrevan.genoxx.flota.PasosFlota.fila;
+import static com.garrevan.genoxx.flota.PasosFlota.firmar;
+import static com.garrevan.genoxx.flota.PasosFlota.fotoDeGaleria;
+import static com.garrevan.genoxx.flota.PasosFlota.fragmento;
+import static com.garrevan.genoxx.flota.PasosFlota.icono;
+import static com.garrevan.genoxx.flota.PasosFlota.texto;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CheckListVehicularTest extends AppTest {
+
+    @Test
+    public void checklistOfAnAssignedVehicleIsSentWithAnswersPhotoAndBothSignatures() throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrincipalActivity main = login(USER, PASS);
+        int antes = backend.saved("app/save_inspecciones_vehicular").size();
+        openMenu(main, "CheckListVehicularFragment");
+        View placa = fragmento(main, ValidarPlacaFragment.class).requireView();
+
+        escribir(placa, R.id.txtNroPlaca, "bcdf34");
+        icono(placa.findViewById(R.id.tlNroPlaca));
+        waitFor(() -> texto(placa, R.id.txtBuscadorPersonal).equals("T0003 - PEDRO ROJAS DIAZ"));
+        waitFor(() -> "CHECKLIST CAMIONETA".equals(String.valueOf(main.getTitle())));
+        assertTrue(alertaVencimiento().contains("Emisión de Gases: 31/01/2025"));
+        assertEquals(View.GONE, placa.findViewById(R.id.tlNroPlaca).getVisibility());
+
+        placa.findViewById(R.id.btnConsultar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        PreguntasChecklistFragment preguntas = fragmento(main, PreguntasChecklistFragment.class);
+        View checklist = preguntas.requireView();
+        RecyclerView lista = checklist.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("LUCES Y SEÑALIZACION", texto(checklist, R.id.lblGrupo));
+        assertEquals("Continuar", texto(checklist, R.id.btnEnviar));
+        elegir(fila(lista, 0).findViewById(R.id.txtRespuestaCOMBO), "BUENO");
+        checklist.findViewById(R.id.btnEnviar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals("NEUMATICOS Y FRENOS", texto(checklist, R.id.lblGrupo));
+        assertEquals("ESTADO DE NEUMATICOS (4 UN)", texto(fila(lista, 0), R.id.txtPregunta));
+        elegir(fila(lista, 0).findViewById(R.id.txtRespuestaCOMBO), "MALO");
+        escribir(fila(lista, 1), R.id.txtRespuestaBOX, "32");
+        checklist.findViewById(R.id.btnFoto).performClick();
+        fotoDeGaleria(main, "fotoxd");
+        checklist.findViewById(R.id.btnFirma).performClick();
+        firmar(main);
+        checklist.findViewById(R.id.btnFirmaInspector).performClick();
+        firmar(main);
+        checklist.findViewById(R.id.btnEnviar).performClick();
+
+        waitFor(() -> backend.saved("app/save_inspecciones_vehicular").size() > antes);
+        alerta("Éxito").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        Map<String, String> enviado = backend.saved("app/save_inspecciones_vehicular").get(antes);
+        assertEquals("BCDF34", enviado.get("placa"));
+        assertEquals("CHECKLIST", enviado.get("txtTipoRegistro"));
+        assertEquals("TI01", enviado.get("tipo_inspeccion"));
+        assertEquals("T0003", enviado.get("txtCodigoPerfil"));
+        assertEquals("T0001", enviado.get("txtCodigoSupervisor"));
+        assertTrue(enviado.get("respuestas"), enviado.get("respuestas").matches(".*P101.*BUENO.*P102.*MALO.*P103.*32.*"));
+        assertTrue(enviado.get("fotos").startsWith("[{"));
+        assertFalse(enviado.get("firma").isEmpty());
+        assertFalse(enviado.get("firma_inspector").isEmpty());
+    }
+
+    @Test
+    public void platesThatCannotBeCheckedAreRefusedWithTheirReason() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        openMenu(main, "CheckListVehicularFragment");
+        View placa = fragmento(main, ValidarPlacaFragment.class).requireView();
+        TextInputLayout campo = placa.findViewById(R.id.tlNroPlaca);
+
+        icono(campo);
+        assertEquals("Complete el campo", String.valueOf(campo.getError()));
+        String[][] casos = {{"ZZZZ99", "No se encontro ese nro de Patente"}, {"FFKK12", "Nro Patente esta de baja"},
+                {"HHMM56", "Nro Patente es un vehiculo reservado"}};
+        for (String[] caso : casos) {
+            escribir(placa, R.id.txtNroPlaca, caso[0]);
+            icono(campo);
+            waitFor(() -> caso[1].equals(String.valueOf(campo.getError())));
+            assertEquals(View.GONE, placa.findViewById(R.id.btnConsultar).getVisibility());
+        }
+
+        // A van has no checklist questions: the server answers none and the screen says so.
+        escribir(placa, R.id.txtNroPlaca, "GGLL34");
+        icono(campo);
+        assertEquals("Este tipo de vehículo no tiene preguntas de inspección", alerta("Atención").getContentText());
+        assertEquals(View.GONE, placa.findViewById(R.id.btnConsultar).getVisibility());
+    }
+
+    /** The text of the "vencieron" part of the shown expiry alert. */
+    static String alertaVencimiento() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tvMensajeVencieron) != null) return ((TextView) d.findViewById(R.id.tvMensajeVencieron)).getText().toString();
+        }
+        throw new AssertionError("no expiry alert");
+    }
+}

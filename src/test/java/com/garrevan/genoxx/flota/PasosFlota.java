@@ -1,0 +1,124 @@
+package com.garrevan.genoxx.flota;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrevan.genoxx.FirmaActivity;
+import com.garrevan.genoxx.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import static com.garrevan.genoxx.AppTest.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the user takes on the fleet and power equipment screens, shared by their tests. */
+public final class PasosFlota {
+
+    private static int fotos = 0;
+
+    private PasosFlota() {
+    }
+
+    /** The topmost fragment of the given class in the activity. */
+    public static <T extends Fragment> T fragmento(FragmentActivity main, Class<T> tipo) {
+        T encontrado = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (tipo.isInstance(f)) encontrado = tipo.cast(f);
+        if (encontrado == null) throw new AssertionError("no " + tipo.getSimpleName());
+        return encontrado;
+    }
+
+    public static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
+    }
+
+    public static void escribir(View raiz, int id, String texto) {
+        ((TextView) raiz.findViewById(id)).setText(texto);
+    }
+
+    /** Taps the end icon of a text field, as the user does. */
+    public static void icono(View campo) {
+        campo.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+    }
+
+    /** Opens a dropdown and picks the option with this text. */
+    public static void elegir(AutoCompleteTextView campo, String opcion) {
+        campo.showDropDown();
+        for (int i = 0; i < campo.getAdapter().getCount(); i++) {
+            if (String.valueOf(campo.getAdapter().getItem(i)).equals(opcion)) {
+                campo.setListSelection(i);
+                campo.performCompletion();
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + opcion);
+    }
+
+    /** Waits for a shown SweetAlertDialog with this title and gives it. */
+    public static SweetAlertDialog alerta(String titulo) {
+        SweetAlertDialog[] res = new SweetAlertDialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof SweetAlertDialog && d.isShowing() && titulo.equals(((SweetAlertDialog) d).getTitleText())) res[0] = (SweetAlertDialog) d;
+            }
+            return res[0] != null;
+        });
+        return res[0];
+    }
+
+    /** Waits until the list shows rows and gives the row at that position. */
+    public static View fila(RecyclerView lista, int posicion) {
+        waitFor(() -> {
+            lista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+            lista.layout(0, 0, 1080, lista.getMeasuredHeight());
+            return lista.getChildCount() > posicion;
+        });
+        return lista.getChildAt(posicion);
+    }
+
+    /** In the photo dialog the screen opened under this tag, picks one picture from the gallery as the system hands it back. */
+    public static void fotoDeGaleria(FragmentActivity main, String tag) {
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        Fragment dialogo = main.getSupportFragmentManager().findFragmentByTag(tag);
+        dialogo.requireView().findViewById(R.id.btnGaleria).performClick();
+        Bitmap imagen = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        imagen.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/" + (++fotos));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        Intent pedido = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(() -> true);
+    }
+
+    /** Signs in FirmaActivity, which the screen started for a result, and hands the signature back as the system does. */
+    public static void firmar(Activity pantalla) {
+        Intent pedido = shadowOf(pantalla).getNextStartedActivity();
+        FirmaActivity firma = Robolectric.buildActivity(FirmaActivity.class, pedido).setup().get();
+        View lienzo = ((ViewGroup) firma.findViewById(R.id.llFirma)).getChildAt(0);
+        lienzo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        lienzo.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 90, 45, 0));
+        firma.findViewById(R.id.btnAceptar).performClick();
+        shadowOf(pantalla).receiveResult(pedido, shadowOf(firma).getResultCode(), shadowOf(firma).getResultIntent());
+        waitFor(() -> true);
+    }
+}

@@ -1,0 +1,213 @@
+package com.garrevan.genoxx.guias;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Fragments.Common.BuscarMovimientosFragment;
+import com.garrevan.genoxx.Fragments.Common.BuscarPersonalFragment;
+import com.garrevan.genoxx.Fragments.Common.BuscarProveedorFragment;
+import com.garrevan.genoxx.Fragments.ControlVigilancia.ControlVigilanciaFragment;
+import com.garrevan.genoxx.Fragments.ControlVigilancia.EnviarFotosGuiaFragment;
+import com.garrevan.genoxx.Fragments.ControlVigilancia.ListarMovimientosFragment;
+import com.garrevan.genoxx.PrincipalActivity;
+import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.models.Movimientos;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+
+import static com.garrevan.genoxx.personas.Pasos.alerta;
+import static com.garrevan.genoxx.personas.Pasos.cargado;
+import static com.garrevan.genoxx.personas.Pasos.elegirFecha;
+import static com.garrevan.genoxx.personas.Pasos.fila;
+import static com.garrevan.genoxx.personas.Pasos.icono;
+import static com.garrevan.genoxx.personas.Pasos.pantalla;
+import static com.garrevan.genoxx.personas.Pasos.texto;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ControlVigilanciaTest extends AppTest {
+
+    private static boolean arriba(PrincipalActivity main, Class<? extends Fragment> tipo) {
+        return tipo.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.content));
+    }
+
+    /** Opens the guard control from the menu and its entry or exit screen; gives that screen once loaded. */
+    private static View abrir(PrincipalActivity main, int boton) throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ListarMovimientosFragment.Companion.getFotos().clear();
+        // FileProvider keeps the roots it resolved in a static cache; each test has its own storage directory.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        openMenu(main, "ControlVigilanciaFragment");
+        pantalla(main, ControlVigilanciaFragment.class).findViewById(boton).performClick();
+        waitFor(() -> arriba(main, ListarMovimientosFragment.class));
+        cargado();
+        return pantalla(main, ListarMovimientosFragment.class);
+    }
+
+    /** Chooses the profile type in the dropdown, then the person or contractor found by the text in the search it opens. */
+    private static void perfil(PrincipalActivity main, View v, int tipo, Class<? extends Fragment> buscador, String buscar) {
+        AutoCompleteTextView tipos = v.findViewById(R.id.spTipoPerfil);
+        tipos.setText(tipos.getAdapter().getItem(tipo).toString(), false);
+        tipos.getOnItemClickListener().onItemClick(null, null, tipo, tipo);
+        icono(v.findViewById(R.id.tiBuscarTipoUsuario));
+        waitFor(() -> arriba(main, buscador));
+        View b = pantalla(main, buscador);
+        ((EditText) b.findViewById(R.id.etBuscar)).setText(buscar);
+        icono(b.findViewById(R.id.tiBuscar));
+        fila(b.findViewById(R.id.recyclerview), 0).performClick();
+        waitFor(v::isShown);
+    }
+
+    /** Goes on to the photo screen, takes one photo with the camera and saves the control. */
+    private static void fotoYGrabar(PrincipalActivity main, View v) throws Exception {
+        v.findViewById(R.id.flFotoNoGalery).performClick();
+        waitFor(() -> arriba(main, EnviarFotosGuiaFragment.class));
+        View fotos = pantalla(main, EnviarFotosGuiaFragment.class);
+        Intent camara = shadowOf(main).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.getAction());
+        File ultima = null;
+        for (File f : app().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
+            if (ultima == null || f.lastModified() >= ultima.lastModified()) ultima = f;
+        }
+        try (FileOutputStream out = new FileOutputStream(ultima)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(camara, Activity.RESULT_OK, null);
+        waitFor(() -> ListarMovimientosFragment.Companion.getFotos().size() == 1);
+        fotos.findViewById(R.id.btnEnviarFoto).performClick();
+    }
+
+    private static Map<String, String> ultimoControl() {
+        List<Map<String, String>> controles = backend.saved("app/grabar_control_vigilancia");
+        return controles.get(controles.size() - 1);
+    }
+
+    /** The scanner hands its result back as the scan activity does. */
+    private static void escanear(PrincipalActivity main, View v, String codigo) {
+        v.findViewById(R.id.btnBuscarGuiaEscan).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", codigo));
+    }
+
+    @Test
+    public void entryWithScannedGuideShowsItsDetailAndIsSavedWithPhoto() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        View v = abrir(main, R.id.btnIngreso);
+        assertEquals("CONTROL DE VIGILANCIA - INGRESO", texto(v, R.id.title));
+        perfil(main, v, 0, BuscarProveedorFragment.class, "cordillera");
+        assertEquals("77111222-3 - MONTAJES CORDILLERA LTDA", texto(v, R.id.etBuscarTipoUsuario));
+
+        escanear(main, v, "GD01-000452");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog detalle = ShadowDialog.getLatestDialog();
+        ListView materiales = buscarLista(detalle.getWindow().getDecorView());
+        assertEquals("MEDIDOR MONOFASICO", ((Movimientos) materiales.getAdapter().getItem(0)).getMate_nombre());
+        assertEquals("4", ((Movimientos) materiales.getAdapter().getItem(0)).getMate_cantidad());
+        detalle.dismiss();
+        assertEquals("GD01-000452", texto(v, R.id.txtBuscadorGuia));
+
+        ((EditText) v.findViewById(R.id.etComentario)).setText("INGRESO CON SELLOS INTACTOS");
+        int antes = backend.saved("app/grabar_control_vigilancia").size();
+        fotoYGrabar(main, v);
+        waitFor(() -> arriba(main, ControlVigilanciaFragment.class));
+        assertEquals(antes + 1, backend.saved("app/grabar_control_vigilancia").size());
+        Map<String, String> control = ultimoControl();
+        assertEquals("MV000452", control.get("guias"));
+        assertEquals("I", control.get("txtTipoRegistro"));
+        assertEquals("SCON", control.get("txtTipoPerfil"));
+        assertEquals("77111222-3", control.get("txtCodigoPerfil"));
+        assertEquals("INGRESO CON SELLOS INTACTOS", control.get("txtComentario"));
+        assertTrue(control.get("fotos").contains("fotos"));
+    }
+
+    @Test
+    public void exitWithGuidesSearchedByCarrierAndDateIsSaved() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        View v = abrir(main, R.id.btnSalida);
+        assertEquals("CONTROL DE VIGILANCIA - SALIDA", texto(v, R.id.title));
+        v.findViewById(R.id.btnBuscarGuia).performClick();
+        assertEquals("Seleccione un personal", ShadowToast.getTextOfLatestToast());
+        perfil(main, v, 2, BuscarPersonalFragment.class, "castro");
+
+        v.findViewById(R.id.btnBuscarGuia).performClick();
+        waitFor(() -> arriba(main, BuscarMovimientosFragment.class));
+        View b = pantalla(main, BuscarMovimientosFragment.class);
+        cargado();
+        elegirFecha(b.findViewById(R.id.etBuscaFecha), LocalDate.of(2024, 5, 13));
+        cargado();
+        View transformador = fila(b.findViewById(R.id.recyclerview), 1);
+        assertEquals("GD01-000453", texto(transformador, R.id.tvNroComprobante));
+        transformador.findViewById(R.id.teSelecGuia).performClick();
+        fila(b.findViewById(R.id.recyclerview), 0).findViewById(R.id.teSelecGuia).performClick();
+        b.findViewById(R.id.btnEnviarGuias).performClick();
+        waitFor(v::isShown);
+        assertEquals("GD01-000453", texto(fila(v.findViewById(R.id.recyclerView), 1), R.id.tvNroComprobante));
+
+        fotoYGrabar(main, v);
+        waitFor(() -> arriba(main, ControlVigilanciaFragment.class));
+        Map<String, String> control = ultimoControl();
+        assertEquals("MV000451,MV000453", control.get("guias"));
+        assertEquals("S", control.get("txtTipoRegistro"));
+        assertEquals("PERS", control.get("txtTipoPerfil"));
+        assertEquals("T0006", control.get("txtCodigoPerfil"));
+    }
+
+    @Test
+    public void entryNeedsItsDataUnknownScanFindsNothingAndUnknownTypedGuideIsRefused() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        View v = abrir(main, R.id.btnIngreso);
+        v.findViewById(R.id.flFotoNoGalery).performClick();
+        assertEquals("Todos los datos son requeridos", ShadowToast.getTextOfLatestToast());
+        escanear(main, v, "GD09-000001");
+        assertEquals("No se encontraron similitudes", alerta("Oops!").getContentText());
+
+        perfil(main, v, 0, BuscarProveedorFragment.class, "cordillera");
+        ((EditText) v.findViewById(R.id.txtBuscadorGuia)).setText("GD09-000001");
+        int antes = backend.saved("app/grabar_control_vigilancia").size();
+        fotoYGrabar(main, v);
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("Error al enviar"));
+        assertEquals(antes, backend.saved("app/grabar_control_vigilancia").size());
+        assertTrue(arriba(main, EnviarFotosGuiaFragment.class));
+    }
+
+    private static ListView buscarLista(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = buscarLista(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+}

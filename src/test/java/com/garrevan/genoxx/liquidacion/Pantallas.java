@@ -1,0 +1,153 @@
+package com.garrevan.genoxx.liquidacion;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.PrincipalActivity;
+import com.garrevan.genoxx.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the user does on the liquidation and ATC screens, as the tests of both areas do it. */
+public final class Pantallas {
+
+    private Pantallas() {
+    }
+
+    /** GPS on and the location, camera and storage permissions granted, as the gated menu options need. */
+    public static void permisos(PrincipalActivity main) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Waits until the screen shown in R.id.content is of the given class. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T pantalla(PrincipalActivity main, Class<T> clase) {
+        AppTest.waitFor(() -> clase.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.content)));
+        return (T) main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** Waits for the list to show a row at the position and taps it. */
+    public static void tocarFila(RecyclerView lista, int posicion) {
+        AppTest.waitFor(() -> lista.getChildCount() > posicion);
+        lista.getChildAt(posicion).performClick();
+        AppTest.waitFor(() -> true);
+    }
+
+    /** Waits for a list to show a row with the given text (after a layout pass) and gives the texts it shows. */
+    public static String muestra(RecyclerView lista, String texto) {
+        String[] vistos = {""};
+        AppTest.waitFor(() -> {
+            lista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            lista.layout(0, 0, 1080, lista.getMeasuredHeight());
+            vistos[0] = AppTest.texts(lista).toString();
+            return vistos[0].contains(texto);
+        });
+        return vistos[0];
+    }
+
+    /** Picks the option at a position of a dropdown field, as a tap on it does. */
+    public static void elegir(AutoCompleteTextView campo, int posicion) {
+        campo.setText(campo.getAdapter().getItem(posicion).toString(), false);
+        campo.getOnItemClickListener().onItemClick(null, campo, posicion, posicion);
+    }
+
+    /** Taps the icon at the end of a text field (search, clear). */
+    public static void tocarIcono(TextInputLayout campo) {
+        campo.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        AppTest.waitFor(() -> true);
+    }
+
+    /** Picks the row of the list dialog shown last whose text holds the given text. */
+    public static void elegirEnDialogo(String texto) {
+        ListView[] lista = {null};
+        AppTest.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            lista[0] = d == null || !d.isShowing() ? null : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView()
+                    : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView() : null;
+            return lista[0] != null && lista[0].getAdapter() != null && lista[0].getAdapter().getCount() > 0;
+        });
+        ListAdapter adapter = lista[0].getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (AppTest.texts(adapter.getView(i, null, lista[0])).toString().contains(texto) || String.valueOf(adapter.getItem(i)).contains(texto)) {
+                lista[0].performItemClick(adapter.getView(i, null, lista[0]), i, i);
+                AppTest.waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + texto);
+    }
+
+    /** Waits for a message (title and text of a SweetAlertDialog) holding the given text and taps its OK. */
+    public static void alerta(String texto) {
+        SweetAlertDialog[] visto = {null};
+        AppTest.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof SweetAlertDialog && d.isShowing() && (((SweetAlertDialog) d).getTitleText() + " " + ((SweetAlertDialog) d).getContentText()).contains(texto)) {
+                    visto[0] = (SweetAlertDialog) d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        visto[0].findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        AppTest.waitFor(() -> true);
+    }
+
+    /** Waits until no loading dialog is shown: the answers the screen asked for have arrived. */
+    public static void sinCarga() {
+        AppTest.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && (d instanceof android.app.ProgressDialog
+                        || d instanceof SweetAlertDialog && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.PROGRESS_TYPE)) return false;
+            }
+            return true;
+        });
+    }
+
+    /** Takes a photo with the camera of the photo dialog shown under the tag: the camera writes a JPEG where it was told. */
+    public static void tomarFoto(PrincipalActivity main, String tag) {
+        AppTest.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialogo = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+        AppTest.waitFor(() -> dialogo.getView() != null);
+        dialogo.getView().findViewById(R.id.btnCamera).performClick();
+        camara(dialogo);
+    }
+
+    /** The camera's answer to the screen that opened it: the photo written to the empty file it was given, RESULT_OK. */
+    public static void camara(Fragment pantalla) {
+        File nuevo = null;
+        for (File f : RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) if (f.length() == 0) nuevo = f;
+        try (FileOutputStream out = new FileOutputStream(nuevo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        pantalla.onActivityResult(20, Activity.RESULT_OK, null);
+        AppTest.waitFor(() -> true);
+    }
+}
