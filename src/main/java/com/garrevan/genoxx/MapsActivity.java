@@ -394,7 +394,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         Log.e(TAG, ""+mDatos.size());
 
         for (Object object : mDatos) {
-            if (object instanceof Obras) {
+            // The list also holds works without coordinates; they have no place on the map.
+            if (object instanceof Obras && !((Obras) object).getCoordenada_x().equals("")) {
                 Obras obras = (Obras) object;
 
                 // These values are parsed without the comma replacement. A comma decimal throws

@@ -1182,8 +1182,8 @@ public class VolleyReturns {
         mDialogLoading.loading();
 
         OptionHost mOptionHost = OptionHost.findById(OptionHost.class, 1L);
-        // Fixed registration endpoint, independent of the configured host
-        String url = "https://registro.example/master/enviar_correo_registro";
+        // Fixed registration endpoint, independent of the configured host ("url_registro" in "contacto_prefs" may point it elsewhere)
+        String url = context.getSharedPreferences("contacto_prefs", Context.MODE_PRIVATE).getString("url_registro", "https://registro.example/master/enviar_correo_registro");
 
         Map<String, String> params = new HashMap<>();
         params.put("empresa", datos[0]);

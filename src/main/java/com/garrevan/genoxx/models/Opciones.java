@@ -8,7 +8,6 @@ public class Opciones {
 
     private String valor;
     private String texto;
-    private String medida;
     private String obliga_horas;
     private String descripcion;
 
@@ -17,9 +16,10 @@ public class Opciones {
         this.texto = texto;
     }
 
-    public Opciones(String valor, String texto, String medida) {
+    /** DetalleObraFragment passes the activity's unit here and reads it back with getObliga_horas. */
+    public Opciones(String valor, String texto, String obliga_horas) {
         this(valor, texto);
-        this.medida = medida;
+        this.obliga_horas = obliga_horas;
     }
 
     public Opciones(String valor, String texto, String obliga_horas, String descripcion) {

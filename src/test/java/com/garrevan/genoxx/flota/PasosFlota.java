@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -59,13 +60,14 @@ public final class PasosFlota {
         campo.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
     }
 
-    /** Opens a dropdown and picks the option with this text. */
+    /** Picks the dropdown option with this text, as a tap on it in the open list does (the text, then the item click). */
     public static void elegir(AutoCompleteTextView campo, String opcion) {
-        campo.showDropDown();
+        ListView lista = new ListView(campo.getContext());
+        lista.setAdapter(campo.getAdapter());
         for (int i = 0; i < campo.getAdapter().getCount(); i++) {
             if (String.valueOf(campo.getAdapter().getItem(i)).equals(opcion)) {
-                campo.setListSelection(i);
-                campo.performCompletion();
+                campo.setText(opcion, false);
+                campo.getOnItemClickListener().onItemClick(lista, null, i, campo.getAdapter().getItemId(i));
                 waitFor(() -> true);
                 return;
             }

@@ -1,7 +1,6 @@
 package com.garrevan.genoxx.liquidacion;
 
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,6 +30,7 @@ import static com.garrevan.genoxx.liquidacion.Pantallas.tocarIcono;
 import static com.garrevan.genoxx.liquidacion.Pantallas.tomarFoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LiquidarPartidasTest extends AppTest {
 
@@ -117,8 +117,7 @@ public class LiquidarPartidasTest extends AppTest {
 
         form.findViewById(R.id.txtFechaProduccion).performClick();
         DatePickerDialog calendario = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        calendario.updateDate(2024, 4, 20);
-        calendario.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(calendario).getOnDateSetListenerCallback().onDateSet(calendario.getDatePicker(), 2024, 4, 20);
         assertEquals("2024", ((EditText) form.findViewById(R.id.txtAnnoPeriodo)).getText().toString());
         ((EditText) form.findViewById(R.id.txtCantidad)).setText("1");
         form.findViewById(R.id.btnGrabar).performClick();

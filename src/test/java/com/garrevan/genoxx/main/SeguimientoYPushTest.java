@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Services.MyFirebaseMessagingService;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalTime;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +50,7 @@ public class SeguimientoYPushTest extends AppTest {
         l.setLatitude(lat);
         l.setLongitude(lon);
         l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         return l;
     }
 
@@ -69,7 +73,8 @@ public class SeguimientoYPushTest extends AppTest {
         Usuario u = Usuario.findById(Usuario.class, 1L);
         assertEquals(8.30, u.getInicio_gps(), 0.001);
         assertEquals(18.00, u.getFin_gps(), 0.001);
-        // The next one is sent only inside that window (08:30 to 18:00).
+        // The next one, ten seconds later, is sent only inside that window (08:30 to 18:00).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         shadowOf(lm).simulateLocation(posicion(-33.4500, -70.6700));
         LocalTime ahora = LocalTime.now();
         boolean enVentana = !ahora.isBefore(LocalTime.of(8, 30)) && !ahora.isAfter(LocalTime.of(18, 0));

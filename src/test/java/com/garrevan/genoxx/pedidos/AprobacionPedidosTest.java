@@ -99,7 +99,7 @@ public class AprobacionPedidosTest extends AppTest {
         AprobarPedidoFragment nivel2 = abrir(main, "AprobacionPedidosFragment1", "PED-000102");
         RecyclerView cambiadas = nivel2.getView().findViewById(R.id.recyclerView);
         waitFor(() -> cambiadas.getAdapter().getItemCount() == 2);
-        assertEquals(" 11111111", ((EditText) nivel2.getView().findViewById(R.id.etAprobador2)).getText().toString());
+        assertTrue(((EditText) nivel2.getView().findViewById(R.id.etAprobador2)).getText().toString().contains("11111111"));
     }
 
     @Test

@@ -1270,7 +1270,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                 if(listVehiculo != null && listVehiculo.isEmpty() == false){
                     spRegion = listVehiculo.get(0).getRegion();
                     spComuna = listVehiculo.get(0).getComuna();
-                    int posRegion = getPositionWithCondition(mListaRegiones, spRegion);
+                    int posRegion = getPositionWithCondition(comboRegionesTemporal, spRegion);
                     // comboComuna builds mListaComunasFilter, so it must run before looking up the
                     // comuna's position. The bounds checks below skip preselection when a lookup
                     // misses.
@@ -1281,8 +1281,8 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                         spRegiones.setText(regionesAdapter.getItem(posRegion).toString(), false);
                     }
 
-                    if (posComuna >= 0 && posComuna < comunasAdapter.getCount()) {
-                        spComunas.setText(comunasAdapter.getItem(posComuna).toString(), false);
+                    if (posComuna >= 0 && posComuna < spComunas.getAdapter().getCount()) {
+                        spComunas.setText(spComunas.getAdapter().getItem(posComuna).toString(), false);
                     }
 
                 }

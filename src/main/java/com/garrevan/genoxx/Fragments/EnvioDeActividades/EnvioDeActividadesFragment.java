@@ -181,7 +181,7 @@ public class EnvioDeActividadesFragment extends BaseLocationFragment {
     private void wsGetActividades() {
         dialog.loading();
         String url = mHost.getHost() + Conexion.ENDPOINT_GET_COMBO_ACTIVIDAD;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     try {
 

@@ -142,7 +142,8 @@ final class GuiasRutas {
     /**
      * J vgCodEmp, txtCodGuia ("A, B": regi_codigo or the typed "serie-numero"), txtTipoPerfil, txtTipoRegistro (I/S),
      * txtCodigoPerfil, registro_usuario, txtComentario, txtTipoArchivo, coordx, coordy, fotos (the photo list as text):
-     * stores the control with the guides it names; "1" stored, "2" refused (unknown guide, type or user, no photo).
+     * stores the control with the guides it names (a guide named twice, chosen and typed, counts once); "1" stored, "2"
+     * refused (unknown guide, type or user, no photo).
      */
     private static String grabarControl(BackendServer s, BackendServer.Peticion p) {
         String empresa = p.p("vgCodEmp");
@@ -152,7 +153,7 @@ final class GuiasRutas {
             JsonObject g = s.fila("guias", x -> s(x, "cod_empresa").equals(empresa) && !t.isEmpty()
                     && (s(x, "regi_codigo").equalsIgnoreCase(t) || comprobante(x).equalsIgnoreCase(t)));
             if (g == null) return "2";
-            codigos.add(s(g, "regi_codigo"));
+            if (!codigos.contains(s(g, "regi_codigo"))) codigos.add(s(g, "regi_codigo"));
         }
         if (!p.p("txtTipoRegistro").matches("[IS]") || p.p("txtCodigoPerfil").isEmpty() || !p.p("fotos").contains("fotos")
                 || s.fila("tipos_perfil_almacen", x -> s(x, "cod_para").equals(p.p("txtTipoPerfil"))) == null

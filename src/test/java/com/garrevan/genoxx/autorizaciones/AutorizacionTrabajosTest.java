@@ -1,0 +1,163 @@
+package com.garrevan.genoxx.autorizaciones;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Fragments.AutorizacionTrabajos.AutorizacionTrabajosFragment;
+import com.garrevan.genoxx.Fragments.AutorizacionTrabajos.verAutorizacionTrabajos.VerAutorizacionTrabajosFragment;
+import com.garrevan.genoxx.PrincipalActivity;
+import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.Sugars.BackupRequest;
+import com.garrevan.genoxx.ssoma.Pantalla;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import static com.garrevan.genoxx.ssoma.Pantalla.alerta;
+import static com.garrevan.genoxx.ssoma.Pantalla.camara;
+import static com.garrevan.genoxx.ssoma.Pantalla.cargado;
+import static com.garrevan.genoxx.ssoma.Pantalla.elegir;
+import static com.garrevan.genoxx.ssoma.Pantalla.fila;
+import static com.garrevan.genoxx.ssoma.Pantalla.pantalla;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AutorizacionTrabajosTest extends AppTest {
+
+    /** Opens the option and answers the notice of the observed authorizations: the list then shows the last week's observed ones. */
+    private static AutorizacionTrabajosFragment abrir(PrincipalActivity main) throws Exception {
+        Pantalla.permisos(main);
+        openMenu(main, "AutorizacionTrabajosFragment");
+        AutorizacionTrabajosFragment lista = pantalla(main, AutorizacionTrabajosFragment.class);
+        cargado();
+        alerta("observaciones pendientes por levantar").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        cargado();
+        return lista;
+    }
+
+    /** The queue dialog of the list: the job stopped (Cancelar) and sent again (Enviar), as the user resends a queued job. */
+    static void reenviarDeLaCola(Fragment lista, View boton) {
+        boton.performClick();
+        waitFor(() -> lista.getChildFragmentManager().findFragmentByTag("SincronizarDialog") != null);
+        DialogFragment cola = (DialogFragment) lista.getChildFragmentManager().findFragmentByTag("SincronizarDialog");
+        waitFor(() -> cola.getView() != null);
+        RecyclerView filas = cola.requireView().findViewById(R.id.recyclerView);
+        fila(filas, "EN COLA").findViewById(R.id.btnCancelar).performClick();
+        fila(filas, "FALLIDO").findViewById(R.id.btnEnviar).performClick();
+        alerta("Enviado correctamente");
+        cola.requireView().findViewById(R.id.btnCerrar).performClick();
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void pideUnaAutorizacionQueSeEncolaYSeEnvia() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        AutorizacionTrabajosFragment lista = abrir(main);
+        lista.requireView().findViewById(R.id.fabAgregar).performClick();
+        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        View form = ver.requireView();
+        elegir(form.findViewById(R.id.spProyecto), "OBRAS NORTE");
+        ((EditText) form.findViewById(R.id.etNroOrden)).setText("OT-50013");
+        elegir(form.findViewById(R.id.spEtapasTrabajo), "TRABAJO A NIVEL PISO");
+        form.findViewById(R.id.btnGrabar).performClick();
+        assertEquals("Tome todas las fotos", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.imgIconFoto2).performClick();
+        camara(ver);
+        form.findViewById(R.id.imgIconFoto2B).performClick();
+        camara(ver);
+        form.findViewById(R.id.btnGrabar).performClick();
+        assertEquals("Debe aceptar el consentimiento de seguridad antes de grabar", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) form.findViewById(R.id.chkConfirmacion)).setChecked(true);
+        form.findViewById(R.id.btnGrabar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // Queued on the phone, not sent yet.
+        SweetAlertDialog enviado = alerta("TRABAJO ENVIADO");
+        List<BackupRequest> encolados = BackupRequest.listAll(BackupRequest.class);
+        assertEquals(1, encolados.size());
+        assertEquals("app/save_autorizacion_trabajos", encolados.get(0).getEndpoint());
+        enviado.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        pantalla(main, AutorizacionTrabajosFragment.class);
+
+        int antes = backend.saved("app/save_autorizacion_trabajos").size();
+        reenviarDeLaCola(lista, lista.requireView().findViewById(R.id.fabTrabajosCola));
+        assertEquals(antes + 1, backend.saved("app/save_autorizacion_trabajos").size());
+        Map<String, String> grabada = backend.saved("app/save_autorizacion_trabajos").get(antes);
+        assertEquals("OT-50013", grabada.get("txtNroOrden"));
+        assertEquals("P001", grabada.get("txtProyCodigo"));
+        assertEquals("1", grabada.get("txtEtapa"));
+        assertEquals("2", grabada.get("cantidadFotosPermitidas"));
+        assertTrue(BackupRequest.listAll(BackupRequest.class).isEmpty());
+
+        // Today's list, every state: the new authorization waits for approval.
+        View raiz = lista.requireView();
+        elegir(raiz.findViewById(R.id.spEstado), "(TODOS)");
+        Pantalla.elegirFecha(raiz.findViewById(R.id.etFechaInicio), LocalDate.now());
+        raiz.findViewById(R.id.btnBuscar).performClick();
+        cargado();
+        View nueva = fila(raiz.findViewById(R.id.recyclerView), grabada.get("regi_codigo"));
+        assertTrue(AppTest.texts(nueva).toString(), AppTest.texts(nueva).contains("PENDIENTE") && AppTest.texts(nueva).contains("OT-50013"));
+    }
+
+    @Test
+    public void levantaLaObservacionReemplazandoLaFotoObservada() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        AutorizacionTrabajosFragment lista = abrir(main);
+        fila(lista.requireView().findViewById(R.id.recyclerView), "AT-0002").performClick();
+        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        View form = ver.requireView();
+        assertEquals("REENVIAR", ((TextView) form.findViewById(R.id.btnGrabar)).getText().toString());
+        form.findViewById(R.id.btnGrabar).performClick();
+        alerta("Debe reemplazar TODAS las fotos observadas antes de reenviar.").dismiss();
+        form.findViewById(R.id.cvBordeFoto2).performClick();
+        camara(ver);
+        form.findViewById(R.id.btnGrabar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        alerta("Sincronizando estado final").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        pantalla(main, AutorizacionTrabajosFragment.class);
+
+        int antes = backend.saved("app/update_autorizacion_observada").size();
+        reenviarDeLaCola(lista, lista.requireView().findViewById(R.id.fabTrabajosCola));
+        Map<String, String> levantada = backend.saved("app/update_autorizacion_observada").get(antes);
+        assertEquals("AT-0002", levantada.get("regi_codigo"));
+        View raiz = lista.requireView();
+        elegir(raiz.findViewById(R.id.spEstado), "(TODOS)");
+        raiz.findViewById(R.id.btnBuscar).performClick();
+        cargado();
+        View fila = fila(raiz.findViewById(R.id.recyclerView), "AT-0002");
+        assertTrue(AppTest.texts(fila).contains("OBS. LEVANTADA"));
+    }
+
+    @Test
+    public void observacionDeHaceMasDeDiezMinutosNoSeReenvia() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        AutorizacionTrabajosFragment lista = abrir(main);
+        View raiz = lista.requireView();
+        Pantalla.elegirFecha(raiz.findViewById(R.id.etFechaInicio), LocalDate.of(2025, 3, 1));
+        raiz.findViewById(R.id.btnBuscar).performClick();
+        cargado();
+        fila(raiz.findViewById(R.id.recyclerView), "AT-0003").performClick();
+        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        ver.requireView().findViewById(R.id.cvBordeFoto2B).performClick();
+        camara(ver);
+        ver.requireView().findViewById(R.id.btnGrabar).performClick();
+        alerta("El límite de 10 minutos para levantar las observaciones ha expirado.");
+        assertTrue(BackupRequest.listAll(BackupRequest.class).isEmpty());
+    }
+}

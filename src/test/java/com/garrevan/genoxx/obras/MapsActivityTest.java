@@ -1,0 +1,34 @@
+package com.garrevan.genoxx.obras;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.MapsActivity;
+import com.garrevan.genoxx.PrincipalActivity;
+import com.garrevan.genoxx.R;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MapsActivityTest extends AppTest {
+
+    @Test
+    public void worksMapShowsAMarkerForEachLocatedWork() throws Exception {
+        PrincipalActivity main = Terreno.abrir("EjecucionObrasFragment");
+        main.findViewById(R.id.btnSincronizarTrabajos).performClick();
+        RecyclerView lista = main.findViewById(R.id.recyclerView);
+        waitFor(() -> lista.getAdapter() != null);
+        main.findViewById(R.id.flGps).performClick();
+        MapsActivity mapa = next(main, MapsActivity.class);
+        waitFor(() -> texts(mapa.findViewById(R.id.map)).size() > 0);
+        // The pending works with coordinates: OT-1003 has none.
+        List<String> marcadores = texts(mapa.findViewById(R.id.map));
+        System.out.println("DBG mapa " + marcadores);
+        assertTrue(marcadores.contains("OT-1002 (-33.401, -70.6421)"));
+        assertFalse(marcadores.toString().contains("OT-1003"));
+    }
+}
