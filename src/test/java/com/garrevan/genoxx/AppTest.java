@@ -20,6 +20,9 @@ import com.garrevan.genoxx.models.SubMenu;
 import com.garrevan.genoxx.setup.SetupActivity;
 import com.garrevan.genoxx.stubs.backend.BackendServer;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +57,14 @@ public abstract class AppTest {
         if (backend == null) {
             backend = BackendServer.start(PORT);
         }
+    }
+
+    /** FileProvider keeps the roots it resolved in a static cache, while each test has its own storage folder. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Company set-up as the user does it: the stand-in's RUT in SetupActivity. */

@@ -21,6 +21,10 @@ import com.garrevan.genoxx.ssoma.Pantalla;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
@@ -63,6 +67,18 @@ public class AutorizacionTrabajosTest extends AppTest {
         alerta("Enviado correctamente");
         cola.requireView().findViewById(R.id.btnCerrar).performClick();
         waitFor(() -> true);
+    }
+
+    /** Posts a queued body to the stand-in as ServicioRespaldo does (JSON), and gives the answer. */
+    private static String enviar(String endpoint, String cuerpo) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + endpoint).openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("content-type", "application/json; charset=utf-8");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(cuerpo.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -132,9 +148,15 @@ public class AutorizacionTrabajosTest extends AppTest {
         alerta("Sincronizando estado final").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         pantalla(main, AutorizacionTrabajosFragment.class);
 
-        int antes = backend.saved("app/update_autorizacion_observada").size();
-        reenviarDeLaCola(lista, lista.requireView().findViewById(R.id.fabTrabajosCola));
-        Map<String, String> levantada = backend.saved("app/update_autorizacion_observada").get(antes);
+        // Queued for ServicioRespaldo, which posts each queued job as one JSON body (the queue dialog of this screen
+        // lists only new authorizations): the stand-in takes the fix.
+        List<BackupRequest> encolados = BackupRequest.listAll(BackupRequest.class);
+        assertEquals(1, encolados.size());
+        assertEquals("app/update_autorizacion_observada", encolados.get(0).getEndpoint());
+        StringBuilder cuerpo = new StringBuilder();
+        for (BackupRequest parte : encolados) cuerpo.append(parte.getBody());
+        assertEquals("1", enviar(encolados.get(0).getEndpoint(), cuerpo.toString()));
+        Map<String, String> levantada = backend.saved("app/update_autorizacion_observada").get(backend.saved("app/update_autorizacion_observada").size() - 1);
         assertEquals("AT-0002", levantada.get("regi_codigo"));
         View raiz = lista.requireView();
         elegir(raiz.findViewById(R.id.spEstado), "(TODOS)");

@@ -52,10 +52,10 @@ public class PermisosMunicipalesTest extends AppTest {
         sincronizar(lista);
         assertEquals(2, PermisosMunicipales.listAll(PermisosMunicipales.class).size());
         RecyclerView filas = lista.requireView().findViewById(R.id.recyclerView);
-        fila(filas, "PM-0002");
-        assertFalse(filas(filas).contains("PM-0003"));
+        fila(filas, "OCUPACION DE CALZADA LOS AROMOS");
+        assertFalse(filas(filas).contains("EXCAVACION EN BANDEJON CENTRAL"));
 
-        fila(filas, "PM-0001").performClick();
+        fila(filas, "ROTURA DE VEREDA AV. INDEPENDENCIA").performClick();
         View detalle = pantalla(main, PermisosMunicipalesDetalleFragment.class).requireView();
         Pantalla.elegir(detalle.findViewById(R.id.spEstado), "PERMISO OTORGADO");
         detalle.findViewById(R.id.btnGrabar).performClick();
@@ -81,7 +81,7 @@ public class PermisosMunicipalesTest extends AppTest {
 
         // Granted, the permit no longer comes in the worker's sync.
         sincronizar(vuelta);
-        fila(filas, "PM-0002");
+        fila(vuelta.requireView().findViewById(R.id.recyclerView), "OCUPACION DE CALZADA LOS AROMOS");
         assertTrue(PermisosMunicipales.find(PermisosMunicipales.class, "REGI_CODIGO = ?", "PM-0001").isEmpty());
     }
 }

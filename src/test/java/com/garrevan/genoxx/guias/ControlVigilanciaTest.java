@@ -16,7 +16,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.garrevan.genoxx.AppTest;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -64,10 +62,6 @@ public class ControlVigilanciaTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ListarMovimientosFragment.Companion.getFotos().clear();
-        // FileProvider keeps the roots it resolved in a static cache; each test has its own storage directory.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         openMenu(main, "ControlVigilanciaFragment");
         pantalla(main, ControlVigilanciaFragment.class).findViewById(boton).performClick();
         waitFor(() -> arriba(main, ListarMovimientosFragment.class));

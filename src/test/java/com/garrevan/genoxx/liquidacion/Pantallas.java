@@ -58,6 +58,12 @@ public final class Pantallas {
         AppTest.waitFor(() -> true);
     }
 
+    /** Waits for the list to show a row with the text and taps it. */
+    public static void tocarFila(RecyclerView lista, String texto) {
+        fila(lista, texto).performClick();
+        AppTest.waitFor(() -> true);
+    }
+
     /** Waits for a list to show a row with the given text (after a layout pass) and gives the texts it shows. */
     public static String muestra(RecyclerView lista, String texto) {
         String[] vistos = {""};
@@ -68,6 +74,15 @@ public final class Pantallas {
             return vistos[0].contains(texto);
         });
         return vistos[0];
+    }
+
+    /** The row of a list that shows the given text (once the list shows it). */
+    public static View fila(RecyclerView lista, String texto) {
+        muestra(lista, texto);
+        for (int i = 0; i < lista.getChildCount(); i++) {
+            if (AppTest.texts(lista.getChildAt(i)).toString().contains(texto)) return lista.getChildAt(i);
+        }
+        throw new AssertionError("no row " + texto);
     }
 
     /** Picks the option at a position of a dropdown field, as a tap on it does. */

@@ -3,16 +3,19 @@ package com.garrevan.genoxx.obras;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -51,6 +55,11 @@ final class Terreno {
         return main;
     }
 
+    /** Lets half a second of screen time pass (page scrolls, animations). */
+    static void pasar() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** A row of the list, laid out as on screen. */
     static View fila(RecyclerView lista, int posicion) {
         lista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -70,6 +79,29 @@ final class Terreno {
             }
         }
         throw new AssertionError("no option " + texto);
+    }
+
+    /** Picks the option with that text in a dropdown field, as a tap on the list does. */
+    static void opcion(AutoCompleteTextView campo, String texto) {
+        for (int i = 0; i < campo.getAdapter().getCount(); i++) {
+            if (campo.getAdapter().getItem(i).toString().equals(texto)) {
+                campo.showDropDown();
+                campo.setListSelection(i);
+                campo.performCompletion();
+                AppTest.waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + texto);
+    }
+
+    /** Taps a date field and sets the date (month from 1) in the picker it opens. */
+    static void fecha(View campo, int anio, int mes, int dia) {
+        campo.performClick();
+        DatePickerDialog dialogo = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialogo.updateDate(anio, mes - 1, dia);
+        dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTest.waitFor(() -> true);
     }
 
     /** The camera the app started writes a photo to the file it was given and answers OK. */

@@ -95,11 +95,15 @@ public final class Pantalla {
     /** Waits for the list to show a row holding the text and gives that row. */
     public static View fila(RecyclerView lista, String texto) {
         View[] res = new View[1];
-        waitFor(() -> {
-            filas(lista);
-            for (int i = 0; i < lista.getChildCount(); i++) if (AppTest.texts(lista.getChildAt(i)).toString().contains(texto)) res[0] = lista.getChildAt(i);
-            return res[0] != null;
-        });
+        try {
+            waitFor(() -> {
+                filas(lista);
+                for (int i = 0; i < lista.getChildCount(); i++) if (AppTest.texts(lista.getChildAt(i)).toString().contains(texto)) res[0] = lista.getChildAt(i);
+                return res[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row with " + texto + " in " + filas(lista) + (lista.getVisibility() == View.VISIBLE ? "" : " (list not shown)"));
+        }
         return res[0];
     }
 

@@ -126,6 +126,8 @@ class PermisosMunicipalesFragment : BaseGenericKotlin(R.layout.fragment_permisos
                 override fun onDialogDismissed() {
                     // This reloads on every dismissal, even if no sync was run.
                     viewModel.wsObtenerPermisosMunicipales()
+                    // The sync also replaced the states a permit can be given.
+                    viewModel.wsObtenerEstadoList()
                 }
             }
 
