@@ -9,6 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Fragments.Construccion.ContruccionFragment;
 import com.garrevan.genoxx.Fragments.Construccion.NoCodTrabajadorFragment;
 import com.garrevan.genoxx.Fragments.Documentos.VerDocumentosFragment;
 import com.garrevan.genoxx.Fragments.Flota.ControlOdometroFragment;
@@ -50,6 +51,10 @@ public class MenuPrincipalTest extends AppTest {
         elv.performItemClick(null, elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0)), 0);
         waitFor(() -> actual(main) instanceof HomeFragment);
         assertEquals("Home", main.getTitle().toString());
+        // Any other group with no options: the under-construction screen.
+        elv.performItemClick(null, elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(menu.getGroupCount() - 1)), 0);
+        waitFor(() -> actual(main) instanceof ContruccionFragment);
+        assertEquals("Reportes", main.getTitle().toString());
 
         // GPS off: the location settings open and the screen stays.
         LocationManager lm = (LocationManager) aplicacion().getSystemService(Context.LOCATION_SERVICE);

@@ -1,11 +1,66 @@
 package com.garrevan.genoxx.stubs.backend;
 
-/** Part of the backend stand-in (see BackendServer): the endpoints of the commercial jobs: book sync, field registration, commercial works. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
+
+/**
+ * Part of the backend stand-in (see BackendServer): the endpoints of the commercial jobs: book sync, field registration, commercial works.
+ *
+ * Data (comercial.json): comercial_suministros (the supplies assigned to a worker for one option: LECTURA, CORTE,
+ * RECONEXION, REPARTO; an empty fecha_programacion is a standing route, programmed for every day, so it is sent as
+ * today's date), comercial_parametros (the option's combos: referencia_para = option, proceso_para = ACCION/DIFICULTAD).
+ * A supply registered with save_suministro_comercial is no longer sent by the sync.
+ */
 final class ComercialRutas {
 
-    private ComercialRutas() {
+    private final BackendServer s;
+
+    private ComercialRutas(BackendServer s) {
+        this.s = s;
     }
 
     static void registrar(BackendServer s) {
+        s.semilla("comercial.json");
+        ComercialRutas c = new ComercialRutas(s);
+        s.ruta("app/sincronizacion_gestion_comercial", c::sincronizar);
+    }
+
+    private boolean registrado(String empresa, String correlativo) {
+        for (Map<String, String> m : s.saved("app/save_suministro_comercial")) {
+            if (empresa.equals(m.get("vgCodEmp")) && correlativo.equals(m.get("cont_correlativo"))) return true;
+        }
+        return false;
+    }
+
+    /** F vgCodEmp, txtCodigoTrabajador, txtMenu: {"datos":[Comercial], "parametros":[Parametro]} of that worker and option. */
+    private String sincronizar(BackendServer.Peticion p) {
+        String empresa = p.p("vgCodEmp"), opcion = p.p("txtMenu");
+        String hoy = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonArray datos = new JsonArray();
+        for (JsonElement e : s.filas("comercial_suministros", x -> s(x, "cod_empresa").equals(empresa) && !opcion.isEmpty()
+                && s(x, "trab_codigo").equals(p.p("txtCodigoTrabajador")) && s(x, "opcion").equals(opcion))) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (registrado(empresa, s(c, "cont_correlativo"))) continue;
+            c.remove("cod_empresa");
+            if (s(c, "fecha_programacion").isEmpty()) c.addProperty("fecha_programacion", hoy);
+            datos.add(c);
+        }
+        JsonArray parametros = new JsonArray();
+        for (JsonElement e : s.filas("comercial_parametros", x -> s(x, "cod_empresa").equals(empresa) && s(x, "referencia_para").equals(opcion))) {
+            JsonObject x = e.getAsJsonObject().deepCopy();
+            x.remove("cod_empresa");
+            parametros.add(x);
+        }
+        JsonObject r = new JsonObject();
+        r.add("datos", datos);
+        r.add("parametros", parametros);
+        return r.toString();
     }
 }

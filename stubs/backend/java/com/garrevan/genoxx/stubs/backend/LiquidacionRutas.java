@@ -200,8 +200,11 @@ final class LiquidacionRutas {
 
     // ---- Materiales ----
 
-    /** F vgCodEmp, codanexo (who holds the stock), [txtNroOrden: the order whose projected balance is shown as mate_saldo]. */
-    private static JsonArray stock(BackendServer s, BackendServer.Peticion p) {
+    /**
+     * F vgCodEmp, codanexo (who holds the stock: the worker's code here), [txtNroOrden: the order whose projected balance is shown
+     * as mate_saldo]. PedidosRutas also answers logistica/listar_stock_almacen (warehouses) and registers after this class.
+     */
+    static JsonArray stock(BackendServer s, BackendServer.Peticion p) {
         String empresa = p.p("vgCodEmp");
         JsonArray res = new JsonArray();
         for (JsonElement e : s.filas("liq_stock", x -> s(x, "cod_empresa").equals(empresa) && !p.p("codanexo").isEmpty() && s(x, "codanexo").equals(p.p("codanexo")))) {
