@@ -903,6 +903,38 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                             }
                         }
                         break;
+                    // One business line each, the COD_NEGOCIO_* of the same name (3 EMT, 4 EBT, 5 AP, 6 ULE), with the
+                    // gates of ListObrasFragment2 / LiquidacionMaterialesFragment2 and no chooser.
+                    case MENU_LIQUIDAR_PARTIDAS_EMT:
+                    case MENU_LIQUIDAR_PARTIDAS_EBT:
+                    case MENU_LIQUIDAR_PARTIDAS_AP:
+                    case MENU_LIQUIDAR_PARTIDAS_ULE:
+                    case MENU_LIQUIDACION_MATERIALES_ENERGIA_EMT:
+                    case MENU_LIQUIDACION_MATERIALES_ENERGIA_EBT:
+                    case MENU_LIQUIDACION_MATERIALES_ENERGIA_AP:
+                    case MENU_LIQUIDACION_MATERIALES_ENERGIA_ULE:
+                        boolean porPartidas = menu_fileapp.startsWith("ListObrasFragment");
+                        if (porPartidas && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                            Toast.makeText(this, "Active su gps y vuelva a intentar", Toast.LENGTH_LONG).show();
+                        } else if (porPartidas && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            this.currentgroupposition = groupPosition;
+                            this.currentchildposition = childPosition;
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            return false;
+                        } else if (mUsuario.getUsua_perfil().isEmpty() || !porPartidas && mUsuario.getTipo().isEmpty()) {
+                            openFragment(new NoCodTrabajadorFragment());
+                        } else if (mUsuario.getEstado().equals("ET03")) {
+                            new AlertDialog.Builder( this )
+                                    .setTitle("No tienes acceso")
+                                    .setMessage(porPartidas ? "No estas habilitado para liquidar partidas" : "No estas habilitado para liquidar materiales")
+                                    .setNegativeButton("Ok", (dialogInterface, i) -> dialogInterface.dismiss())
+                                    .show();
+                        } else {
+                            String[] negocios = {COD_NEGOCIO_EMT, COD_NEGOCIO_EBT, COD_NEGOCIO_AP, COD_NEGOCIO_ULE};
+                            openFragment(ListObrasFragment.newInstance(PROY_ENERGIA, porPartidas ? PARTIDAS : MATERIALES, negocios[menu_fileapp.charAt(menu_fileapp.length() - 1) - '3']));
+                        }
+                        break;
                     case MENU_REPORTE_INICIO_ACTIVIDAD:
                         if( mUsuario.getCod_auxiliar().isEmpty() ) {
                             openFragment(new NoCodTrabajadorFragment());

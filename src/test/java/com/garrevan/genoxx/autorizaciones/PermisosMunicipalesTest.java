@@ -27,7 +27,6 @@ import static com.garrevan.genoxx.ssoma.Pantalla.filas;
 import static com.garrevan.genoxx.ssoma.Pantalla.pantalla;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 public class PermisosMunicipalesTest extends AppTest {
 
@@ -82,6 +81,7 @@ public class PermisosMunicipalesTest extends AppTest {
         // Granted, the permit no longer comes in the worker's sync.
         sincronizar(vuelta);
         fila(vuelta.requireView().findViewById(R.id.recyclerView), "OCUPACION DE CALZADA LOS AROMOS");
-        assertTrue(PermisosMunicipales.find(PermisosMunicipales.class, "REGI_CODIGO = ?", "PM-0001").isEmpty());
+        for (PermisosMunicipales p : PermisosMunicipales.listAll(PermisosMunicipales.class)) assertFalse("PM-0001".equals(p.getRegi_codigo()));
+        assertEquals(1, PermisosMunicipales.listAll(PermisosMunicipales.class).size());
     }
 }

@@ -1,6 +1,7 @@
 package com.garrevan.genoxx.comercial;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Fragments.SincronizarComercial.SincronizarComercialFragment;
@@ -32,25 +33,25 @@ public class SincronizarComercialTest extends AppTest {
     }
 
     @Test
-    public void syncOfReadingsReplacesTheLocalReadingBookAndItsParameters() throws Exception {
+    public void syncOfCutsReplacesTheLocalCutBookAndItsParameters() throws Exception {
         PrincipalActivity main = login(USER, PASS);
-        local("9999999", "LECTURA");
-        local("8888888", "CORTE");
-        openMenu(main, "SincronizarComercialFragment");
+        local("9999999", "CORTE");
+        local("8888888", "LECTURA");
+        openMenu(main, "SincronizarComercialFragment1");
         View pantalla = fragmento(main, SincronizarComercialFragment.class).requireView();
-        assertEquals("Sincronización - lectura", main.getSupportActionBar().getTitle().toString());
+        assertEquals("Sincronización - corte", main.getSupportActionBar().getTitle().toString());
 
         pantalla.findViewById(R.id.btnSincronizar).performClick();
         assertEquals("Se completo la sincronizacion correctamente", alerta("Exito!").getContentText());
 
-        List<Comercial> lecturas = SugarRecord.find(Comercial.class, "opcion = ?", "LECTURA");
-        assertEquals(3, lecturas.size());
-        assertEquals("1002003", lecturas.get(0).getNro_suministro());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), lecturas.get(0).getFecha_programacion());
-        assertEquals("1200", lecturas.get(0).getLectura_min());
-        assertEquals(1, SugarRecord.find(Comercial.class, "opcion = ?", "CORTE").size());
-        assertEquals(4, SugarRecord.find(Parametro.class, "referenciapara = ?", "LECTURA").size());
-        assertEquals("100%", ((android.widget.TextView) pantalla.findViewById(R.id.tvProgressBar)).getText().toString());
+        List<Comercial> cortes = SugarRecord.find(Comercial.class, "opcion = ?", "CORTE");
+        assertEquals(1, cortes.size());
+        assertEquals("2001001", cortes.get(0).getNro_suministro());
+        assertEquals("FUENTES LARA ROSA", cortes.get(0).getCliente());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), cortes.get(0).getFecha_programacion());
+        assertEquals(1, SugarRecord.find(Comercial.class, "opcion = ?", "LECTURA").size());
+        assertEquals(3, SugarRecord.find(Parametro.class, "referenciapara = ?", "CORTE").size());
+        assertEquals("100%", ((TextView) pantalla.findViewById(R.id.tvProgressBar)).getText().toString());
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -27,6 +26,7 @@ import static com.garrevan.genoxx.liquidacion.Pantallas.muestra;
 import static com.garrevan.genoxx.liquidacion.Pantallas.pantalla;
 import static com.garrevan.genoxx.liquidacion.Pantallas.permisos;
 import static com.garrevan.genoxx.liquidacion.Pantallas.sinCarga;
+import static com.garrevan.genoxx.liquidacion.Pantallas.toast;
 import static com.garrevan.genoxx.liquidacion.Pantallas.tocarFila;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +62,7 @@ public class LiquidacionMaterialesTest extends AppTest {
         assertTrue(antes, !antes.contains("MEDIDOR MONOFASICO"));
         cantidad(stock, "POSTE HORMIGON 9 M", "2");
         main.findViewById(R.id.flSaveStocks).performClick();
-        waitFor(() -> "Registrado Correctamente".equals(ShadowToast.getTextOfLatestToast()));
+        toast("Registrado Correctamente");
         Map<String, String> material = ultimo(backend.saved("Obras/grabar_materiales_obras"));
         assertEquals("REG-1001", material.get("txtCodRegInd"));
         assertEquals("M0005", material.get("txtCodMaterial"));
@@ -92,7 +92,7 @@ public class LiquidacionMaterialesTest extends AppTest {
 
         // REG-2001 projects 80 m of cable; the technician holds more.
         cantidad(stock, "CABLE COBRE 2X10 MM", "95");
-        assertEquals("Cantidad mayor al saldo", ShadowToast.getTextOfLatestToast());
+        toast("Cantidad mayor al saldo");
         cantidad(stock, "CABLE COBRE 2X10 MM", "30");
         main.findViewById(R.id.flSaveStocks).performClick();
         waitFor(() -> backend.saved("Obras/grabar_materiales_obras").stream().anyMatch(m -> "REG-2001".equals(m.get("txtCodRegInd"))));
@@ -110,10 +110,10 @@ public class LiquidacionMaterialesTest extends AppTest {
         int guardados = backend.saved("Obras/grabar_materiales_obras").size();
 
         form.findViewById(R.id.flSaveStocks).performClick();
-        assertEquals("Debes ingresar la cantidad de almenos un item", ShadowToast.getTextOfLatestToast());
+        toast("Debes ingresar la cantidad de almenos un item");
 
         cantidad(stock, "CONECTOR DENTADO 35-95", "500");
-        assertEquals("Cantidad mayor al stock", ShadowToast.getTextOfLatestToast());
+        toast("Cantidad mayor al stock");
 
         cantidad(stock, "CONECTOR DENTADO 35-95", "5");
         ((EditText) form.findViewById(R.id.etFecha)).setText("31/05/2024");

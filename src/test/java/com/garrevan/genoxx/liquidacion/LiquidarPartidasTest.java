@@ -21,6 +21,7 @@ import java.util.Map;
 
 import static com.garrevan.genoxx.liquidacion.Pantallas.alerta;
 import static com.garrevan.genoxx.liquidacion.Pantallas.elegirEnDialogo;
+import static com.garrevan.genoxx.liquidacion.Pantallas.grabarFotos;
 import static com.garrevan.genoxx.liquidacion.Pantallas.muestra;
 import static com.garrevan.genoxx.liquidacion.Pantallas.pantalla;
 import static com.garrevan.genoxx.liquidacion.Pantallas.permisos;
@@ -63,7 +64,7 @@ public class LiquidarPartidasTest extends AppTest {
 
         orden.getView().findViewById(R.id.flFoto).performClick();
         tomarFoto(main, "fotoxd");
-        main.getSupportFragmentManager().findFragmentByTag("fotoxd").getView().findViewById(R.id.btnGrabar).performClick();
+        grabarFotos(main, "fotoxd");
         alerta("Fotos grabadas correctamente");
         Map<String, String> fotos = ultimo(backend.saved("app/save_fotos_obra_partidas"));
         assertEquals("REG-1001", fotos.get("regi_codigo"));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +93,18 @@ public final class Pantallas {
         campo.getOnItemClickListener().onItemClick(null, campo, posicion, posicion);
     }
 
+    /** Picks the option of a spinner whose text holds the given text, as the user does. */
+    public static void elegir(Spinner campo, String texto) {
+        for (int i = 0; i < campo.getAdapter().getCount(); i++) {
+            if (String.valueOf(campo.getAdapter().getItem(i)).contains(texto)) {
+                campo.setSelection(i);
+                campo.getOnItemSelectedListener().onItemSelected(campo, campo.getSelectedView(), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + texto);
+    }
+
     /** Taps the icon at the end of a text field (search, clear). */
     public static void tocarIcono(TextInputLayout campo) {
         campo.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
@@ -133,6 +147,11 @@ public final class Pantallas {
         AppTest.waitFor(() -> true);
     }
 
+    /** Waits for a toast with the text to have been shown. */
+    public static void toast(String texto) {
+        AppTest.waitFor(() -> ShadowToast.showedToast(texto));
+    }
+
     /** Waits until no loading dialog is shown: the answers the screen asked for have arrived. */
     public static void sinCarga() {
         AppTest.waitFor(() -> {
@@ -151,6 +170,12 @@ public final class Pantallas {
         AppTest.waitFor(() -> dialogo.getView() != null);
         dialogo.getView().findViewById(R.id.btnCamera).performClick();
         camara(dialogo);
+    }
+
+    /** Taps "Grabar" on the photo dialog shown under the tag: it closes, or runs the screen's upload when it has one. */
+    public static void grabarFotos(PrincipalActivity main, String tag) {
+        main.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.btnGrabar).performClick();
+        AppTest.waitFor(() -> true);
     }
 
     /** The camera's answer to the screen that opened it: the photo written to the empty file it was given, RESULT_OK. */

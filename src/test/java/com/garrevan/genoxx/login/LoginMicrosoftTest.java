@@ -50,8 +50,7 @@ public class LoginMicrosoftTest extends AppTest {
         app().getSharedPreferences(InicioSesionMicrosoft.PREFS, Context.MODE_PRIVATE).edit()
                 .putString(InicioSesionMicrosoft.KEY_CORREO, "nadie@andes.example").commit();
         login.findViewById(R.id.btLoginMs).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Tu correo no está registrado", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Tu correo no está registrado".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(Usuario.findById(Usuario.class, 1L));
     }

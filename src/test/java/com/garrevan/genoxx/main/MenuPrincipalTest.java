@@ -68,7 +68,7 @@ public class MenuPrincipalTest extends AppTest {
         ShadowActivity.PermissionsRequest pedido = shadowOf(main).getLastRequestedPermission();
         assertEquals(102, pedido.requestCode);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, pedido.requestedPermissions[0]);
-        assertTrue(actual(main) instanceof HomeFragment);
+        assertTrue(actual(main) instanceof ContruccionFragment);
         // With both, the odometer screen opens with the user's level.
         shadowOf(aplicacion()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         openMenu(main, "ControlOdometroFragment");

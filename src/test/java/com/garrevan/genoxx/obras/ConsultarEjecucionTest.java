@@ -1,6 +1,7 @@
 package com.garrevan.genoxx.obras;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,11 +21,15 @@ public class ConsultarEjecucionTest extends AppTest {
 
     /** Searches the executions of one day (the two date fields) and waits for the rows. */
     private static RecyclerView buscarDia(PrincipalActivity main, int anio, int mes, int dia, int filas) {
+        RecyclerView lista = main.findViewById(R.id.recyclerView);
+        View cargando = main.findViewById(R.id.progresBar);
+        waitFor(() -> cargando.getVisibility() == View.GONE);
         Terreno.fecha(main.findViewById(R.id.etFechaInicio), anio, mes, dia);
         Terreno.fecha(main.findViewById(R.id.etFechaFinal), anio, mes, dia);
+        RecyclerView.Adapter<?> anterior = lista.getAdapter();
         main.findViewById(R.id.btnBuscar).performClick();
-        RecyclerView lista = main.findViewById(R.id.recyclerView);
-        waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == filas);
+        waitFor(() -> lista.getAdapter() != anterior && cargando.getVisibility() == View.GONE);
+        assertEquals(filas, lista.getAdapter().getItemCount());
         return lista;
     }
 
@@ -35,7 +40,8 @@ public class ConsultarEjecucionTest extends AppTest {
         assertTrue(texts(Terreno.fila(lista, 0)).containsAll(List.of("OT-0998", "SAP-54998", "12/03/2024", "11:20", "CIERRE DE OBRA")));
         assertTrue(texts(Terreno.fila(lista, 1)).containsAll(List.of("TRASLADO A OBRA", "08:15 - 09:00")));
         View abierta = Terreno.fila(lista, 2);
-        assertTrue(texts(abierta).containsAll(List.of("EJECUCION EN TERRENO", "09:30")));
+        assertTrue(texts(abierta).contains("EJECUCION EN TERRENO"));
+        assertTrue(((TextView) abierta.findViewById(R.id.tvHora)).getText().toString().startsWith("09:30"));
 
         // The open activity (no end time) gets its end time.
         View editar = abierta.findViewById(R.id.btnEditar);

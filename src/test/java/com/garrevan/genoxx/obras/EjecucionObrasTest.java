@@ -62,6 +62,7 @@ public class EjecucionObrasTest extends AppTest {
         main.findViewById(R.id.flCamera).performClick();
         Terreno.foto(main);
         ((EditText) main.findViewById(R.id.etComentario)).setText("Obra terminada y entregada");
+        Terreno.ubicar(-33.4171, -70.6505);
         main.findViewById(R.id.btnEnviar).performClick();
 
         SweetAlertDialog exito = Terreno.esperarAviso("Se registro correctamente");
@@ -71,6 +72,7 @@ public class EjecucionObrasTest extends AppTest {
         assertEquals("A103-CIERRE", ejecucion.get("cbo_elegido"));
         assertEquals("T0001", ejecucion.get("txtCodigoPerfil"));
         assertEquals("Obra terminada y entregada", ejecucion.get("obse_ejecutado"));
+        assertEquals("-33.4171", ejecucion.get("coordx"));
         assertTrue(ejecucion.get("fotos").contains("\"fotos\":\"/9j/"));
 
         // The closing activity executed the work: it leaves the pending list.

@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EnvioDeActividadesTest extends AppTest {
@@ -29,6 +28,7 @@ public class EnvioDeActividadesTest extends AppTest {
         PrincipalActivity main = Terreno.abrir("EnvioDeActividadesFragment");
         Spinner actividad = main.findViewById(R.id.spActividad);
         waitFor(() -> actividad.getAdapter() != null);
+        Terreno.ubicar(-33.4172, -70.6506);
         Terreno.elegir(actividad, "EJECUCION EN TERRENO");
         main.findViewById(R.id.btnSave).performClick();
 
@@ -37,7 +37,8 @@ public class EnvioDeActividadesTest extends AppTest {
         Map<String, String> enviada = guardadas.get(guardadas.size() - 1);
         assertEquals("AT03", enviada.get("txtActividad"));
         assertEquals("T0001", enviada.get("txtCodigoPerfil"));
-        assertTrue(enviada.containsKey("coordx") && enviada.containsKey("coordy"));
+        assertEquals("-33.4172", enviada.get("coordx"));
+        assertEquals("-70.6506", enviada.get("coordy"));
         // Done, the screen goes back: with nothing behind it, the main screen asks whether to leave.
         Dialog salir = ShadowDialog.getLatestDialog();
         assertEquals("Esta seguro de Salir?", ((TextView) salir.findViewById(android.R.id.message)).getText().toString());

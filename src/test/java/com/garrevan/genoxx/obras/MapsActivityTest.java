@@ -27,7 +27,6 @@ public class MapsActivityTest extends AppTest {
         waitFor(() -> texts(mapa.findViewById(R.id.map)).size() > 0);
         // The pending works with coordinates: OT-1003 has none.
         List<String> marcadores = texts(mapa.findViewById(R.id.map));
-        System.out.println("DBG mapa " + marcadores);
         assertTrue(marcadores.contains("OT-1002 (-33.401, -70.6421)"));
         assertFalse(marcadores.toString().contains("OT-1003"));
     }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -55,6 +56,17 @@ final class Terreno {
         return main;
     }
 
+    /** The GPS reports the device at that position. */
+    static void ubicar(double latitud, double longitud) {
+        Location posicion = new Location(LocationManager.GPS_PROVIDER);
+        posicion.setLatitude(latitud);
+        posicion.setLongitude(longitud);
+        posicion.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .simulateLocation(posicion);
+        AppTest.waitFor(() -> true);
+    }
+
     /** Lets half a second of screen time pass (page scrolls, animations). */
     static void pasar() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -81,13 +93,12 @@ final class Terreno {
         throw new AssertionError("no option " + texto);
     }
 
-    /** Picks the option with that text in a dropdown field, as a tap on the list does. */
+    /** Picks the option with that text in a dropdown field, as a tap on its list does: the text, then the field's item listener. */
     static void opcion(AutoCompleteTextView campo, String texto) {
         for (int i = 0; i < campo.getAdapter().getCount(); i++) {
             if (campo.getAdapter().getItem(i).toString().equals(texto)) {
-                campo.showDropDown();
-                campo.setListSelection(i);
-                campo.performCompletion();
+                campo.setText(texto, false);
+                campo.getOnItemClickListener().onItemClick(null, campo, i, i);
                 AppTest.waitFor(() -> true);
                 return;
             }

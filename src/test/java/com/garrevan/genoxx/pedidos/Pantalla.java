@@ -83,6 +83,14 @@ public final class Pantalla {
         throw new AssertionError("no row shows " + texto);
     }
 
+    /** Whether a row of a list shows that text. */
+    public static boolean muestra(RecyclerView lista, String texto) {
+        for (int i = 0; i < lista.getAdapter().getItemCount(); i++) {
+            if (AppTest.texts(fila(lista, i)).contains(texto)) return true;
+        }
+        return false;
+    }
+
     /** Taps the icon at the end of a text field. */
     public static void icono(TextInputLayout campo) {
         campo.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
@@ -93,6 +101,7 @@ public final class Pantalla {
         campo.showDropDown();
         AppTest.waitFor(() -> true);
         campo.setListSelection(posicion);
+        pasar();
         campo.performCompletion();
         AppTest.waitFor(() -> true);
     }

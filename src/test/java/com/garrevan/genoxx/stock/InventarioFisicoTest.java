@@ -22,7 +22,9 @@ import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,6 +41,8 @@ import static com.garrevan.genoxx.pedidos.Pantalla.fila;
 import static com.garrevan.genoxx.pedidos.Pantalla.fragmento;
 import static com.garrevan.genoxx.pedidos.Pantalla.icono;
 import static com.garrevan.genoxx.pedidos.Pantalla.indice;
+import static com.garrevan.genoxx.pedidos.Pantalla.muestra;
+import static com.garrevan.genoxx.pedidos.Pantalla.pasar;
 import static com.garrevan.genoxx.pedidos.Pantalla.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -46,6 +50,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InventarioFisicoTest extends AppTest {
+
+    /**
+     * Frames run only as the clock moves (Pantalla.pasar): the serial dialog's text field asks for a new frame on every
+     * layout, and frames that advance the clock by themselves would never let the main looper go idle.
+     */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     private static Map<String, String> ultimo(String endpoint) {
         List<Map<String, String>> filas = backend.saved(endpoint);
@@ -65,6 +78,7 @@ public class InventarioFisicoTest extends AppTest {
         InicioPagesFragment inicio = esperar(main, InicioPagesFragment.class);
         dibujar(main);
         ((TabLayout) inicio.getView().findViewById(R.id.tabLayout1)).getTabAt(1).select();
+        pasar();
         dibujar(main);
         RecyclerView lista = fragmento(main.getSupportFragmentManager(), InventarioLiquidadoFragment.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() > 0);
@@ -185,7 +199,7 @@ public class InventarioFisicoTest extends AppTest {
         confirmar(dialogo(AlertDialog.class, "Se eliminará el inventario"));
         confirmar(dialogo(SweetAlertDialog.class, "Eliminado correctamente"));
         assertEquals("INV-000052", ultimo("app/eliminar_inventario_fisico").get("codreg"));
-        waitFor(() -> !texts(lista).contains("INV-000052"));
+        waitFor(() -> !muestra(lista, "INV-000052"));
     }
 
     @Test

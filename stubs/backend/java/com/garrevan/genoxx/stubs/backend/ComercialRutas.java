@@ -16,7 +16,8 @@ import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
  * Data (comercial.json): comercial_suministros (the supplies assigned to a worker for one option: LECTURA, CORTE,
  * RECONEXION, REPARTO; an empty fecha_programacion is a standing route, programmed for every day, so it is sent as
  * today's date), comercial_parametros (the option's combos: referencia_para = option, proceso_para = ACCION/DIFICULTAD).
- * A supply registered with save_suministro_comercial is no longer sent by the sync.
+ * comercial_pagos (supplies whose debt the client has paid: a cut is not done). A supply registered with
+ * save_suministro_comercial is no longer sent by the sync.
  */
 final class ComercialRutas {
 
@@ -30,6 +31,9 @@ final class ComercialRutas {
         s.semilla("comercial.json");
         ComercialRutas c = new ComercialRutas(s);
         s.ruta("app/sincronizacion_gestion_comercial", c::sincronizar);
+        s.ruta("app/save_suministro_comercial", c::grabarSuministro);
+        s.ruta("app/validar_cliente_pago", p -> s.fila("comercial_pagos", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp"))
+                && s(x, "nro_suministro").equals(p.p("txtNroSuministro"))) == null ? "0" : "1");
     }
 
     private boolean registrado(String empresa, String correlativo) {
@@ -62,5 +66,19 @@ final class ComercialRutas {
         r.add("datos", datos);
         r.add("parametros", parametros);
         return r.toString();
+    }
+
+    /**
+     * J txtCodigoTrabajador, vgCodEmp, txtOpcion, cboAccion, cboDificultad, txtLectura, coordx, coordy, fotos, cont_correlativo...:
+     * "estado|codigo": "1|grabado_correcto" stored; "4|error_suministro_no_asignado" when the supply is not (or no longer)
+     * assigned to this worker for that option.
+     */
+    private String grabarSuministro(BackendServer.Peticion p) {
+        String empresa = p.p("vgCodEmp");
+        JsonObject c = s.fila("comercial_suministros", x -> s(x, "cod_empresa").equals(empresa) && s(x, "cont_correlativo").equals(p.p("cont_correlativo"))
+                && s(x, "trab_codigo").equals(p.p("txtCodigoTrabajador")) && s(x, "opcion").equals(p.p("txtOpcion")));
+        if (c == null || registrado(empresa, s(c, "cont_correlativo"))) return "4|error_suministro_no_asignado";
+        s.guardar("app/save_suministro_comercial", p);
+        return "1|grabado_correcto";
     }
 }

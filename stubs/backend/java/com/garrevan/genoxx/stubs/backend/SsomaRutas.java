@@ -245,11 +245,15 @@ final class SsomaRutas {
         return s.lista("datos", datos);
     }
 
-    /** F vgCodEmp, txtSearch, txtTipoOrden, [txtProyecto]: {"datos":[Ordenes2]} whose number or client holds the text. */
+    /**
+     * F vgCodEmp, txtSearch, txtTipoOrden, [txtProyecto]: {"datos":[Ordenes2]} whose number or client holds the text. The
+     * inspection form sends the project's type as txtTipoOrden, the return guide (GuiaDevolucionFragment) the project's code.
+     */
     private String ordenes(BackendServer.Peticion p) {
         JsonArray datos = new JsonArray();
         if (p.p("txtSearch").trim().isEmpty()) return s.lista("datos", datos);
-        for (JsonElement e : s.filas("ordenes_trabajo", o -> s(o, "cod_empresa").equals(p.p("vgCodEmp")) && igual(p.p("txtTipoOrden"), s(o, "tipo_orden"))
+        for (JsonElement e : s.filas("ordenes_trabajo", o -> s(o, "cod_empresa").equals(p.p("vgCodEmp"))
+                && (igual(p.p("txtTipoOrden"), s(o, "tipo_orden")) || p.p("txtTipoOrden").equals(s(o, "proy_codigo")))
                 && igual(p.p("txtProyecto"), s(o, "proy_codigo")) && contiene(p.p("txtSearch"), s(o, "nro_orden"), s(o, "nom_cliente")))) {
             JsonObject o = e.getAsJsonObject();
             datos.add(obj("nro_orden", s(o, "nro_orden"), "direccion", s(o, "direccion"), "nom_cliente", s(o, "nom_cliente"), "rut_cliente", s(o, "rut_cliente"),

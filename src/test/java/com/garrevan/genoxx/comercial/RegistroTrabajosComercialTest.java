@@ -1,0 +1,95 @@
+package com.garrevan.genoxx.comercial;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Fragments.RegistroTrabajos.DetalleSuministroFragment;
+import com.garrevan.genoxx.Fragments.RegistroTrabajos.ListaDeSuministrosFragment;
+import com.garrevan.genoxx.Fragments.RegistroTrabajos.RegistroTrabajosComercialFragment;
+import com.garrevan.genoxx.Fragments.SincronizarComercial.SincronizarComercialFragment;
+import com.garrevan.genoxx.PrincipalActivity;
+import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.Sugars.Comercial;
+import com.orm.SugarRecord;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import static com.garrevan.genoxx.flota.PasosFlota.alerta;
+import static com.garrevan.genoxx.flota.PasosFlota.elegir;
+import static com.garrevan.genoxx.flota.PasosFlota.escribir;
+import static com.garrevan.genoxx.flota.PasosFlota.fila;
+import static com.garrevan.genoxx.flota.PasosFlota.fragmento;
+import static com.garrevan.genoxx.flota.PasosFlota.texto;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RegistroTrabajosComercialTest extends AppTest {
+
+    /** Location allowed, GPS on with a fix; login, then the readings book synced from its menu entry. */
+    private static PrincipalActivity conLibroSincronizado(String sincronizar) throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-33.4567);
+        fix.setLongitude(-70.6482);
+        shadowOf(lm).simulateLocation(fix);
+        PrincipalActivity main = login(USER, PASS);
+        openMenu(main, sincronizar);
+        fragmento(main, SincronizarComercialFragment.class).requireView().findViewById(R.id.btnSincronizar).performClick();
+        alerta("Exito!").dismiss();
+        return main;
+    }
+
+    @Test
+    public void readingOfASupplyInItsBookIsSavedWithThePositionAndLeavesTheList() throws Exception {
+        PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment");
+        openMenu(main, "RegistroTrabajosComercialFragment");
+        RecyclerView libros = fragmento(main, RegistroTrabajosComercialFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertEquals("10 - 3 (2)", texto(fila(libros, 0), R.id.tvResultado));
+        assertEquals("11 - 1 (1)", texto(fila(libros, 1), R.id.tvResultado));
+
+        fila(libros, 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ListaDeSuministrosFragment") != null);
+        RecyclerView suministros = fragmento(main, ListaDeSuministrosFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertEquals("1002003", texto(fila(suministros, 0), R.id.tvSuministro));
+        assertEquals("SOTO DIAZ LUIS", texto(fila(suministros, 1), R.id.tvCliente));
+        fila(suministros, 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DetallesSuministrosFragment") != null);
+        View detalle = fragmento(main, DetalleSuministroFragment.class).requireView();
+        assertEquals("ROJAS PEREZ ANA", texto(detalle, R.id.tvCliente));
+
+        elegir(detalle.findViewById(R.id.spAccion), "LECTURA TOMADA");
+        elegir(detalle.findViewById(R.id.spDificultad), "SIN DIFICULTAD");
+        escribir(detalle, R.id.txtLectura, "1700");
+        detalle.findViewById(R.id.btnGrabar).performClick();
+        assertEquals("Lectura ingresada es incorrecta.", alerta("Alerta!!").getContentText());
+        alerta("Alerta!!").dismiss();
+        assertTrue(backend.saved("app/save_suministro_comercial").isEmpty());
+
+        escribir(detalle, R.id.txtLectura, "1350");
+        detalle.findViewById(R.id.btnGrabar).performClick();
+        assertEquals("Se grabó el suministro correctamente.", alerta("Exito").getContentText());
+        List<Map<String, String>> guardados = backend.saved("app/save_suministro_comercial");
+        assertEquals(1, guardados.size());
+        assertEquals("501", guardados.get(0).get("cont_correlativo"));
+        assertEquals("1350", guardados.get(0).get("txtLectura"));
+        assertEquals("AC01", guardados.get(0).get("cboAccion"));
+        assertEquals("DF01", guardados.get(0).get("cboDificultad"));
+        assertEquals("-33.4567", guardados.get(0).get("coordx"));
+        assertTrue(SugarRecord.find(Comercial.class, "contcorrelativo = ?", "501").get(0).getCompletado());
+        waitFor(() -> fragmento(main, ListaDeSuministrosFragment.class).isVisible());
+        assertEquals("1002004", texto(fila(suministros, 0), R.id.tvSuministro));
+    }
+}

@@ -1,0 +1,56 @@
+package com.garrevan.genoxx.liquidacion;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Fragments.GestionObras.MisLiquidacionesFragment;
+import com.garrevan.genoxx.Fragments.ListObrasFragment;
+import com.garrevan.genoxx.PrincipalActivity;
+import com.garrevan.genoxx.R;
+
+import org.junit.Test;
+
+import static com.garrevan.genoxx.liquidacion.Pantallas.muestra;
+import static com.garrevan.genoxx.liquidacion.Pantallas.pantalla;
+import static com.garrevan.genoxx.liquidacion.Pantallas.sinCarga;
+import static com.garrevan.genoxx.liquidacion.Pantallas.tocarFila;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MisLiquidacionesTest extends AppTest {
+
+    @Test
+    public void muestraLasPartidasMaterialesYFotosDeMiOrden() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        openMenu(main, "FotosMaterialesFragment");
+        View lista = pantalla(main, ListObrasFragment.class).getView();
+        ((EditText) lista.findViewById(R.id.txtBuscar)).setText("OT-100");
+        lista.findViewById(R.id.btnBuscar).performClick();
+        RecyclerView ordenes = lista.findViewById(R.id.recyclerView);
+        // Only the orders this worker liquidated something on: OT-1002 and OT-1003 have nothing of his.
+        String vistas = muestra(ordenes, "OT-1001");
+        assertTrue(vistas, !vistas.contains("OT-1002") && !vistas.contains("OT-1003"));
+
+        tocarFila(ordenes, "OT-1001");
+        View mias = pantalla(main, MisLiquidacionesFragment.class).getView();
+        sinCarga();
+        assertTrue(muestra(mias.findViewById(R.id.card1).findViewById(R.id.recyclerView), "CABLE COBRE 2X10 MM").contains("M0001"));
+        muestra(mias.findViewById(R.id.card2).findViewById(R.id.recyclerView), "EXCAVACION ZANJA");
+        assertTrue(muestra(mias.findViewById(R.id.card3).findViewById(R.id.recyclerView), "TD05").contains("2024-06-03 17:40:00"));
+    }
+
+    @Test
+    public void unaOrdenSinLiquidacionesMiasNoAparece() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        openMenu(main, "FotosMaterialesFragment");
+        View lista = pantalla(main, ListObrasFragment.class).getView();
+        ((EditText) lista.findViewById(R.id.txtBuscar)).setText("OT-1003");
+        lista.findViewById(R.id.btnBuscar).performClick();
+        sinCarga();
+        assertEquals(View.VISIBLE, lista.findViewById(R.id.txtNohayResultado).getVisibility());
+        assertEquals(View.GONE, lista.findViewById(R.id.recyclerView).getVisibility());
+    }
+}
