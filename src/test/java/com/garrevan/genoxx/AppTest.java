@@ -52,11 +52,13 @@ public abstract class AppTest {
     public static final String USER = "11111111", PASS = "Tecnico#2024";
     protected static BackendServer backend;
 
+    /** Each test class starts from the stand-in's own data. */
     @BeforeClass
     public static void startBackend() {
-        if (backend == null) {
-            backend = BackendServer.start(PORT);
+        if (backend != null) {
+            backend.stop();
         }
+        backend = BackendServer.start(PORT);
     }
 
     /** FileProvider keeps the roots it resolved in a static cache, while each test has its own storage folder. */

@@ -132,6 +132,52 @@ public class AutorizacionTrabajosTest extends AppTest {
     }
 
     @Test
+    public void alturaConCruceYEscaleraEnPierratSeEnviaConFotosDeAdvertenciaYQuedaRechazada() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        AutorizacionTrabajosFragment lista = abrir(main);
+        lista.requireView().findViewById(R.id.fabAgregar).performClick();
+        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        View form = ver.requireView();
+        elegir(form.findViewById(R.id.spProyecto), "OBRAS NORTE");
+        ((EditText) form.findViewById(R.id.etNroOrden)).setText("OT-50011");
+        elegir(form.findViewById(R.id.spEtapasTrabajo), "TRABAJO EN ALTURA CON CRUCE DE CALLE");
+        form.findViewById(R.id.spPregunta1).performClick();
+        Pantalla.elegirEnDialogo("CRUCE CON SEMAFORO");
+        form.findViewById(R.id.btnVerPregunta1).performClick();
+        android.app.Dialog cruce = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("CRUCE CON SEMAFORO", ((TextView) cruce.findViewById(R.id.tvTitulo)).getText().toString());
+        cruce.findViewById(R.id.btnCerrar).performClick();
+        form.findViewById(R.id.btnConfirmaPregunta1).performClick();
+        assertEquals("CRUCE CONFIRMADO", ((TextView) form.findViewById(R.id.btnConfirmaPregunta1)).getText().toString());
+        elegir(form.findViewById(R.id.spPostes), "SI");
+        elegir(form.findViewById(R.id.spPierrat), "SI");
+        elegir(form.findViewById(R.id.spEscaleraPierrat), "SI");
+        // A ladder on the Pierrat blocks the form: only the warning with its two photos can be sent.
+        assertEquals(View.GONE, form.findViewById(R.id.btnGrabar).getVisibility());
+        android.app.Dialog aviso = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        aviso.findViewById(R.id.btnTomarFotoAdvertencia1).performClick();
+        camara(ver);
+        aviso.findViewById(R.id.btnTomarFotoAdvertencia2).performClick();
+        camara(ver);
+        aviso.findViewById(R.id.btnEnviarAdvertencia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        alerta("TRABAJO ENVIADO").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        BackupRequest encolado = BackupRequest.listAll(BackupRequest.class).get(0);
+        assertEquals("1", enviar(encolado.getEndpoint(), encolado.getBody()));
+        Map<String, String> grabada = backend.saved("app/save_autorizacion_trabajos").get(backend.saved("app/save_autorizacion_trabajos").size() - 1);
+        assertEquals("SI", grabada.get("txtEscaleraPierrat"));
+        assertEquals("", grabada.get("txtPregunta1"));
+        assertEquals("0", grabada.get("cantidadFotosPermitidas"));
+        assertEquals(2, new org.json.JSONArray(grabada.get("fotos_pierrat")).length());
+        View raiz = pantalla(main, AutorizacionTrabajosFragment.class).requireView();
+        elegir(raiz.findViewById(R.id.spEstado), "(TODOS)");
+        raiz.findViewById(R.id.btnBuscar).performClick();
+        cargado();
+        assertTrue(AppTest.texts(fila(raiz.findViewById(R.id.recyclerView), grabada.get("regi_codigo"))).contains("RECHAZADO"));
+    }
+
+    @Test
     public void levantaLaObservacionReemplazandoLaFotoObservada() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         AutorizacionTrabajosFragment lista = abrir(main);

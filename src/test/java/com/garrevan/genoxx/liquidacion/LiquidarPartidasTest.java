@@ -138,6 +138,17 @@ public class LiquidarPartidasTest extends AppTest {
         alerta("Las partidas se encuentran cerradas");
     }
 
+    @Test
+    public void unTrabajadorEnEstadoET03NoLiquidaPartidasDeEnergia() throws Exception {
+        PrincipalActivity main = login("33333333", "Conductor#2024");
+        permisos(main);
+        openMenu(main, "ListObrasFragment2");
+        android.app.AlertDialog aviso = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(aviso.isShowing());
+        assertEquals("No estas habilitado para liquidar partidas", ((android.widget.TextView) aviso.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(!(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ListObrasFragment));
+    }
+
     static Map<String, String> ultimo(List<Map<String, String>> guardados) {
         assertTrue("nothing saved", !guardados.isEmpty());
         return guardados.get(guardados.size() - 1);

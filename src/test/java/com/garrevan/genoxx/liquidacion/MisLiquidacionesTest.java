@@ -27,12 +27,12 @@ public class MisLiquidacionesTest extends AppTest {
         PrincipalActivity main = login(USER, PASS);
         openMenu(main, "FotosMaterialesFragment");
         View lista = pantalla(main, ListObrasFragment.class).getView();
-        ((EditText) lista.findViewById(R.id.txtBuscar)).setText("OT-100");
+        ((EditText) lista.findViewById(R.id.txtBuscar)).setText("OT-");
         lista.findViewById(R.id.btnBuscar).performClick();
         RecyclerView ordenes = lista.findViewById(R.id.recyclerView);
-        // Only the orders this worker liquidated something on: OT-1002 and OT-1003 have nothing of his.
+        // Only the orders this worker liquidated something on: the closed OT-1002 and OT-2002 have nothing of his.
         String vistas = muestra(ordenes, "OT-1001");
-        assertTrue(vistas, !vistas.contains("OT-1002") && !vistas.contains("OT-1003"));
+        assertTrue(vistas, !vistas.contains("OT-1002") && !vistas.contains("OT-2002"));
 
         tocarFila(ordenes, "OT-1001");
         View mias = pantalla(main, MisLiquidacionesFragment.class).getView();
@@ -47,7 +47,7 @@ public class MisLiquidacionesTest extends AppTest {
         PrincipalActivity main = login(USER, PASS);
         openMenu(main, "FotosMaterialesFragment");
         View lista = pantalla(main, ListObrasFragment.class).getView();
-        ((EditText) lista.findViewById(R.id.txtBuscar)).setText("OT-1003");
+        ((EditText) lista.findViewById(R.id.txtBuscar)).setText("OT-2002");
         lista.findViewById(R.id.btnBuscar).performClick();
         sinCarga();
         assertEquals(View.VISIBLE, lista.findViewById(R.id.txtNohayResultado).getVisibility());

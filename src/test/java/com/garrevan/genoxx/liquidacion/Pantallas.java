@@ -111,8 +111,8 @@ public final class Pantallas {
         AppTest.waitFor(() -> true);
     }
 
-    /** Picks the row of the list dialog shown last whose text holds the given text. */
-    public static void elegirEnDialogo(String texto) {
+    /** Picks the row of the list dialog shown last whose text holds the given text; gives the texts of all its rows. */
+    public static String elegirEnDialogo(String texto) {
         ListView[] lista = {null};
         AppTest.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -121,14 +121,17 @@ public final class Pantallas {
             return lista[0] != null && lista[0].getAdapter() != null && lista[0].getAdapter().getCount() > 0;
         });
         ListAdapter adapter = lista[0].getAdapter();
+        StringBuilder filas = new StringBuilder();
+        int elegida = -1;
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (AppTest.texts(adapter.getView(i, null, lista[0])).toString().contains(texto) || String.valueOf(adapter.getItem(i)).contains(texto)) {
-                lista[0].performItemClick(adapter.getView(i, null, lista[0]), i, i);
-                AppTest.waitFor(() -> true);
-                return;
-            }
+            String fila = AppTest.texts(adapter.getView(i, null, lista[0])) + " " + adapter.getItem(i);
+            filas.append(fila).append('\n');
+            if (elegida < 0 && fila.contains(texto)) elegida = i;
         }
-        throw new AssertionError("no option " + texto);
+        if (elegida < 0) throw new AssertionError("no option " + texto + " in " + filas);
+        lista[0].performItemClick(adapter.getView(elegida, null, lista[0]), elegida, elegida);
+        AppTest.waitFor(() -> true);
+        return filas.toString();
     }
 
     /** Waits for a message (title and text of a SweetAlertDialog) holding the given text and taps its OK. */

@@ -33,6 +33,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void wrongPasswordIsRefusedWithServerMessage() {
         configure();
+        ShadowToast.reset();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.tiUser)).setText(USER);
         ((EditText) login.findViewById(R.id.tiPassword)).setText("Otra#2024");

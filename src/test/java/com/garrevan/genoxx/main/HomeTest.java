@@ -14,9 +14,7 @@ import com.garrevan.genoxx.Fragments.Home.DetalleNotificacionFragment;
 import com.garrevan.genoxx.Fragments.Home.HomeFragment;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
-import com.garrevan.genoxx.stubs.backend.BackendServer;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,13 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Home: the stand-in's notifications in the slider, their detail with attachments, read marks and the hidden menu. */
 public class HomeTest extends AppTest {
-
-    /** Reading marks the notices read at the stand-in for good: later tests get its seed state back. */
-    @AfterClass
-    public static void restaurarBackend() {
-        backend.stop();
-        backend = BackendServer.start(PORT);
-    }
 
     private static DetalleNotificacionFragment detalle(PrincipalActivity main) {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DetalleNotificacionFragment") != null

@@ -169,6 +169,9 @@ public class EjecucionObrasTest extends AppTest {
         assertEquals("07:45", actividad.get("txtHoraFin"));
         assertEquals("Diurno", actividad.get("turno"));
         assertEquals(abiertas.get(0).getRegistro_fecha_inicio(), actividad.get("registro_fecha_inicio"));
+        // The timers of the works tab: when it was started and when finished.
+        assertEquals(abiertas.get(0).getTranscurrido_inicio(), actividad.get("transcurrido_inicio"));
+        assertTrue(actividad.get("transcurrido_fin").matches("\\d\\d:\\d\\d:\\d\\d"));
         assertTrue(Actividades.listAll(Actividades.class).isEmpty());
     }
 

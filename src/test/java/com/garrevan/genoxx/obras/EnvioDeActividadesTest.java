@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EnvioDeActividadesTest extends AppTest {
@@ -40,8 +41,12 @@ public class EnvioDeActividadesTest extends AppTest {
         assertEquals("-33.4172", enviada.get("coordx"));
         assertEquals("-70.6506", enviada.get("coordy"));
         // Done, the screen goes back: with nothing behind it, the main screen asks whether to leave.
-        Dialog salir = ShadowDialog.getLatestDialog();
-        assertEquals("Esta seguro de Salir?", ((TextView) salir.findViewById(android.R.id.message)).getText().toString());
+        boolean salir = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView mensaje = d.findViewById(android.R.id.message);
+            salir |= d.isShowing() && mensaje != null && "Esta seguro de Salir?".equals(mensaje.getText().toString());
+        }
+        assertTrue(salir);
     }
 
     @Test

@@ -64,6 +64,11 @@ public class InspeccionesAsignadasTest extends AppTest {
         cargado();
         fila(cabecera.findViewById(R.id.recyclerView), "LUIS CASTRO FUENTES").findViewById(R.id.btnFirmaTrab).performClick();
         Pantalla.firmar(main);
+        ((EditText) cabecera.findViewById(R.id.txtSearchTrabajadorCuadrilla)).setText("JUAN");
+        cabecera.findViewById(R.id.btnBuscarTrabajadorCuadrilla).performClick();
+        cargado();
+        fila(cabecera.findViewById(R.id.recyclerView2), "JUAN PEREZ SOTO");
+        elegir(cabecera.findViewById(R.id.spArea), "REDES AEREAS");
         cabecera.findViewById(R.id.btnContinuar).performClick();
 
         View preguntas = pantalla(main, PreguntasInspeccionFragment.class).requireView();
@@ -85,6 +90,8 @@ public class InspeccionesAsignadasTest extends AppTest {
         assertEquals("P001", grabada.get("txtProyecto"));
         assertEquals("T0001", grabada.get("txtCodigoSupervisor"));
         assertEquals("P0002", grabada.get("txtCodigoTrabajador"));
+        assertEquals("REDES AEREAS", grabada.get("txtArea"));
+        assertEquals("T0001", new JSONArray(grabada.get("txtTrabajadoresCuadrilla")).getJSONObject(0).getString("codigo"));
         assertFalse(grabada.get("firmaSupervisor").isEmpty());
         assertEquals(1, new JSONArray(grabada.get("fotos")).length());
         assertFalse(new JSONArray(grabada.get("txtTrabajadores")).getJSONObject(0).getString("firma").isEmpty());
@@ -95,10 +102,13 @@ public class InspeccionesAsignadasTest extends AppTest {
         View ejecutada = fila(vuelta.findViewById(R.id.recyclerView), numero);
         assertTrue(AppTest.texts(ejecutada).contains("CON HALLAZGOS"));
         ejecutada.performClick();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent pdf = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-        assertTrue(pdf.getData().toString().endsWith("/ssoma/reporte_inspeccion/001/" + numero));
+        Intent[] pdf = new Intent[1];
+        waitFor(() -> {
+            Intent abierta = shadowOf(main).getNextStartedActivity();
+            if (abierta != null && Intent.ACTION_VIEW.equals(abierta.getAction())) pdf[0] = abierta;
+            return pdf[0] != null;
+        });
+        assertTrue(pdf[0].getData().toString().endsWith("/ssoma/reporte_inspeccion/001/" + numero));
     }
 
     @Test

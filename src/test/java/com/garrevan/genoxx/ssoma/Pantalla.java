@@ -113,7 +113,7 @@ public final class Pantalla {
         for (int i = 0; i < opciones.getCount(); i++) {
             if (String.valueOf(opciones.getItem(i)).equals(texto)) {
                 campo.setText(texto, false);
-                campo.getOnItemClickListener().onItemClick(null, campo, i, i);
+                if (campo.getOnItemClickListener() != null) campo.getOnItemClickListener().onItemClick(null, campo, i, i);
                 waitFor(() -> true);
                 return;
             }

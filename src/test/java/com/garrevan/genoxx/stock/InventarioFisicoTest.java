@@ -22,7 +22,6 @@ import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -52,12 +51,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class InventarioFisicoTest extends AppTest {
 
     /**
-     * Frames run only as the clock moves (Pantalla.pasar): the serial dialog's text field asks for a new frame on every
-     * layout, and frames that advance the clock by themselves would never let the main looper go idle.
+     * Login, then frames run only as the clock moves (Pantalla.pasar): the serial dialog's text field asks for a new frame
+     * on every layout, and frames that advance the clock by themselves would never let the main looper go idle.
      */
-    @Before
-    public void framesFollowTheClock() {
+    private static PrincipalActivity entrar() {
+        PrincipalActivity main = login(USER, PASS);
         ShadowChoreographer.setPaused(true);
+        return main;
     }
 
     private static Map<String, String> ultimo(String endpoint) {
@@ -93,7 +93,7 @@ public class InventarioFisicoTest extends AppTest {
 
     @Test
     public void generateCountForAWorkerCountSerialsAddAMaterialAndFinish() throws Exception {
-        PrincipalActivity main = login(USER, PASS);
+        PrincipalActivity main = entrar();
         openMenu(main, "ListAlmacenStockFragment");
         esperar(main, InicioPagesFragment.class);
         dibujar(main);
@@ -164,7 +164,7 @@ public class InventarioFisicoTest extends AppTest {
 
     @Test
     public void openCountIsCountedPrintedItsAttachmentDeletedAndTheCountDeleted() throws Exception {
-        PrincipalActivity main = login(USER, PASS);
+        PrincipalActivity main = entrar();
         GrabarStockFisicoFragment conteo = abrirGenerado(main, "INV-000052");
         RecyclerView materiales = conteo.getView().findViewById(R.id.recyclerView);
         assertTrue(texts(fila(materiales, 0)).contains("CABLE COBRE 2X10 MM"));
@@ -204,7 +204,7 @@ public class InventarioFisicoTest extends AppTest {
 
     @Test
     public void closedCountMakesItsReturnGuideIntoAWarehouse() throws Exception {
-        PrincipalActivity main = login(USER, PASS);
+        PrincipalActivity main = entrar();
         GrabarStockFisicoFragment conteo = abrirGenerado(main, "INV-000051");
         assertEquals(View.GONE, conteo.getView().findViewById(R.id.flFinalizar).getVisibility());
         conteo.getView().findViewById(R.id.flGuiaDevolucion).performClick();

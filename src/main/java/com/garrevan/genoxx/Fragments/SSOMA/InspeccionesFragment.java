@@ -1104,7 +1104,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
 
                 Map<String, String> params = new HashMap<>();
                 params.put(Constantes.JSON_COD_EMPRESA, mUsuario.getCod_empresa());
-                params.put(Constantes.JSON_TXT_TRABAJADOR, mDocumentoScanner.isEmpty() ? txtSearchTrabajador.getText().toString() : mDocumentoScanner);
+                params.put(Constantes.JSON_TXT_TRABAJADOR, mDocumentoScanner.isEmpty() ? txtSearchTrabajadorCuadrilla.getText().toString() : mDocumentoScanner);
                 params.put(Constantes.JSON_PROYECTO_CODIGO, cod_proyecto);
                 return params;
 

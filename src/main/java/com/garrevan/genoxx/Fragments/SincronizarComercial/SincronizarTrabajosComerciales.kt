@@ -12,10 +12,14 @@ import com.garrevan.genoxx.Helpers.VolleyGeneric
 import com.garrevan.genoxx.Helpers.hide
 import com.garrevan.genoxx.Helpers.show
 import com.garrevan.genoxx.R
+import com.garrevan.genoxx.Sugars.TrabajosComerciales
 import com.garrevan.genoxx.databinding.FragmentSincronizarTrabajosComercialesBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.orm.SugarRecord
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -106,7 +110,11 @@ class SincronizarTrabajosComerciales : BaseGenericKotlin(R.layout.fragment_sincr
         // Disabled once before the progress loop; nothing shown here enables it again.
         withContext(Dispatchers.Main) { disableSyncButton() }
         val total = datos.length()
+        // Each element is one work: the downloaded works replace the local ones TrabajosComercialesFragment lists.
+        val trabajos: List<TrabajosComerciales> = Gson().fromJson(response, object : TypeToken<List<TrabajosComerciales>>() {}.type)
+        SugarRecord.deleteAll(TrabajosComerciales::class.java)
         for (i in 0 until total) {
+            trabajos[i].save()
             // Integer math, multiplied before dividing so early steps don't truncate to 0; with
             // total 3 this gives 33, 66, 100, and the last step is always 100.
             val porcentajeCompletado = (i + 1) * 100 / total
