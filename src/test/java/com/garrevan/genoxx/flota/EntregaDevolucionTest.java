@@ -124,6 +124,7 @@ public class EntregaDevolucionTest extends AppTest {
         escribir(placa, R.id.txtNroPlaca, patente);
         icono(placa.findViewById(R.id.tlNroPlaca));
         waitFor(() -> texto(placa, R.id.txtTitulo).equals("Patente: " + patente));
+        com.garrevan.genoxx.personas.Pasos.cargado(); // the plate's regions and comunas come with their own request
     }
 
     /** Waits for the shown dialog with this title. */

@@ -139,6 +139,11 @@ public class EnviarAsistenciaTest extends AppTest {
         assertEquals("T0001", cuerpo.getString("txtTrabajador"));
         assertEquals("0", cuerpo.getString("isConexion"));
         assertFalse(cuerpo.getString("firma").isEmpty());
-        assertFalse(v.findViewById(R.id.btnMarcar).isEnabled());
+        // Leaving the screen and coming back to it: the queued punch keeps the button off.
+        androidx.fragment.app.Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        assertEquals("Tienes 1 envios pendientes de procesar, asegurate de estar conectado a internet, vuelve a entrar en 3 minutos", alerta("").getContentText());
+        assertFalse(f.requireView().findViewById(R.id.btnMarcar).isEnabled());
     }
 }

@@ -48,6 +48,7 @@ public class ConsultarInspeccionTest extends AppTest {
         assertTrue(vistas, vistas.contains("1001") && vistas.contains("OBRAS NORTE"));
         assertFalse(vistas, vistas.contains("1002"));
 
+        while (shadowOf(main).getNextStartedActivity() != null) { } // the location permission request of the main screen's start
         fila(lista, "1001").performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent informe = shadowOf(main).getNextStartedActivity();
