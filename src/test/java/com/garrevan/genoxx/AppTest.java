@@ -71,13 +71,18 @@ public abstract class AppTest {
 
     /** Company set-up as the user does it: the stand-in's RUT in SetupActivity. */
     public static void configure() {
+        configure(RUT, BackendServer.BASE);
+    }
+
+    /** Company set-up with one of the stand-in's tenants: its RUT and its base path. */
+    public static void configure(String rut, String base) {
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
-        ((EditText) setup.findViewById(R.id.editRut)).setText(RUT);
+        ((EditText) setup.findViewById(R.id.editRut)).setText(rut);
         setup.findViewById(R.id.btnValidar).performClick();
         shadowOf(setup).getNextStartedActivity();
         if (PORT != 8765) {
             OptionHost host = OptionHost.findById(OptionHost.class, 1L);
-            host.setHost(backend.baseUrl());
+            host.setHost("http://127.0.0.1:" + PORT + base);
             host.save();
         }
     }

@@ -1,5 +1,6 @@
 package com.garrevan.genoxx.login;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
@@ -7,6 +8,7 @@ import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.Usuario;
+import com.garrevan.genoxx.stubs.backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +45,25 @@ public class LoginActivityTest extends AppTest {
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(Usuario.findById(Usuario.class, 1L));
+    }
+
+    @Test
+    public void tenantAskingForTheAccessCodeLetsInOnlyWithTheUsersCode() {
+        configure("22222222-2", BackendServer.BASE_MFA);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> login.findViewById(R.id.cardCodigoAcceso).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.tiUser)).setText(USER);
+        ((EditText) login.findViewById(R.id.tiPassword)).setText(PASS);
+        login.findViewById(R.id.btLogin).performClick();
+        assertEquals("Ingresa el código de acceso", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.tiCodigo)).setText("000000");
+        login.findViewById(R.id.btLogin).performClick();
+        waitFor(() -> "Código de acceso incorrecto".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        ((EditText) login.findViewById(R.id.tiCodigo)).setText("481516");
+        login.findViewById(R.id.btLogin).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(PrincipalActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
