@@ -19,6 +19,7 @@ import com.garrevan.genoxx.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -93,8 +94,10 @@ public class LiquidacionATCTest extends AppTest {
         detalle.findViewById(R.id.flliquidaferreteria).performClick();
         RecyclerView stock = pantalla(main, LiquidarFerreteriaFragment.class).getView().findViewById(R.id.rvListaStocksMateriales);
         ((EditText) fila(stock, "FUSIBLE 10 A").findViewById(R.id.tiCantidadStock)).setText("5");
+        // The serialized save already showed the same toast: wait for a new one.
+        int toasts = ShadowToast.shownToastCount();
         main.findViewById(R.id.flSaveStocks).performClick();
-        toast("Registrado Correctamente");
+        waitFor(() -> ShadowToast.shownToastCount() > toasts && "Registrado Correctamente".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ultimo(backend.saved("abonados/grabar_individual_registro_peticiones_app")).get("arr_materiales").contains("\"cod_material\":\"M0006\""));
         detalle = pantalla(main, DetalleATCFragment.class).getView();
         muestra(detalle.findViewById(R.id.rvLiquidados), "FUSIBLE 10 A");

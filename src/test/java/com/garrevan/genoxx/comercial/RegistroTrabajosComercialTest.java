@@ -6,6 +6,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Fragments.RegistroTrabajos.DetalleSuministroFragment;
 import com.garrevan.genoxx.Fragments.RegistroTrabajos.ListaDeSuministrosFragment;
 import com.garrevan.genoxx.Fragments.RegistroTrabajos.RegistroTrabajosComercialFragment;
+import com.garrevan.genoxx.Fragments.RegistroTrabajos.TipoRegistroComercialFragment;
 import com.garrevan.genoxx.Fragments.SincronizarComercial.SincronizarComercialFragment;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
@@ -31,6 +33,7 @@ import static com.garrevan.genoxx.flota.PasosFlota.fila;
 import static com.garrevan.genoxx.flota.PasosFlota.fragmento;
 import static com.garrevan.genoxx.flota.PasosFlota.texto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +94,23 @@ public class RegistroTrabajosComercialTest extends AppTest {
         assertTrue(SugarRecord.find(Comercial.class, "contcorrelativo = ?", "501").get(0).getCompletado());
         waitFor(() -> fragmento(main, ListaDeSuministrosFragment.class).isVisible());
         assertEquals("1002004", texto(fila(suministros, 0), R.id.tvSuministro));
+    }
+
+    @Test
+    public void cutOfAClientWhoHasPaidIsLockedOnTheClientPaidAction() throws Exception {
+        PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment1");
+        openMenu(main, "RegistroTrabajosComercialFragment1");
+        RecyclerView tipos = fragmento(main, TipoRegistroComercialFragment.class).requireView().findViewById(R.id.recyclerView);
+        fila(tipos, 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RegistroTrabajosComercialFragment);
+        fila(fragmento(main, RegistroTrabajosComercialFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ListaDeSuministrosFragment") != null);
+        fila(fragmento(main, ListaDeSuministrosFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DetallesSuministrosFragment") != null);
+
+        assertEquals("El cliente ha realizado el pago correspondiente.", alerta("Atención!!!").getContentText());
+        AutoCompleteTextView accion = fragmento(main, DetalleSuministroFragment.class).requireView().findViewById(R.id.spAccion);
+        assertEquals("CLIENTE PAGO", accion.getText().toString());
+        assertFalse(accion.isEnabled());
     }
 }

@@ -43,7 +43,7 @@ public class LiquidarPartidasTest extends AppTest {
         View lista = pantalla(main, ListObrasFragment.class).getView();
         ((EditText) lista.findViewById(R.id.txtBuscar)).setText(nroOrden);
         lista.findViewById(R.id.btnBuscar).performClick();
-        tocarFila(lista.findViewById(R.id.recyclerView), 0);
+        tocarFila(lista.findViewById(R.id.recyclerView), nroOrden);
         return pantalla(main, LiquidarPartidasObrasFragment.class);
     }
 
@@ -143,10 +143,25 @@ public class LiquidarPartidasTest extends AppTest {
         PrincipalActivity main = login("33333333", "Conductor#2024");
         permisos(main);
         openMenu(main, "ListObrasFragment2");
-        android.app.AlertDialog aviso = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog aviso = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(aviso.isShowing());
         assertEquals("No estas habilitado para liquidar partidas", ((android.widget.TextView) aviso.findViewById(android.R.id.message)).getText().toString());
         assertTrue(!(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ListObrasFragment));
+    }
+
+    @Test
+    public void elMenuDeUnaLineaDeEnergiaAbreSusOrdenesSinElegirla() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        permisos(main);
+        openMenu(main, "ListObrasFragment5");
+        View lista = pantalla(main, ListObrasFragment.class).getView();
+        ((EditText) lista.findViewById(R.id.txtBuscar)).setText("OT-200");
+        lista.findViewById(R.id.btnBuscar).performClick();
+        // OT-2002 is of the AP line (P003), OT-2001 of EMT.
+        String vistas = muestra(lista.findViewById(R.id.recyclerView), "OT-2002");
+        assertTrue(vistas, !vistas.contains("OT-2001"));
+        tocarFila(lista.findViewById(R.id.recyclerView), "OT-2002");
+        pantalla(main, LiquidarPartidasObrasFragment.class);
     }
 
     static Map<String, String> ultimo(List<Map<String, String>> guardados) {

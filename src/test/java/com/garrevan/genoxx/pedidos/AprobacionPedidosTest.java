@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.AppTest;
@@ -36,9 +37,14 @@ import static org.junit.Assert.assertTrue;
 
 public class AprobacionPedidosTest extends AppTest {
 
-    /** Opens an approval level's menu entry and, in its list, the order with that code. */
+    /**
+     * Opens an approval level's menu entry and, in its list, the order with that code. The entry opens its list only once
+     * the level request answers, so the list of the level shown before is not taken for it.
+     */
     private static AprobarPedidoFragment abrir(PrincipalActivity main, String menu, String pedido) throws Exception {
+        Fragment antes = main.getSupportFragmentManager().findFragmentById(R.id.content);
         openMenu(main, menu);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) != antes);
         AprobacionPedidosFragment lista = esperar(main, AprobacionPedidosFragment.class);
         RecyclerView filas = lista.getView().findViewById(R.id.recyclerView);
         waitFor(() -> filas.getAdapter() != null && filas.getAdapter().getItemCount() > 0);

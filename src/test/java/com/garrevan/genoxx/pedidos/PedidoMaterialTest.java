@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Fragments.ListObrasFragment;
 import com.garrevan.genoxx.Fragments.ListarAlmacenesFragment;
 import com.garrevan.genoxx.Fragments.PedidosMaterial.AgregarCantidad;
 import com.garrevan.genoxx.Fragments.PedidosMaterial.PedidoMaterialFragment;
@@ -90,6 +91,36 @@ public class PedidoMaterialTest extends AppTest {
         String lineas = ultimo("app/grabar_detalle_pedidos_materiales").get("txtNroItemDetalle");
         assertTrue(lineas, lineas.contains("\"txtCodMate\":\"M0001\",\"txtCantidad\":\"25.0\""));
         assertTrue(lineas, lineas.contains("\"txtCodMate\":\"M0006\",\"txtCantidad\":\"8.0\""));
+    }
+
+    @Test
+    public void orderForAWorkOrderCarriesTheWorkOrderAndItsProject() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        openMenu(main, "PedidoMaterialFragment");
+        main.findViewById(R.id.btnConOrden).performClick();
+        ListObrasFragment obras = esperar(main, ListObrasFragment.class);
+        ((EditText) obras.getView().findViewById(R.id.txtBuscar)).setText("OT-1001");
+        obras.getView().findViewById(R.id.btnBuscar).performClick();
+        RecyclerView ordenes = obras.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> ordenes.getAdapter() != null && ordenes.getAdapter().getItemCount() > 0);
+        fila(ordenes, 0).performClick();
+        // The work order's project is set: only its warehouses are searched.
+        ListarAlmacenesFragment almacenes = esperar(main, ListarAlmacenesFragment.class);
+        almacenes.getView().findViewById(R.id.btnBuscar).performClick();
+        RecyclerView lista = almacenes.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 2);
+        fila(lista, 0).performClick();
+        StockMaterialesFragment stock = esperar(main, StockMaterialesFragment.class);
+        assertNull(cantidad(stock, 0, "10"));
+
+        stock.getView().findViewById(R.id.btnContinuar).performClick();
+        esperar(main, PedidoMaterialFragment.class);
+        assertTrue(Pantalla.texto(dialogo(SweetAlertDialog.class)).contains("Pedido Grabado Correctamente"));
+        Map<String, String> cabecera = ultimo("logistica/grabar_cabecera_pedidos_materiales");
+        assertEquals("SI", cabecera.get("cboReqObra"));
+        assertEquals("P001", cabecera.get("cboTipoReg"));
+        assertEquals("REG-1001", cabecera.get("txtCodNroOrden"));
+        assertEquals("A001", cabecera.get("txtCodAlmacen"));
     }
 
     @Test

@@ -17,7 +17,9 @@ import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
  * RECONEXION, REPARTO; an empty fecha_programacion is a standing route, programmed for every day, so it is sent as
  * today's date), comercial_parametros (the option's combos: referencia_para = option, proceso_para = ACCION/DIFICULTAD).
  * comercial_pagos (supplies whose debt the client has paid: a cut is not done). A supply registered with
- * save_suministro_comercial is no longer sent by the sync.
+ * save_suministro_comercial is no longer sent by the sync. trabajos_comerciales: the commercial works, assigned to a
+ * worker in cod_trabajador; estado_ejecucion "0" = pending; an empty fecha_ejecucion is programmed for today. A work
+ * finished with grabar_cabecera_registro_comercial is executed: no longer sent by the sync, and not finished twice.
  */
 final class ComercialRutas {
 
@@ -32,6 +34,8 @@ final class ComercialRutas {
         ComercialRutas c = new ComercialRutas(s);
         s.ruta("app/sincronizacion_gestion_comercial", c::sincronizar);
         s.ruta("app/save_suministro_comercial", c::grabarSuministro);
+        s.ruta("app/listar_trabajos_comerciales", c::listarTrabajos);
+        s.ruta("app/grabar_cabecera_registro_comercial", c::grabarTrabajo);
         s.ruta("app/validar_cliente_pago", p -> s.fila("comercial_pagos", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp"))
                 && s(x, "nro_suministro").equals(p.p("txtNroSuministro"))) == null ? "0" : "1");
     }
@@ -80,5 +84,42 @@ final class ComercialRutas {
         if (c == null || registrado(empresa, s(c, "cont_correlativo"))) return "4|error_suministro_no_asignado";
         s.guardar("app/save_suministro_comercial", p);
         return "1|grabado_correcto";
+    }
+
+    /** F vgCodEmp, txtCodigoTrabajador, vgCodUse, tipoanexo, codanexo, chkPoste: bare array of the worker's pending works. */
+    private String listarTrabajos(BackendServer.Peticion p) {
+        String hoy = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonArray res = new JsonArray();
+        for (JsonElement e : s.filas("trabajos_comerciales", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp")) && !p.p("txtCodigoTrabajador").isEmpty()
+                && s(x, "cod_trabajador").equals(p.p("txtCodigoTrabajador")) && pendiente(x))) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            t.remove("cod_empresa");
+            t.remove("cod_trabajador");
+            if (s(t, "fecha_ejecucion").isEmpty()) t.addProperty("fecha_ejecucion", hoy);
+            res.add(t);
+        }
+        return res.toString();
+    }
+
+    /** Pending: not executed in the data and not finished since. */
+    private boolean pendiente(JsonObject trabajo) {
+        if (!s(trabajo, "estado_ejecucion").equals("0")) return false;
+        for (Map<String, String> m : s.saved("app/grabar_cabecera_registro_comercial")) {
+            if (s(trabajo, "cod_empresa").equals(m.get("vgCodEmp")) && s(trabajo, "regi_codigo").equals(m.get("txtCodReg"))) return false;
+        }
+        return true;
+    }
+
+    /**
+     * F (or J when resent from the queue) vgCodEmp, vgCodUse, vgParametro, txtCodReg, txtNroSae, txtSuministro, cbo...:
+     * "estado|codigo": "1|registro_correcto" stored and the work executed; "2|trabajo_ya_ejecutado" when it was
+     * already executed; "3|trabajo_no_existe" when the company has no such work.
+     */
+    private String grabarTrabajo(BackendServer.Peticion p) {
+        JsonObject t = s.fila("trabajos_comerciales", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp")) && s(x, "regi_codigo").equals(p.p("txtCodReg")));
+        if (t == null) return "3|trabajo_no_existe";
+        if (!pendiente(t)) return "2|trabajo_ya_ejecutado";
+        s.guardar("app/grabar_cabecera_registro_comercial", p);
+        return "1|registro_correcto";
     }
 }

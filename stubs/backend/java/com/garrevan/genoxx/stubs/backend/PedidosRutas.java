@@ -98,9 +98,11 @@ final class PedidosRutas {
     /**
      * F tipoanexo (ALMA: one row per material; LOTE: one row per lot of the lot-controlled materials), codanexo (warehouse),
      * proyectos, tipoperfil, codiperfil (the worker: his stock and cap), vgCodEmp, ...: {"datos":[StocksMateriales]} with
-     * disponible = stock minus pending orders.
+     * disponible = stock minus pending orders. Another tipoanexo (PERS: a worker's own stock, as the liquidation screens ask for it)
+     * is LiquidacionRutas' answer, since this class registers the path after it.
      */
     private static String stockAlmacen(BackendServer s, BackendServer.Peticion p) {
+        if (!p.p("tipoanexo").equals("ALMA") && !p.p("tipoanexo").equals("LOTE")) return s.lista("datos", LiquidacionRutas.stock(s, p));
         String empresa = p.p("vgCodEmp"), almacen = p.p("codanexo");
         boolean porLote = p.p("tipoanexo").equals("LOTE");
         JsonObject alma = s.fila("almacenes", a -> s(a, "cod_empresa").equals(empresa) && s(a, "alma_codigo").equals(almacen));

@@ -300,6 +300,7 @@ class DatosEjecucionViewModel : ViewModel() {
                             )
                         )
                     }
+                    queue.forEach { it.save() }
                     queue.clear()
 
                     var alertDialog = MaterialAlertDialogBuilder(ctx)

@@ -1,0 +1,155 @@
+package com.garrevan.genoxx.comercial;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Fragments.SincronizarComercial.SincronizarTrabajosComerciales;
+import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.DatosDeEjecucion.DatosEjecucionFragment;
+import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.DetalleTrabajosComercialesFragment;
+import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.MenuEjecucionFragment;
+import com.garrevan.genoxx.Fragments.TrabajosComerciales.TrabajosComercialesFragment;
+import com.garrevan.genoxx.PrincipalActivity;
+import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.Sugars.BackupRequest;
+import com.garrevan.genoxx.Sugars.OptionHost;
+import com.garrevan.genoxx.Sugars.TrabajosComerciales;
+import com.orm.SugarRecord;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import static com.garrevan.genoxx.flota.PasosFlota.alerta;
+import static com.garrevan.genoxx.flota.PasosFlota.escribir;
+import static com.garrevan.genoxx.flota.PasosFlota.fila;
+import static com.garrevan.genoxx.flota.PasosFlota.fragmento;
+import static com.garrevan.genoxx.flota.PasosFlota.texto;
+import static com.garrevan.genoxx.pedidos.Pantalla.dibujar;
+import static org.junit.Assert.assertEquals;
+
+public class TrabajosComercialesTest extends AppTest {
+
+    /** The page of a pager (in the manager of the fragment that holds it), once the window is laid out. */
+    private static <T extends Fragment> T pagina(PrincipalActivity main, FragmentManager fm, Class<T> tipo) {
+        Object[] res = new Object[1];
+        waitFor(() -> {
+            dibujar(main);
+            for (Fragment f : fm.getFragments()) if (tipo.isInstance(f) && f.getView() != null) res[0] = f;
+            return res[0] != null;
+        });
+        return tipo.cast(res[0]);
+    }
+
+    /** The works list of the Bunker menu; the first work opened on its execution data. */
+    private static DatosEjecucionFragment abrirPrimerTrabajo(PrincipalActivity main, RecyclerView lista) {
+        fila(lista, 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DetalleTrabajosComercialesFragment") != null);
+        DetalleTrabajosComercialesFragment detalle = fragmento(main, DetalleTrabajosComercialesFragment.class);
+        MenuEjecucionFragment menu = pagina(main, detalle.getChildFragmentManager(), MenuEjecucionFragment.class);
+        return pagina(main, menu.getChildFragmentManager(), DatosEjecucionFragment.class);
+    }
+
+    private static void finalizar(PrincipalActivity main, DatosEjecucionFragment datos) {
+        ((Fragment) datos.getParentFragment()).requireView().findViewById(R.id.fabEnviar).performClick();
+        alerta("Finalizar Trabajo").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+    }
+
+    /** A Bunker work of today, pending in the local table as the sync leaves it. */
+    private static TrabajosComerciales pendienteDeHoy(String registro) {
+        TrabajosComerciales local = new TrabajosComerciales();
+        local.setRegi_codigo(registro);
+        local.setCod_negocio("B001");
+        local.setEstado_ejecucion("0");
+        local.setFecha_ejecucion(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        local.setFecha_inicioprog("2026-01-02");
+        local.setFecha_emision("2026-01-02");
+        local.save();
+        return local;
+    }
+
+    private static RecyclerView bunker(PrincipalActivity main) throws Exception {
+        openMenu(main, "TrabajosComercialesFragment1");
+        return fragmento(main, TrabajosComercialesFragment.class).requireView().findViewById(R.id.recyclerTrabajosComerciales);
+    }
+
+    @Test
+    public void bunkerWorkOfTodayIsFinishedWithItsExecutionDataAndLeavesTheList() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        openMenu(main, "SincronizarTrabajosComerciales");
+        SincronizarTrabajosComerciales sincronizar = fragmento(main, SincronizarTrabajosComerciales.class);
+        sincronizar.requireView().findViewById(R.id.btnSincronizar).performClick();
+        waitFor(() -> texto(sincronizar.requireView(), R.id.tvProgressBar).equals("100%"));
+
+        RecyclerView lista = bunker(main);
+        View trabajo = fila(lista, 0);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        assertEquals("TC-1001", texto(trabajo, R.id.teCodRegistro));
+        assertEquals("05/01/2026", texto(trabajo, R.id.teFechEmision));
+
+        DatosEjecucionFragment datos = abrirPrimerTrabajo(main, lista);
+        View v = datos.requireView();
+        assertEquals("ROJAS PEREZ ANA", texto(v, R.id.etCliente));
+        escribir(v, R.id.etSuministros, "1002003");
+        escribir(v, R.id.etObservacion, "BUNKER REVISADO SIN OBSERVACIONES");
+        ((AutoCompleteTextView) v.findViewById(R.id.spDificultad)).setText("U - URBANO", false);
+        finalizar(main, datos);
+
+        assertEquals("Trabajo Finalizado Con Exito", alerta("Éxito!").getContentText());
+        List<Map<String, String>> guardados = backend.saved("app/grabar_cabecera_registro_comercial");
+        assertEquals(1, guardados.size());
+        assertEquals("TC-1001", guardados.get(0).get("txtCodReg"));
+        assertEquals("B001", guardados.get(0).get("vgParametro"));
+        assertEquals("1002003", guardados.get(0).get("txtSuministro"));
+        assertEquals("U", guardados.get(0).get("cboDificultad"));
+        assertEquals("1", SugarRecord.find(TrabajosComerciales.class, "regicodigo = ?", "TC-1001").get(0).getEstado_ejecucion());
+        waitFor(() -> fragmento(main, TrabajosComercialesFragment.class).isVisible());
+        assertEquals(0, lista.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void workFinishedWithoutConnectionGoesToTheLocalQueue() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        pendienteDeHoy("TC-1002");
+        DatosEjecucionFragment datos = abrirPrimerTrabajo(main, bunker(main));
+        OptionHost host = OptionHost.findById(OptionHost.class, 1L);
+        host.setHost("http://127.0.0.1:9/GENOXX/");
+        host.save();
+        finalizar(main, datos);
+
+        waitFor(() -> !BackupRequest.listAll(BackupRequest.class).isEmpty());
+        List<BackupRequest> cola = BackupRequest.listAll(BackupRequest.class);
+        assertEquals(1, cola.size());
+        assertEquals("app/grabar_cabecera_registro_comercial", cola.get(0).getEndpoint());
+        assertEquals("TC-1002", new JSONObject(cola.get(0).getBody()).getString("txtCodReg"));
+    }
+
+    @Test
+    public void workAlreadyExecutedAtTheServerIsRefusedAndStaysPendingWithWhatWasSaved() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        TrabajosComerciales local = pendienteDeHoy("TC-1003");
+
+        DatosEjecucionFragment datos = abrirPrimerTrabajo(main, bunker(main));
+        escribir(datos.requireView(), R.id.etObservacion, "MEDIDOR CAMBIADO");
+        datos.requireView().findViewById(R.id.btnGrabar).performClick();
+        assertEquals("Trabajo Grabado Con Exito", alerta("Éxito!").getContentText());
+        alerta("Éxito!").dismiss();
+
+        finalizar(main, datos);
+        assertEquals("Este trabajo ya fue ejecutado", alerta("Error!").getContentText());
+        for (Map<String, String> m : backend.saved("app/grabar_cabecera_registro_comercial")) assertEquals("TC-1001", m.get("txtCodReg"));
+        TrabajosComerciales guardado = SugarRecord.findById(TrabajosComerciales.class, local.getId());
+        assertEquals("0", guardado.getEstado_ejecucion());
+        assertEquals("MEDIDOR CAMBIADO", guardado.getObservacion());
+    }
+}
