@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -39,12 +41,15 @@ public final class PasosFlota {
     private PasosFlota() {
     }
 
-    /** The topmost fragment of the given class in the activity. */
+    /** The topmost fragment of the given class in the activity, once the screen has opened it (some menu entries ask the server first). */
     public static <T extends Fragment> T fragmento(FragmentActivity main, Class<T> tipo) {
-        T encontrado = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (tipo.isInstance(f)) encontrado = tipo.cast(f);
-        if (encontrado == null) throw new AssertionError("no " + tipo.getSimpleName());
-        return encontrado;
+        List<T> encontrado = new ArrayList<>();
+        waitFor(() -> {
+            encontrado.clear();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (tipo.isInstance(f)) encontrado.add(tipo.cast(f));
+            return !encontrado.isEmpty();
+        });
+        return encontrado.get(encontrado.size() - 1);
     }
 
     public static String texto(View raiz, int id) {

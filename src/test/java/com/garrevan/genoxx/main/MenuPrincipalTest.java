@@ -86,9 +86,9 @@ public class MenuPrincipalTest extends AppTest {
         waitFor(() -> actual(main) instanceof ControlOdometroFragment);
 
         openMenu(main, "LiquidacionMaterialesFragment2");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        TextView mensaje = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("No estas habilitado para liquidar materiales", mensaje.getText().toString());
+        // The odometer screen's own loading dialog may show after it, so the notice is looked for among the shown ones.
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()
+                && "No estas habilitado para liquidar materiales".equals(String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText()))));
 
         openMenu(main, "SolicitudVacaciones");
         alerta("No puede solicitar vacaciones");

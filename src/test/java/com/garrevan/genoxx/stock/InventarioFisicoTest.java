@@ -1,6 +1,8 @@
 package com.garrevan.genoxx.stock;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -24,10 +26,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -51,13 +56,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class InventarioFisicoTest extends AppTest {
 
     /**
-     * Login, then frames run only as the clock moves (Pantalla.pasar): the serial dialog's text field asks for a new frame
-     * on every layout, and frames that advance the clock by themselves would never let the main looper go idle.
+     * Waits as waitFor does, a frame's time passing each turn: while frames are paused, a view waiting for its layout
+     * (a loading dialog just shown) holds back the main looper's messages, the server's replies among them.
      */
-    private static PrincipalActivity entrar() {
-        PrincipalActivity main = login(USER, PASS);
-        ShadowChoreographer.setPaused(true);
-        return main;
+    private static void hasta(BooleanSupplier condicion) {
+        waitFor(() -> {
+            if (condicion.getAsBoolean()) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condicion.getAsBoolean();
+        });
+    }
+
+    /** Pantalla.dialogo, the clock moving while it waits. */
+    private static <T extends Dialog> T aviso(Class<T> clase, String contiene) {
+        hasta(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> clase.isInstance(d) && d.isShowing() && texto(d).contains(contiene)));
+        return dialogo(clase, contiene);
     }
 
     private static Map<String, String> ultimo(String endpoint) {
@@ -93,7 +106,7 @@ public class InventarioFisicoTest extends AppTest {
 
     @Test
     public void generateCountForAWorkerCountSerialsAddAMaterialAndFinish() throws Exception {
-        PrincipalActivity main = entrar();
+        PrincipalActivity main = login(USER, PASS);
         openMenu(main, "ListAlmacenStockFragment");
         esperar(main, InicioPagesFragment.class);
         dibujar(main);
@@ -126,18 +139,23 @@ public class InventarioFisicoTest extends AppTest {
         GrabarStockFisicoFragment conteo = conteo(main);
         RecyclerView materiales = conteo.getView().findViewById(R.id.recyclerView);
         assertTrue(texts(fila(materiales, 0)).contains("Registrar serie"));
+        // While the serial dialog shows, frames run only as the clock moves: its text field asks for a new frame on every
+        // layout, and frames that advance the clock by themselves would never let the main looper go idle.
+        ShadowChoreographer.setPaused(true);
         fila(materiales, 0).findViewById(R.id.btnSerie).performClick();
-        android.app.AlertDialog series = dialogo(android.app.AlertDialog.class, "GRABAR SERIE FISICO");
+        android.app.AlertDialog series = aviso(android.app.AlertDialog.class, "GRABAR SERIE FISICO");
         EditText serie = series.findViewById(R.id.etNroSerie);
         serie.setText("TR-9001");
         icono(series.findViewById(R.id.tiNroSerie));
-        waitFor(() -> "La serie pertenece a otro material".equals(ShadowToast.getTextOfLatestToast()));
+        hasta(() -> "La serie pertenece a otro material".equals(ShadowToast.getTextOfLatestToast()));
         serie.setText("MED-0002");
         icono(series.findViewById(R.id.tiNroSerie));
-        confirmar(dialogo(SweetAlertDialog.class, "Registrado correctamente"));
+        confirmar(aviso(SweetAlertDialog.class, "Registrado correctamente"));
         assertEquals("MED-0002", ultimo("app/save_series_fisico").get("serie"));
         assertTrue(texto(series).contains("SERIES INVENTARIADAS - TOTAL: 1"));
         series.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowChoreographer.setPaused(false);
+        pasar();
 
         // A material the system did not list: the fuses found in the van.
         conteo.getView().findViewById(R.id.flAddMaterial).performClick();
@@ -164,7 +182,7 @@ public class InventarioFisicoTest extends AppTest {
 
     @Test
     public void openCountIsCountedPrintedItsAttachmentDeletedAndTheCountDeleted() throws Exception {
-        PrincipalActivity main = entrar();
+        PrincipalActivity main = login(USER, PASS);
         GrabarStockFisicoFragment conteo = abrirGenerado(main, "INV-000052");
         RecyclerView materiales = conteo.getView().findViewById(R.id.recyclerView);
         assertTrue(texts(fila(materiales, 0)).contains("CABLE COBRE 2X10 MM"));
@@ -204,7 +222,7 @@ public class InventarioFisicoTest extends AppTest {
 
     @Test
     public void closedCountMakesItsReturnGuideIntoAWarehouse() throws Exception {
-        PrincipalActivity main = entrar();
+        PrincipalActivity main = login(USER, PASS);
         GrabarStockFisicoFragment conteo = abrirGenerado(main, "INV-000051");
         assertEquals(View.GONE, conteo.getView().findViewById(R.id.flFinalizar).getVisibility());
         conteo.getView().findViewById(R.id.flGuiaDevolucion).performClick();
