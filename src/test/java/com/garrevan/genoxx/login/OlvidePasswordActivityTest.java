@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,9 +56,20 @@ public class OlvidePasswordActivityTest extends AppTest {
         waitFor(() -> !picker.isShowing());
     }
 
+    /** The text of the newest snackbar (one still leaving may be on screen before it). */
     static String snackbar(Activity activity) {
-        TextView texto = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return texto == null ? null : texto.getText().toString();
+        return snackbar(activity.getWindow().getDecorView());
+    }
+
+    private static String snackbar(View vista) {
+        String texto = vista.getId() == com.google.android.material.R.id.snackbar_text ? ((TextView) vista).getText().toString() : null;
+        if (vista instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) vista).getChildCount(); i++) {
+                String hijo = snackbar(((ViewGroup) vista).getChildAt(i));
+                if (hijo != null) texto = hijo;
+            }
+        }
+        return texto;
     }
 
     /** Forgot password, login with the temporary one, then the TRAB worker sets a new one confirming the birth date. */
