@@ -103,6 +103,9 @@ public class TrabajosComercialesTest extends AppTest {
         escribir(v, R.id.etSuministros, "1002003");
         escribir(v, R.id.etObservacion, "BUNKER REVISADO SIN OBSERVACIONES");
         ((AutoCompleteTextView) v.findViewById(R.id.spDificultad)).setText("U - URBANO", false);
+        AutoCompleteTextView accion = v.findViewById(R.id.spAccion);
+        waitFor(() -> accion.getAdapter() != null && accion.getAdapter().getCount() == 2);
+        accion.setText("BUNKER REVISADO", false);
         finalizar(main, datos);
 
         assertEquals("Trabajo Finalizado Con Exito", alerta("Éxito!").getContentText());
@@ -112,6 +115,7 @@ public class TrabajosComercialesTest extends AppTest {
         assertEquals("B001", guardados.get(0).get("vgParametro"));
         assertEquals("1002003", guardados.get(0).get("txtSuministro"));
         assertEquals("U", guardados.get(0).get("cboDificultad"));
+        assertEquals("AB01", guardados.get(0).get("cboAccion"));
         assertEquals("1", SugarRecord.find(TrabajosComerciales.class, "regicodigo = ?", "TC-1001").get(0).getEstado_ejecucion());
         waitFor(() -> fragmento(main, TrabajosComercialesFragment.class).isVisible());
         assertEquals(0, lista.getAdapter().getItemCount());

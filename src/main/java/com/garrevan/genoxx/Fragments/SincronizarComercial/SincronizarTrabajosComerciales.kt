@@ -12,6 +12,8 @@ import com.garrevan.genoxx.Helpers.VolleyGeneric
 import com.garrevan.genoxx.Helpers.hide
 import com.garrevan.genoxx.Helpers.show
 import com.garrevan.genoxx.R
+import com.garrevan.genoxx.Sugars.ParametrosTrabajosComerciales
+import com.garrevan.genoxx.Sugars.Postes
 import com.garrevan.genoxx.Sugars.TrabajosComerciales
 import com.garrevan.genoxx.databinding.FragmentSincronizarTrabajosComercialesBinding
 import kotlinx.coroutines.Dispatchers
@@ -110,11 +112,13 @@ class SincronizarTrabajosComerciales : BaseGenericKotlin(R.layout.fragment_sincr
         // Disabled once before the progress loop; nothing shown here enables it again.
         withContext(Dispatchers.Main) { disableSyncButton() }
         val total = datos.length()
-        // Each element is one work: the downloaded works replace the local ones TrabajosComercialesFragment lists.
-        val trabajos: List<TrabajosComerciales> = Gson().fromJson(response, object : TypeToken<List<TrabajosComerciales>>() {}.type)
-        SugarRecord.deleteAll(TrabajosComerciales::class.java)
+        // Each element is one part, in this order: the works (TrabajosComercialesFragment lists them), the parameters
+        // (DatosEjecucionViewModel's combos) and, only when chkPoste is "1", the poles (BuscarPosteFragment); each part
+        // replaces its local table.
+        val tablas = listOf(TrabajosComerciales::class.java, ParametrosTrabajosComerciales::class.java, Postes::class.java)
         for (i in 0 until total) {
-            trabajos[i].save()
+            SugarRecord.deleteAll(tablas[i])
+            Gson().fromJson<List<SugarRecord<*>>>(datos.getJSONArray(i).toString(), TypeToken.getParameterized(List::class.java, tablas[i]).type).forEach { it.save() }
             // Integer math, multiplied before dividing so early steps don't truncate to 0; with
             // total 3 this gives 33, 66, 100, and the last step is always 100.
             val porcentajeCompletado = (i + 1) * 100 / total

@@ -20,6 +20,9 @@ import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
  * save_suministro_comercial is no longer sent by the sync. trabajos_comerciales: the commercial works, assigned to a
  * worker in cod_trabajador; estado_ejecucion "0" = pending; an empty fecha_ejecucion is programmed for today. A work
  * finished with grabar_cabecera_registro_comercial is executed: no longer sent by the sync, and not finished twice.
+ * trabajos_comerciales_parametros: the combos of the works' execution data (tipo = ACCION, DIVISION, TIPOCLIENTE, FASE, E,
+ * AISLAMIENTO, ESTADOEJECUCION, TIPOPARTIDA; negocio = the work type it belongs to, "" = all types).
+ * trabajos_comerciales_postes: the company's poles (poste, idapoyo, codigoapoyo, nombreramo, extremo1, extremo2).
  */
 final class ComercialRutas {
 
@@ -86,19 +89,39 @@ final class ComercialRutas {
         return "1|grabado_correcto";
     }
 
-    /** F vgCodEmp, txtCodigoTrabajador, vgCodUse, tipoanexo, codanexo, chkPoste: bare array of the worker's pending works. */
+    /**
+     * F vgCodEmp, txtCodigoTrabajador, vgCodUse, tipoanexo, codanexo, chkPoste: bare array of parts, [works, parameters]
+     * of the worker's pending works and their company's combo parameters, with the company's poles as a third part when
+     * chkPoste is "1"; [] when the worker has no pending works.
+     */
     private String listarTrabajos(BackendServer.Peticion p) {
-        String hoy = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        JsonArray res = new JsonArray();
-        for (JsonElement e : s.filas("trabajos_comerciales", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp")) && !p.p("txtCodigoTrabajador").isEmpty()
+        String empresa = p.p("vgCodEmp"), hoy = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonArray trabajos = new JsonArray();
+        for (JsonElement e : s.filas("trabajos_comerciales", x -> s(x, "cod_empresa").equals(empresa) && !p.p("txtCodigoTrabajador").isEmpty()
                 && s(x, "cod_trabajador").equals(p.p("txtCodigoTrabajador")) && pendiente(x))) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.remove("cod_empresa");
             t.remove("cod_trabajador");
             if (s(t, "fecha_ejecucion").isEmpty()) t.addProperty("fecha_ejecucion", hoy);
-            res.add(t);
+            trabajos.add(t);
         }
+        JsonArray res = new JsonArray();
+        if (trabajos.isEmpty()) return res.toString();
+        res.add(trabajos);
+        res.add(deEmpresa("trabajos_comerciales_parametros", empresa));
+        if (p.p("chkPoste").equals("1")) res.add(deEmpresa("trabajos_comerciales_postes", empresa));
         return res.toString();
+    }
+
+    /** The company's rows of a table, without cod_empresa. */
+    private JsonArray deEmpresa(String tabla, String empresa) {
+        JsonArray res = new JsonArray();
+        for (JsonElement e : s.filas(tabla, x -> s(x, "cod_empresa").equals(empresa))) {
+            JsonObject x = e.getAsJsonObject().deepCopy();
+            x.remove("cod_empresa");
+            res.add(x);
+        }
+        return res;
     }
 
     /** Pending: not executed in the data and not finished since. */
