@@ -2,7 +2,10 @@ package com.garrevan.genoxx.comercial;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -11,6 +14,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.MapsActivity;
 import com.garrevan.genoxx.Fragments.RegistroTrabajos.DetalleSuministroFragment;
 import com.garrevan.genoxx.Fragments.RegistroTrabajos.ListaDeSuministrosFragment;
 import com.garrevan.genoxx.Fragments.RegistroTrabajos.RegistroTrabajosComercialFragment;
@@ -112,5 +116,35 @@ public class RegistroTrabajosComercialTest extends AppTest {
         AutoCompleteTextView accion = fragmento(main, DetalleSuministroFragment.class).requireView().findViewById(R.id.spAccion);
         assertEquals("CLIENTE PAGO", accion.getText().toString());
         assertFalse(accion.isEnabled());
+    }
+
+    @Test
+    public void bookSuppliesOpenOnTheMapAndAsADrivingRouteFromThePosition() throws Exception {
+        PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment");
+        openMenu(main, "RegistroTrabajosComercialFragment");
+        fila(fragmento(main, RegistroTrabajosComercialFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ListaDeSuministrosFragment") != null);
+        View lista = fragmento(main, ListaDeSuministrosFragment.class).requireView();
+        waitFor(() -> ((RecyclerView) lista.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+
+        lista.findViewById(R.id.flPuntosSuministros).performClick();
+        MapsActivity mapa = next(main, MapsActivity.class);
+        waitFor(() -> texts(mapa.findViewById(R.id.map)).size() == 2);
+        assertEquals(List.of("Suministro : 1002003 (-33.4567, -70.6482)", "Suministro : 1002004 (-33.4569, -70.6478)"), texts(mapa.findViewById(R.id.map)));
+
+        // A maps app that opens web routes is installed: the route goes from the position through each supply.
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(maps, web);
+        waitFor(() -> lista.findViewById(R.id.flPuntosRutasSuministros).getVisibility() == View.VISIBLE);
+        lista.findViewById(R.id.flPuntosRutasSuministros).performClick();
+        MapsActivity ruta = next(main, MapsActivity.class);
+        Intent abierto = shadowOf(ruta).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, abierto.getAction());
+        assertEquals("https://www.google.com/maps/dir/-33.4567,-70.6482/-33.4567,-70.6482/-33.4569,-70.6478/-33.4569,-70.6478?travelmode=driving&entry=ttu",
+                abierto.getDataString());
     }
 }

@@ -1,14 +1,23 @@
 package com.garrevan.genoxx.comercial;
 
+import android.Manifest;
+import android.app.Application;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.AppTest;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.garrevan.genoxx.Fragments.Common.BuscarPosteFragment;
+import com.garrevan.genoxx.Fragments.GestionObras.LiquidacionDetalleFragment;
+import com.garrevan.genoxx.Fragments.LiquidacionPartidasObras.LiquidarPartidasObrasFragment;
 import com.garrevan.genoxx.Fragments.SincronizarComercial.SincronizarTrabajosComerciales;
+import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.DatosDeEjecucion.DatosEjecucionFotosFragment;
 import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.DatosDeEjecucion.DatosEjecucionFragment;
 import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.DetalleTrabajosComercialesFragment;
 import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.MenuEjecucionFragment;
@@ -17,6 +26,7 @@ import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.BackupRequest;
 import com.garrevan.genoxx.Sugars.OptionHost;
+import com.garrevan.genoxx.Sugars.Postes;
 import com.garrevan.genoxx.Sugars.TrabajosComerciales;
 import com.orm.SugarRecord;
 
@@ -33,10 +43,13 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import static com.garrevan.genoxx.flota.PasosFlota.alerta;
 import static com.garrevan.genoxx.flota.PasosFlota.escribir;
 import static com.garrevan.genoxx.flota.PasosFlota.fila;
+import static com.garrevan.genoxx.flota.PasosFlota.fotoDeGaleria;
+import static com.garrevan.genoxx.flota.PasosFlota.icono;
 import static com.garrevan.genoxx.flota.PasosFlota.fragmento;
 import static com.garrevan.genoxx.flota.PasosFlota.texto;
 import static com.garrevan.genoxx.pedidos.Pantalla.dibujar;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TrabajosComercialesTest extends AppTest {
 
@@ -67,9 +80,13 @@ public class TrabajosComercialesTest extends AppTest {
 
     /** A Bunker work of today, pending in the local table as the sync leaves it. */
     private static TrabajosComerciales pendienteDeHoy(String registro) {
+        return pendienteDeHoy(registro, "B001");
+    }
+
+    private static TrabajosComerciales pendienteDeHoy(String registro, String negocio) {
         TrabajosComerciales local = new TrabajosComerciales();
         local.setRegi_codigo(registro);
-        local.setCod_negocio("B001");
+        local.setCod_negocio(negocio);
         local.setEstado_ejecucion("0");
         local.setFecha_ejecucion(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         local.setFecha_inicioprog("2026-01-02");
@@ -155,5 +172,83 @@ public class TrabajosComercialesTest extends AppTest {
         TrabajosComerciales guardado = SugarRecord.findById(TrabajosComerciales.class, local.getId());
         assertEquals("0", guardado.getEstado_ejecucion());
         assertEquals("MEDIDOR CAMBIADO", guardado.getObservacion());
+    }
+
+    @Test
+    public void photosTabOfAWorkListsItsStoredPhotosAndSavesANewOneAtTheServer() throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrincipalActivity main = login(USER, PASS);
+        pendienteDeHoy("TC-1001");
+        DatosEjecucionFragment datos = abrirPrimerTrabajo(main, bunker(main));
+        MenuEjecucionFragment menu = (MenuEjecucionFragment) datos.getParentFragment();
+        ((BottomNavigationView) menu.requireView().findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.flFotos);
+        DatosEjecucionFotosFragment fotos = pagina(main, menu.getChildFragmentManager(), DatosEjecucionFotosFragment.class);
+        RecyclerView grilla = fotos.requireView().findViewById(R.id.recyclerViewFotos);
+        waitFor(() -> grilla.getAdapter().getItemCount() == 2);
+        assertEquals("FACHADA DEL BUNKER", texto(fila(grilla, 0), R.id.txtDescripcion));
+        assertEquals("TABLERO ABIERTO", texto(fila(grilla, 1), R.id.txtDescripcion));
+
+        fotos.requireView().findViewById(R.id.flCamera).performClick();
+        fotoDeGaleria(main, menu.getChildFragmentManager(), "fotoxd");
+        ((DialogFragment) menu.getChildFragmentManager().findFragmentByTag("fotoxd")).requireView().findViewById(R.id.btnGrabar).performClick();
+
+        assertEquals("Fotos grabadas correctamente", alerta("Éxito!").getContentText());
+        List<Map<String, String>> guardadas = backend.saved("app/save_fotos_trabajo_comercial");
+        assertEquals(1, guardadas.size());
+        assertEquals("TC-1001", guardadas.get(0).get("regi_codigo"));
+        waitFor(() -> grilla.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void materialsTabOfAWorkListsTheMaterialsTheWorkerLiquidatedOnIt() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        pendienteDeHoy("TC-1001");
+        abrirPrimerTrabajo(main, bunker(main));
+        DetalleTrabajosComercialesFragment detalle = fragmento(main, DetalleTrabajosComercialesFragment.class);
+        ((TabLayout) detalle.requireView().findViewById(R.id.tabLayout1)).getTabAt(1).select();
+        LiquidacionDetalleFragment materiales = pagina(main, detalle.getChildFragmentManager(), LiquidacionDetalleFragment.class);
+        RecyclerView lista = materiales.requireView().findViewById(R.id.rvLiquidados);
+        waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 1);
+        assertEquals("CABLE CONCENTRICO 2X6", texto(fila(lista, 0), R.id.tvCod_material));
+    }
+
+    @Test
+    public void itemsTabOfAWorkListsTheItemsTheWorkerLiquidatedOnIt() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        pendienteDeHoy("TC-1001");
+        abrirPrimerTrabajo(main, bunker(main));
+        DetalleTrabajosComercialesFragment detalle = fragmento(main, DetalleTrabajosComercialesFragment.class);
+        ((TabLayout) detalle.requireView().findViewById(R.id.tabLayout1)).getTabAt(2).select();
+        LiquidarPartidasObrasFragment partidas = pagina(main, detalle.getChildFragmentManager(), LiquidarPartidasObrasFragment.class);
+        RecyclerView lista = partidas.requireView().findViewById(R.id.rvLiquidados);
+        waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 1);
+        assertEquals("REVISION DE BUNKER", texto(fila(lista, 0), R.id.tvNombrePartida));
+    }
+
+    @Test
+    public void poleSearchOfAWashingWorkFillsThePoleChosenAmongTheStoredOnes() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        pendienteDeHoy("TC-1004", "H000");
+        new Postes("P-10021", "AP-5501", "CA-77", "RAMAL MATTA", "P-10020", "P-10022").save();
+        new Postes("P-10022", "AP-5502", "CA-78", "RAMAL MATTA", "P-10021", "P-10023").save();
+        new Postes("P-30001", "AP-7001", "CA-90", "RAMAL PORTUGAL", "", "P-30002").save();
+        openMenu(main, "TrabajosComercialesFragment8");
+        View datos = abrirPrimerTrabajo(main, fragmento(main, TrabajosComercialesFragment.class).requireView().findViewById(R.id.recyclerTrabajosComerciales)).requireView();
+
+        icono(datos.findViewById(R.id.tiPoste));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BuscarPosteFragment") != null);
+        View buscar = fragmento(main, BuscarPosteFragment.class).requireView();
+        escribir(buscar, R.id.etBuscar, "matta");
+        assertEquals(View.VISIBLE, buscar.findViewById(com.google.android.material.R.id.text_input_end_icon).getVisibility());
+        icono(buscar.findViewById(R.id.tiBuscar));
+        RecyclerView postes = buscar.findViewById(R.id.recyclerview);
+        waitFor(() -> postes.getAdapter() != null && postes.getAdapter().getItemCount() == 2);
+        fila(postes, 1).performClick();
+
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BuscarPosteFragment") == null);
+        assertEquals("P-10022", texto(datos, R.id.etPoste));
+        assertEquals("AP-5502", texto(datos, R.id.teIdApoyo));
+        assertEquals("P-10023", texto(datos, R.id.teExtremo2));
+        assertEquals(View.VISIBLE, datos.findViewById(R.id.cardPoste).getVisibility());
     }
 }

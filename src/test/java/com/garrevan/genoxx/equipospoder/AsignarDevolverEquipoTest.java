@@ -106,5 +106,20 @@ public class AsignarDevolverEquipoTest extends AppTest {
         assertEquals("Subcontrata", String.valueOf(((TextInputLayout) equipo.findViewById(R.id.tiTipoUsuario)).getHint()));
         assertEquals(View.GONE, equipo.findViewById(R.id.tlHoraInicio).getVisibility());
         assertEquals(antes, backend.saved("app/grabar_asignacion_devolucion_equipos_poder").size());
+
+        // Taken back without hours: the stand-in stores the return and the equipment is free again.
+        equipo.findViewById(R.id.btnGrabar).performClick();
+        waitFor(() -> backend.saved("app/grabar_asignacion_devolucion_equipos_poder").size() > antes);
+        alerta("Exito!");
+        Map<String, String> devolucion = backend.saved("app/grabar_asignacion_devolucion_equipos_poder").get(antes);
+        assertEquals("DECC", devolucion.get("actividad"));
+        assertEquals("77111222-3", devolucion.get("codPerfil"));
+        assertEquals("SCON", devolucion.get("tipoPerfil"));
+        waitFor(() -> !fragmento(main, BuscarEquipoFragment.class).isHidden());
+        fila(buscar.findViewById(R.id.recyclerView), 0).performClick();
+        waitFor(() -> true);
+        View libre = fragmento(main, AsignarDevolverEquipoFragment.class).requireView();
+        waitFor(() -> texto(libre, R.id.txtSituacionActual).equals("DEVOLUCION DE SUBCONTRATA"));
+        assertEquals("", texto(libre, R.id.etTipoUsuario));
     }
 }

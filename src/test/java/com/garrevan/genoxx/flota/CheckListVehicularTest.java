@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Fragments.CheckListVehicular.PreguntasChecklistFragment;
+import com.garrevan.genoxx.Fragments.Common.BuscarPersonalFragment;
 import com.garrevan.genoxx.Fragments.CheckListVehicular.ValidarPlacaFragment;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
@@ -55,6 +56,15 @@ public class CheckListVehicularTest extends AppTest {
         assertTrue(alertaVencimiento().contains("Emisión de Gases: 31/01/2025"));
         assertEquals(View.GONE, placa.findViewById(R.id.tlNroPlaca).getVisibility());
 
+        // Another driver takes the vehicle today: picked in the staff search.
+        icono(placa.findViewById(R.id.tlPersonal));
+        waitFor(() -> true);
+        View personal = fragmento(main, BuscarPersonalFragment.class).requireView();
+        escribir(personal, R.id.etBuscar, "castro");
+        icono(personal.findViewById(R.id.tiBuscar));
+        fila(personal.findViewById(R.id.recyclerview), 0).performClick();
+        waitFor(() -> texto(placa, R.id.txtBuscadorPersonal).equals("T0006 - LUIS CASTRO FUENTES"));
+
         placa.findViewById(R.id.btnConsultar).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         PreguntasChecklistFragment preguntas = fragmento(main, PreguntasChecklistFragment.class);
@@ -85,7 +95,7 @@ public class CheckListVehicularTest extends AppTest {
         assertEquals("BCDF34", enviado.get("placa"));
         assertEquals("CHECKLIST", enviado.get("txtTipoRegistro"));
         assertEquals("TI01", enviado.get("tipo_inspeccion"));
-        assertEquals("T0003", enviado.get("txtCodigoPerfil"));
+        assertEquals("T0006", enviado.get("txtCodigoPerfil"));
         assertEquals("T0001", enviado.get("txtCodigoSupervisor"));
         assertTrue(enviado.get("respuestas"), enviado.get("respuestas").matches(".*P101.*BUENO.*P102.*MALO.*P103.*32.*"));
         assertTrue(enviado.get("fotos").startsWith("[{"));

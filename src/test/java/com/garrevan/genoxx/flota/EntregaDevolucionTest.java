@@ -1,5 +1,7 @@
 package com.garrevan.genoxx.flota;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -11,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Fragments.CheckListVehicular.PreguntasChecklistFragment;
 import com.garrevan.genoxx.Fragments.CheckListVehicular.ValidarPlacaFragment;
+import com.garrevan.genoxx.Fragments.Common.BuscarProveedorFragment;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,6 +28,9 @@ import java.util.Map;
 
 import static com.garrevan.genoxx.flota.PasosFlota.elegir;
 import static com.garrevan.genoxx.flota.PasosFlota.escribir;
+import static com.garrevan.genoxx.flota.PasosFlota.fila;
+import static com.garrevan.genoxx.flota.PasosFlota.firmar;
+import static com.garrevan.genoxx.flota.PasosFlota.fotoDeGaleria;
 import static com.garrevan.genoxx.flota.PasosFlota.fragmento;
 import static com.garrevan.genoxx.flota.PasosFlota.icono;
 import static com.garrevan.genoxx.flota.PasosFlota.texto;
@@ -118,6 +124,54 @@ public class EntregaDevolucionTest extends AppTest {
         assertEquals("ENVIO A TALLER CON REEMPLAZO", texto(checklist, R.id.txtSituacionActual));
         assertEquals("DDHH78", texto(checklist, R.id.etNroPlaca));
         assertEquals(antes, backend.saved("app/save_inspecciones_vehicular").size());
+    }
+
+    @Test
+    public void vehicleOutOfTheWorkshopIsHandedToASubcontractorFromTheSearchWithItsChecklist() throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrincipalActivity main = login(USER, PASS);
+        int antes = backend.saved("app/save_inspecciones_vehicular").size();
+        openMenu(main, "CheckListVehicularFragment2");
+        View placa = fragmento(main, ValidarPlacaFragment.class).requireView();
+
+        // Out of the workshop, saved without checklist: the vehicle is free.
+        buscar(placa, "CDFG56");
+        elegir(placa.findViewById(R.id.spTipoRegistro), "SALIDA DE TALLER");
+        placa.findViewById(R.id.btnConsultar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        dialogo("¿Realizar checklist?").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> backend.saved("app/save_inspecciones_vehicular").size() > antes);
+        dialogo("Exito").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Handed to a subcontractor picked in the contractor search; the delivery goes through its checklist.
+        placa.findViewById(R.id.btnNuevaPlaca).performClick();
+        buscar(placa, "CDFG56");
+        elegir(placa.findViewById(R.id.spTipoRegistro), "ENTREGA A SUBCONTRATA");
+        icono(placa.findViewById(R.id.tlProveedor));
+        waitFor(() -> true);
+        View proveedores = fragmento(main, BuscarProveedorFragment.class).requireView();
+        escribir(proveedores, R.id.etBuscar, "cordillera");
+        icono(proveedores.findViewById(R.id.tiBuscar));
+        fila(proveedores.findViewById(R.id.recyclerview), 0).performClick();
+        waitFor(() -> texto(placa, R.id.txtBuscadorProveedor).equals("77111222-3 - MONTAJES CORDILLERA LTDA"));
+        placa.findViewById(R.id.btnConsultar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View checklist = fragmento(main, PreguntasChecklistFragment.class).requireView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("ESTADO GENERAL", texto(checklist, R.id.lblGrupo));
+        elegir(fila(checklist.findViewById(R.id.recyclerView), 0).findViewById(R.id.txtRespuestaCOMBO), "BUENO");
+        checklist.findViewById(R.id.btnFoto).performClick();
+        fotoDeGaleria(main, "fotoxd");
+        checklist.findViewById(R.id.btnFirma).performClick();
+        firmar(main);
+        checklist.findViewById(R.id.btnEnviar).performClick();
+
+        waitFor(() -> backend.saved("app/save_inspecciones_vehicular").size() > antes + 1);
+        Map<String, String> entrega = backend.saved("app/save_inspecciones_vehicular").get(antes + 1);
+        assertEquals("CDFG56", entrega.get("placa"));
+        assertEquals("ASCO", entrega.get("txtTipoRegistro"));
+        assertEquals("SCON", entrega.get("txtTipoPerfil"));
+        assertEquals("77111222-3", entrega.get("txtCodigoPerfil"));
     }
 
     private static void buscar(View placa, String patente) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.FirmaActivity;
@@ -104,8 +105,13 @@ public final class PasosFlota {
 
     /** In the photo dialog the screen opened under this tag, picks one picture from the gallery as the system hands it back. */
     public static void fotoDeGaleria(FragmentActivity main, String tag) {
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        Fragment dialogo = main.getSupportFragmentManager().findFragmentByTag(tag);
+        fotoDeGaleria(main, main.getSupportFragmentManager(), tag);
+    }
+
+    /** The same, for a photo dialog a nested screen opened in the given manager. */
+    public static void fotoDeGaleria(FragmentActivity main, FragmentManager fm, String tag) {
+        waitFor(() -> fm.findFragmentByTag(tag) != null);
+        Fragment dialogo = fm.findFragmentByTag(tag);
         dialogo.requireView().findViewById(R.id.btnGaleria).performClick();
         Bitmap imagen = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -21,6 +21,7 @@ import com.garrevan.genoxx.Sugars.BackupRequest;
 import com.garrevan.genoxx.Sugars.OptionHost;
 import com.garrevan.genoxx.stubs.backend.BackendServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +46,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The offline queue: what could not be sent is resent by ServicioRespaldo; the queue dialog lists, reports and resends it. */
 public class ColaRespaldoTest extends AppTest {
+
+    /** The permit screen's queue dialog, opened from the menu. */
+    private static View abrirCola(PrincipalActivity main) throws Exception {
+        openMenu(main, "PermisosMunicipalesFragment");
+        waitFor(() -> actual(main) instanceof PermisosMunicipalesFragment);
+        Fragment permisos = actual(main);
+        permisos.requireView().findViewById(R.id.fabTrabajosCola).performClick();
+        waitFor(() -> permisos.getChildFragmentManager().findFragmentByTag("SincronizarDialog") instanceof TrabajosEnColaDialogFragment
+                && permisos.getChildFragmentManager().findFragmentByTag("SincronizarDialog").getView() != null);
+        return permisos.getChildFragmentManager().findFragmentByTag("SincronizarDialog").requireView();
+    }
 
     private static final String SIN_RED = "http://127.0.0.1:9/GENOXX/";
     private ServicioRespaldo respaldo;
@@ -119,13 +131,7 @@ public class ColaRespaldoTest extends AppTest {
         new BackupRequest(Conexion.ENDPOINT_SAVE_PERMISOS_MUNICIPALES, cuerpo.substring(0, 20), clave).save();
         new BackupRequest(Conexion.ENDPOINT_SAVE_PERMISOS_MUNICIPALES, cuerpo.substring(20), clave).save();
 
-        openMenu(main, "PermisosMunicipalesFragment");
-        waitFor(() -> actual(main) instanceof PermisosMunicipalesFragment);
-        Fragment permisos = actual(main);
-        permisos.requireView().findViewById(R.id.fabTrabajosCola).performClick();
-        waitFor(() -> permisos.getChildFragmentManager().findFragmentByTag("SincronizarDialog") instanceof TrabajosEnColaDialogFragment
-                && permisos.getChildFragmentManager().findFragmentByTag("SincronizarDialog").getView() != null);
-        View dialogo = permisos.getChildFragmentManager().findFragmentByTag("SincronizarDialog").requireView();
+        View dialogo = abrirCola(main);
         RecyclerView lista = dialogo.findViewById(R.id.recyclerView);
 
         // One job, still queued: it can only be cancelled.
@@ -167,5 +173,30 @@ public class ColaRespaldoTest extends AppTest {
         fila(lista, 0).findViewById(R.id.btnEliminar).performClick();
         waitFor(() -> dialogo.findViewById(R.id.llNoHayResultados).getVisibility() == View.VISIBLE);
         assertEquals(0, cola());
+    }
+
+    @Test
+    public void trabajoFallidoReenviadoDesdeLaColaQuedaEnElServidor() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        // A permit update whose sends ran out, with its photo, as the permit screen leaves it.
+        String cuerpo = new JSONObject().put("vgCodEmp", "001").put("vgCodTrab", "T0001").put("vgCodUse", USER)
+                .put("regi_codigo", "PM-0002").put("uniqKey", "cola-PM-0002").put("cboEstado", "TRAM").put("txtObservacion", "EN MUNICIPALIDAD")
+                .put("fotos", new JSONArray().put(new JSONObject().put("fotos", "aW1hZ2Vu"))).toString();
+        new BackupRequest(Conexion.ENDPOINT_SAVE_PERMISOS_MUNICIPALES, cuerpo, String.valueOf(System.currentTimeMillis()), 0).save();
+
+        View dialogo = abrirCola(main);
+        View trabajo = fila(dialogo.findViewById(R.id.recyclerView), 0);
+        assertEquals("FALLIDO", ((TextView) trabajo.findViewById(R.id.tvEstado)).getText().toString());
+
+        // Sent again: the stand-in takes it and the job leaves the queue.
+        int antes = backend.saved("app/save_permisos_municipales").size();
+        trabajo.findViewById(R.id.btnEnviar).performClick();
+        assertEquals("Enviado correctamente.", alerta("Éxito").getContentText());
+        waitFor(() -> dialogo.findViewById(R.id.llNoHayResultados).getVisibility() == View.VISIBLE);
+        assertEquals(0, cola());
+        List<Map<String, String>> guardados = backend.saved("app/save_permisos_municipales");
+        assertEquals(antes + 1, guardados.size());
+        assertEquals("PM-0002", guardados.get(antes).get("regi_codigo"));
+        assertEquals("TRAM", guardados.get(antes).get("cboEstado"));
     }
 }

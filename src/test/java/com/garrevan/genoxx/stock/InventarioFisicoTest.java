@@ -6,13 +6,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Fragments.Common.BuscarMaterialFragment;
 import com.garrevan.genoxx.Fragments.Common.BuscarPersonalFragment;
+import com.garrevan.genoxx.Fragments.Common.BuscarProveedorFragment;
 import com.garrevan.genoxx.Fragments.InventarioFisico.DatosFotosFragment;
 import com.garrevan.genoxx.Fragments.InventarioFisico.GrabarStockFisicoFragment;
 import com.garrevan.genoxx.Fragments.InventarioFisico.GuiaDevolucionFragment;
@@ -36,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static com.garrevan.genoxx.flota.PasosFlota.fotoDeGaleria;
 import static com.garrevan.genoxx.pedidos.Pantalla.confirmar;
 import static com.garrevan.genoxx.pedidos.Pantalla.dialogo;
 import static com.garrevan.genoxx.pedidos.Pantalla.dibujar;
@@ -48,6 +52,7 @@ import static com.garrevan.genoxx.pedidos.Pantalla.indice;
 import static com.garrevan.genoxx.pedidos.Pantalla.muestra;
 import static com.garrevan.genoxx.pedidos.Pantalla.pasar;
 import static com.garrevan.genoxx.pedidos.Pantalla.texto;
+import static com.garrevan.genoxx.ssoma.Pantalla.permisos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -255,5 +260,60 @@ public class InventarioFisicoTest extends AppTest {
         dibujar(main);
         fila(cerrado.getView().findViewById(R.id.recyclerView), 0);
         assertNotEquals(View.VISIBLE, cerrado.getView().findViewById(R.id.flGuiaDevolucion).getVisibility());
+    }
+
+    @Test
+    public void openCountSavesPhotosAndAttachesAFile() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        permisos(main);
+        GrabarStockFisicoFragment conteo = abrirGenerado(main, "INV-000053");
+        conteo.getView().findViewById(R.id.flFotos).performClick();
+        fotoDeGaleria(main, "fotoxd");
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fotoxd")).getView().findViewById(R.id.btnGrabar).performClick();
+        confirmar(aviso(SweetAlertDialog.class, "Fotos grabadas correctamente"));
+        assertEquals("INV-000053", ultimo("app/save_fotos_inventario_fisico").get("regi_codigo"));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fotoxd") == null);
+
+        // A file from the phone, attached to the count on its attachments screen.
+        conteo.getView().findViewById(R.id.flFotosSustento).performClick();
+        DatosFotosFragment adjuntos = esperar(main, DatosFotosFragment.class);
+        waitFor(() -> adjuntos.getView().findViewById(R.id.viewSinResultados).getVisibility() == View.VISIBLE);
+        adjuntos.getView().findViewById(R.id.flCamera).performClick();
+        fotoDeGaleria(main, "fotoxd");
+        DialogFragment dialogo = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fotoxd");
+        assertEquals("1 / 50", ((TextView) dialogo.getView().findViewById(R.id.lblContador)).getText().toString());
+        dialogo.getView().findViewById(R.id.btnGrabar).performClick();
+        confirmar(aviso(SweetAlertDialog.class, "Fotos grabadas correctamente"));
+        assertEquals("INV-000053", ultimo("app/grabar_adjunto_inventario_fisico").get("regi_codigo"));
+        RecyclerView fotos = adjuntos.getView().findViewById(R.id.recyclerViewFotos);
+        waitFor(() -> fotos.getVisibility() == View.VISIBLE && fotos.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void generateCountForASubcontractor() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        openMenu(main, "ListAlmacenStockFragment");
+        esperar(main, InicioPagesFragment.class);
+        dibujar(main);
+        View v = fragmento(main.getSupportFragmentManager(), ListAlmacenStockFragment.class).getView();
+        elegir(v.findViewById(R.id.spTipoPerfil), 1);
+        elegir(v.findViewById(R.id.spTipoMaterial), 1);
+        elegir(v.findViewById(R.id.spTipoInventario), 1);
+        ((EditText) v.findViewById(R.id.etBuscarAlmacen)).setText("EXCAVACIONES");
+        icono(v.findViewById(R.id.tiBuscarAlmacen));
+        BuscarProveedorFragment contratas = esperar(main, BuscarProveedorFragment.class);
+        RecyclerView encontradas = contratas.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> encontradas.getAdapter() != null && encontradas.getAdapter().getItemCount() == 1);
+        fila(encontradas, 0).performClick();
+        RecyclerView lista = v.findViewById(R.id.recyclerView);
+        waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 1);
+        assertTrue(texts(fila(lista, 0)).contains("POSTE HORMIGON 9 M"));
+
+        v.findViewById(R.id.flIniciarInventario).performClick();
+        confirmar(dialogo(SweetAlertDialog.class, "Inventario generado correctamente"));
+        Map<String, String> generado = ultimo("app/generar_inventario_almacen");
+        assertEquals("SCON", generado.get("cboBusTipo"));
+        assertEquals("78333444-5", generado.get("txtCodDestinatario"));
+        assertTrue(texts(fila(conteo(main).getView().findViewById(R.id.recyclerView), 0)).contains("POSTE HORMIGON 9 M"));
     }
 }

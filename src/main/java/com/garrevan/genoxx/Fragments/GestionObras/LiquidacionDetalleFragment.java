@@ -210,8 +210,9 @@ public class LiquidacionDetalleFragment extends BaseGeneric implements Materiale
 
         // The switch state is set here, before its listener is attached below, so these setChecked
         // calls never start an extra fetch of the liquidated materials. It shows unchecked when
-        // the order's maneja_stock_guia is "1", and is hidden but checked for any other value.
-        if (mOrden.getManeja_stock_guia().equals("1")) {
+        // the order's maneja_stock_guia is "1", and is hidden but checked for any other value (a
+        // commercial work has no order).
+        if (mOrden != null && mOrden.getManeja_stock_guia().equals("1")) {
             swRegularizarMate.setVisibility(View.VISIBLE);
             swRegularizarMate.setChecked(false);
         } else {

@@ -3,9 +3,12 @@ package com.garrevan.genoxx.stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
@@ -23,6 +26,10 @@ import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
  * trabajos_comerciales_parametros: the combos of the works' execution data (tipo = ACCION, DIVISION, TIPOCLIENTE, FASE, E,
  * AISLAMIENTO, ESTADOEJECUCION, TIPOPARTIDA; negocio = the work type it belongs to, "" = all types).
  * trabajos_comerciales_postes: the company's poles (poste, idapoyo, codigoapoyo, nombreramo, extremo1, extremo2).
+ * trabajos_comerciales_fotos: the photos stored for a work (regi_codigo, cont_correlativo, desc_archivo, nombre_archivo,
+ * registro_usuario, registro_fecha); save_fotos_trabajo_comercial adds one per photo sent, delete_fotos_trabajo_comercial
+ * removes one. trabajos_comerciales_materiales: the materials liquidated on a work (regi_codigo, codi_perfil = who
+ * liquidated them); trabajos_comerciales_partidas: the items liquidated on a work, the same way. A work's contrato row may carry est_cierre_material / est_cierre ("1" = closed).
  */
 final class ComercialRutas {
 
@@ -39,6 +46,12 @@ final class ComercialRutas {
         s.ruta("app/save_suministro_comercial", c::grabarSuministro);
         s.ruta("app/listar_trabajos_comerciales", c::listarTrabajos);
         s.ruta("app/grabar_cabecera_registro_comercial", c::grabarTrabajo);
+        s.ruta("app/get_fotos_trabajo_comercial", p -> s.lista("datos", c.fotos(p.p("vgCodEmp"), p.p("regi_codigo"))));
+        s.ruta("app/save_fotos_trabajo_comercial", c::grabarFotos);
+        s.ruta("app/delete_fotos_trabajo_comercial", c::borrarFoto);
+        s.ruta("app/listar_liquidacion_enviadas_obras_trabajo_comercial", p -> c.liquidados("trabajos_comerciales_materiales", p));
+        s.ruta("app/listar_liquidacion_enviadas_partidas_obras_trabajo_comercial", p -> c.liquidados("trabajos_comerciales_partidas", p));
+        s.ruta("app/get_valida_cierre_obra_trabajo_comercial", c::validaCierre);
         s.ruta("app/validar_cliente_pago", p -> s.fila("comercial_pagos", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp"))
                 && s(x, "nro_suministro").equals(p.p("txtNroSuministro"))) == null ? "0" : "1");
     }
@@ -144,5 +157,90 @@ final class ComercialRutas {
         if (!pendiente(t)) return "2|trabajo_ya_ejecutado";
         s.guardar("app/grabar_cabecera_registro_comercial", p);
         return "1|registro_correcto";
+    }
+
+    /** The photos of a work: the seed's and those saved since, without the deleted ones; each with its file's URL. */
+    private JsonArray fotos(String empresa, String registro) {
+        List<JsonObject> todas = new ArrayList<>();
+        for (JsonElement e : s.filas("trabajos_comerciales_fotos", x -> s(x, "cod_empresa").equals(empresa))) todas.add(e.getAsJsonObject().deepCopy());
+        for (Map<String, String> m : s.saved("app/save_fotos_trabajo_comercial")) {
+            if (!empresa.equals(m.get("vgCodEmp"))) continue;
+            JsonArray enviadas = JsonParser.parseString(m.get("fotos")).getAsJsonArray();
+            for (int i = 0; i < enviadas.size(); i++) {
+                JsonObject f = new JsonObject();
+                f.addProperty("regi_codigo", m.get("regi_codigo"));
+                f.addProperty("cont_correlativo", m.get("cont_correlativo") + "-" + (i + 1));
+                f.addProperty("desc_archivo", s(enviadas.get(i).getAsJsonObject(), "desc"));
+                f.addProperty("nombre_archivo", m.get("regi_codigo") + "_" + m.get("cont_correlativo") + "_" + (i + 1) + ".jpg");
+                f.addProperty("registro_usuario", m.get("registro_usuario"));
+                f.addProperty("registro_fecha", m.get("registro_fecha"));
+                todas.add(f);
+            }
+        }
+        JsonArray res = new JsonArray();
+        for (JsonObject f : todas) {
+            if (!s(f, "regi_codigo").equals(registro) || borrada(empresa, s(f, "cont_correlativo"))) continue;
+            f.remove("cod_empresa");
+            f.addProperty("foto_url", s.baseUrl() + "archivos/trabajos_comerciales/" + s(f, "nombre_archivo"));
+            res.add(f);
+        }
+        return res;
+    }
+
+    private boolean borrada(String empresa, String correlativo) {
+        for (Map<String, String> m : s.saved("app/delete_fotos_trabajo_comercial")) {
+            if (empresa.equals(m.get("vgCodEmp")) && correlativo.equals(m.get("cont_correlativo"))) return true;
+        }
+        return false;
+    }
+
+    /** J regi_codigo, vgCodEmp, desc_archivo, registro_usuario, coordx, coordy, fotos (a JSON array as text): 1 stored; 0 when the work is not the company's or no photo has an image. */
+    private String grabarFotos(BackendServer.Peticion p) {
+        int cantidad = LiquidacionRutas.contarFotos(p.p("fotos"));
+        if (cantidad == 0 || s.fila("trabajos_comerciales", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp")) && s(x, "regi_codigo").equals(p.p("regi_codigo"))) == null) return "0";
+        Map<String, String> r = s.guardar("app/save_fotos_trabajo_comercial", p);
+        r.put("cont_correlativo", String.valueOf(s.saved("app/save_fotos_trabajo_comercial").size()));
+        r.put("registro_fecha", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return "1";
+    }
+
+    /** F vgCodEmp, cont_correlativo: {"estado":"1"} the photo is removed; "0" when the company has no such photo. */
+    private String borrarFoto(BackendServer.Peticion p) {
+        boolean existe = false;
+        for (String regi : registrosDeEmpresa(p.p("vgCodEmp"))) {
+            for (JsonElement f : fotos(p.p("vgCodEmp"), regi)) existe |= s(f.getAsJsonObject(), "cont_correlativo").equals(p.p("cont_correlativo"));
+        }
+        JsonObject r = new JsonObject();
+        if (existe) s.guardar("app/delete_fotos_trabajo_comercial", p);
+        r.addProperty("estado", existe ? "1" : "0");
+        return r.toString();
+    }
+
+    /** The codes of the company's works. */
+    private List<String> registrosDeEmpresa(String empresa) {
+        List<String> res = new ArrayList<>();
+        for (JsonElement e : s.filas("trabajos_comerciales", x -> s(x, "cod_empresa").equals(empresa))) res.add(s(e.getAsJsonObject(), "regi_codigo"));
+        return res;
+    }
+
+    /** F vgCodEmp, txtCodDestinatario, txtRegCodigo: {"datos":[rows of the table]} that worker liquidated on the work. */
+    private String liquidados(String tabla, BackendServer.Peticion p) {
+        JsonArray res = new JsonArray();
+        for (JsonElement e : s.filas(tabla, x -> s(x, "cod_empresa").equals(p.p("vgCodEmp"))
+                && s(x, "regi_codigo").equals(p.p("txtRegCodigo")) && s(x, "codi_perfil").equals(p.p("txtCodDestinatario")))) {
+            JsonObject x = e.getAsJsonObject().deepCopy();
+            x.remove("cod_empresa");
+            res.add(x);
+        }
+        return s.lista("datos", res);
+    }
+
+    /** F vgCodEmp, txtNroOrden (the work's contrato): {"est_cierre_material", "est_cierre"}, "0" (open) when not set. */
+    private String validaCierre(BackendServer.Peticion p) {
+        JsonObject t = s.fila("trabajos_comerciales", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp")) && s(x, "contrato").equals(p.p("txtNroOrden")));
+        JsonObject r = new JsonObject();
+        r.addProperty("est_cierre_material", t == null || s(t, "est_cierre_material").isEmpty() ? "0" : s(t, "est_cierre_material"));
+        r.addProperty("est_cierre", t == null || s(t, "est_cierre").isEmpty() ? "0" : s(t, "est_cierre"));
+        return r.toString();
     }
 }

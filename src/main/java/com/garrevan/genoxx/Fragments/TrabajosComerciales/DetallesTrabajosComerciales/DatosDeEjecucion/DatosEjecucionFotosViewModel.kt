@@ -202,7 +202,7 @@ class DatosEjecucionFotosViewModel : ViewModel() {
                 for (recortado in separados) {
                     backupRequests.add(
                         BackupRequest(
-                            Conexion.ENDPOINT_SAVE_SUMINISTRO_COMERCIAL,
+                            Conexion.ENDPOINT_SAVE_FOTO_TRABAJOS_COMERCIALES,
                             recortado,
                             key
                         )
