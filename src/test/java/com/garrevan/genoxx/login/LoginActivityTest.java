@@ -33,15 +33,16 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void wrongPasswordIsRefusedWithServerMessage() {
+    public void emptyOrWrongPasswordIsRefused() {
         configure();
         ShadowToast.reset();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.tiUser)).setText(USER);
+        login.findViewById(R.id.btLogin).performClick();
+        assertEquals("Ingresa usuario y contraseña", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.tiPassword)).setText("Otra#2024");
         login.findViewById(R.id.btLogin).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Usuario o contraseña incorrectos", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Usuario o contraseña incorrectos".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(Usuario.findById(Usuario.class, 1L));

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,14 @@ public class FormularioContactoActivityTest extends AppTest {
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
         setup.findViewById(R.id.text_contact_anchor).performClick();
         return next(setup, FormularioContactoActivity.class);
+    }
+
+    /** The same form from the login screen's contact button, once the company is set up. */
+    private static FormularioContactoActivity abrirDesdeLogin() {
+        configure();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnContacto).performClick();
+        return next(login, FormularioContactoActivity.class);
     }
 
     private static Dialog enviar(FormularioContactoActivity form, String... valores) {
@@ -71,7 +80,7 @@ public class FormularioContactoActivityTest extends AppTest {
 
     @Test
     public void incompleteFormBadEmailOrShortPhoneIsNotSent() {
-        FormularioContactoActivity form = abrirFormulario();
+        FormularioContactoActivity form = abrirDesdeLogin();
         int antes = backend.saved(ENDPOINT).size();
         assertEquals("Campos incompletos", titulo(enviar(form, "Montajes del Sur SpA", "", "Rosa Tapia", "rtapia@montajes.example", "+56912345678")));
         assertEquals("Correo inválido", titulo(enviar(form, "Montajes del Sur SpA", "77888999-1", "Rosa Tapia", "rtapia", "+56912345678")));

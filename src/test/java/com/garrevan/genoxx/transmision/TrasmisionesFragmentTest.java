@@ -6,21 +6,35 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Fragments.tramisiones.TrasmisionesFragment;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
+
+import com.pedro.rtplibrary.rtmp.RtmpCamera1;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TrasmisionesFragmentTest extends AppTest {
+
+    /** The RTMP client the screen shown made for its camera. */
+    private static RtmpCamera1 camara(PrincipalActivity main) throws Exception {
+        Field campo = TrasmisionesFragment.class.getDeclaredField("rtmpCamera1");
+        campo.setAccessible(true);
+        return (RtmpCamera1) campo.get(main.getSupportFragmentManager().findFragmentById(R.id.content));
+    }
 
     @Test
     public void startsStreamWithServerKeyThenStopsAndMarksItInactive() throws Exception {
@@ -37,6 +51,13 @@ public class TrasmisionesFragmentTest extends AppTest {
         assertEquals("T0001", creado.get("cod_auxiliar"));
         assertEquals("1", creado.get("estado"));
         assertEquals(View.GONE, content.findViewById(R.id.btnStartStream).getVisibility());
+        // The preview shows on screen, kept on while live.
+        assertEquals(View.VISIBLE, content.findViewById(R.id.textureView).getVisibility());
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        // The camera previews; the camera button switches it while live.
+        RtmpCamera1 camara = camara(main);
+        assertTrue(camara.isOnPreview());
+        content.findViewById(R.id.btnSwitchCamera).performClick();
         // The client stand-in has no RTMP server to reach and reports it as the real client would.
         waitFor(() -> "Error en la transmisión: No se pudo conectar con el servidor RTMP".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -47,6 +68,10 @@ public class TrasmisionesFragmentTest extends AppTest {
         assertEquals("0", backend.saved("app/create_stream").get(creados.size() - 1).get("estado"));
         assertEquals(View.VISIBLE, content.findViewById(R.id.btnStartStream).getVisibility());
         assertEquals(View.GONE, content.findViewById(R.id.btnStopStream).getVisibility());
+        assertEquals(View.GONE, content.findViewById(R.id.btnSwitchCamera).getVisibility());
+        assertEquals(View.INVISIBLE, content.findViewById(R.id.textureView).getVisibility());
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        assertFalse(camara.isStreaming());
     }
 
     @Test
@@ -66,5 +91,24 @@ public class TrasmisionesFragmentTest extends AppTest {
         main.findViewById(R.id.btnStartStream).performClick();
         waitFor(() -> true);
         assertEquals(antes, backend.saved("app/create_stream").size());
+    }
+
+    /** Leaving the screen while live tells the stand-in too, the same as the stop button. */
+    @Test
+    public void leavingTheScreenWhileLiveMarksTheStreamInactive() throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        PrincipalActivity main = login(USER, PASS);
+        openMenu(main, "TrasmisionesFragment");
+        View content = main.findViewById(R.id.content);
+        content.findViewById(R.id.btnStartStream).performClick();
+        waitFor(() -> content.findViewById(R.id.btnStopStream).getVisibility() == View.VISIBLE);
+        int creado = backend.saved("app/create_stream").size() - 1;
+
+        main.findViewById(R.id.btnHome).performClick();
+        waitFor(() -> "Transmisión detenida".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", backend.saved("app/create_stream").get(creado).get("estado"));
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        assertFalse(main.isFinishing());
     }
 }

@@ -185,12 +185,13 @@ class TrasmisionesFragment : BaseGenericKotlin(R.layout.fragment_trasmisiones), 
             binding.btnSwitchCamera.hide()
             binding.btnStartStream.show()
 
-            requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            // ctx, not requireActivity(): after onPause this answer arrives once the fragment has left.
+            ctx.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
             binding.textureView.visibility = View.INVISIBLE  // Ocultar el TextureView al detener
 
             Toast.makeText(
-                requireContext(),
+                ctx,
                 "Transmisión detenida",
                 Toast.LENGTH_SHORT
             ).show()
