@@ -144,6 +144,41 @@ public class LiquidacionATCTest extends AppTest {
     }
 
     @Test
+    public void elDialogoDePendientesAbreUnaOrdenSinFinalizar() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        permisos(main);
+        openMenu(main, "ListMaterialesATCFragment");
+        ListMaterialesATCFragment lista = pantalla(main, ListMaterialesATCFragment.class);
+        sinCarga();
+        lista.getView().findViewById(R.id.flOrdenesPendientes).performClick();
+        RecyclerView[] pendientes = {null};
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.rvPendientes) != null) pendientes[0] = d.findViewById(R.id.rvPendientes);
+            return pendientes[0] != null;
+        });
+        // The technician's orders of any day whose materials are not finished.
+        String vistas = muestra(pendientes[0], "PET-50006");
+        assertTrue(vistas, vistas.contains("PET-50005") && !vistas.contains("PET-50002") && !vistas.contains("PET-50003") && !vistas.contains("PET-50004"));
+        tocarFila(pendientes[0], "PET-50005");
+        DetalleATCFragment detalle = pantalla(main, DetalleATCFragment.class);
+        sinCarga();
+        assertTrue(texts(detalle.getView()).toString(), texts(detalle.getView()).toString().contains("PET-50005"));
+    }
+
+    @Test
+    public void unNoSeriadoSobreElTopeDeSuFamiliaSeBorra() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        View detalle = abrirOrden(main, ordenesDelDia(main, "ListMaterialesATCFragment", "12/06/2024"), "PET-50005").getView();
+        detalle.findViewById(R.id.flliquidaferreteria).performClick();
+        RecyclerView stock = pantalla(main, LiquidarFerreteriaFragment.class).getView().findViewById(R.id.rvListaStocksMateriales);
+        // The technician holds 30 fuses; FERRETERIA is capped at 20 per order.
+        EditText fusibles = fila(stock, "FUSIBLE 10 A").findViewById(R.id.tiCantidadStock);
+        fusibles.setText("25");
+        alerta("supera el tope asignado");
+        assertEquals("", fusibles.getText().toString());
+    }
+
+    @Test
     public void noFinalizaSinMaterialesYUnaOrdenFinalizadaNoSeLiquida() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         View detalle = abrirOrden(main, ordenesDelDia(main, "ListMaterialesATCFragment", "31/05/2024"), "PET-50006").getView();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.garrevan.genoxx.Fragments.Common.BuscarPosteFragment;
 import com.garrevan.genoxx.Fragments.GestionObras.LiquidacionDetalleFragment;
+import com.garrevan.genoxx.Fragments.GestionObras.MaterialesDetallesFragment;
 import com.garrevan.genoxx.Fragments.LiquidacionPartidasObras.LiquidarPartidasObrasFragment;
 import com.garrevan.genoxx.Fragments.SincronizarComercial.SincronizarTrabajosComerciales;
 import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.DatosDeEjecucion.DatosEjecucionFotosFragment;
@@ -28,6 +30,7 @@ import com.garrevan.genoxx.Sugars.BackupRequest;
 import com.garrevan.genoxx.Sugars.OptionHost;
 import com.garrevan.genoxx.Sugars.Postes;
 import com.garrevan.genoxx.Sugars.TrabajosComerciales;
+import com.garrevan.genoxx.liquidacion.Pantallas;
 import com.orm.SugarRecord;
 
 import org.json.JSONObject;
@@ -47,6 +50,9 @@ import static com.garrevan.genoxx.flota.PasosFlota.fotoDeGaleria;
 import static com.garrevan.genoxx.flota.PasosFlota.icono;
 import static com.garrevan.genoxx.flota.PasosFlota.fragmento;
 import static com.garrevan.genoxx.flota.PasosFlota.texto;
+import static com.garrevan.genoxx.liquidacion.Pantallas.muestra;
+import static com.garrevan.genoxx.liquidacion.Pantallas.sinCarga;
+import static com.garrevan.genoxx.liquidacion.Pantallas.toast;
 import static com.garrevan.genoxx.pedidos.Pantalla.dibujar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +215,40 @@ public class TrabajosComercialesTest extends AppTest {
         LiquidacionDetalleFragment materiales = pagina(main, detalle.getChildFragmentManager(), LiquidacionDetalleFragment.class);
         RecyclerView lista = materiales.requireView().findViewById(R.id.rvLiquidados);
         waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 1);
+        assertEquals("CABLE CONCENTRICO 2X6", texto(fila(lista, 0), R.id.tvCod_material));
+    }
+
+    @Test
+    public void materialLiquidatedOnAWorkFromTheWorkersStockIsListedAndRemoved() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        pendienteDeHoy("TC-1001");
+        abrirPrimerTrabajo(main, bunker(main));
+        DetalleTrabajosComercialesFragment detalle = fragmento(main, DetalleTrabajosComercialesFragment.class);
+        ((TabLayout) detalle.requireView().findViewById(R.id.tabLayout1)).getTabAt(1).select();
+        LiquidacionDetalleFragment materiales = pagina(main, detalle.getChildFragmentManager(), LiquidacionDetalleFragment.class);
+        RecyclerView lista = materiales.requireView().findViewById(R.id.rvLiquidados);
+        muestra(lista, "CABLE CONCENTRICO 2X6");
+        sinCarga();
+
+        materiales.requireView().findViewById(R.id.flAdd).performClick();
+        View form = fragmento(main, MaterialesDetallesFragment.class).requireView();
+        ((EditText) Pantallas.fila(form.findViewById(R.id.rvListaStocksMateriales), "POSTE HORMIGON 9 M").findViewById(R.id.tiCantidadStock)).setText("2");
+        form.findViewById(R.id.flSaveStocks).performClick();
+        toast("Registrado Correctamente");
+        List<Map<String, String>> guardados = backend.saved("app/grabar_materiales_trabajos_comerciales");
+        assertEquals(1, guardados.size());
+        assertEquals("TC-1001", guardados.get(0).get("txtCodRegInd"));
+        assertEquals("M0005", guardados.get(0).get("txtCodMaterial"));
+        assertEquals("2", guardados.get(0).get("txtCantidadInd"));
+        assertEquals("T0001", guardados.get(0).get("txtCodDestinatario"));
+        muestra(lista, "POSTE HORMIGON 9 M");
+        sinCarga();
+
+        Pantallas.fila(lista, "POSTE HORMIGON 9 M").performLongClick();
+        alerta("¿Seguro de eliminar?").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        toast("Eliminado Correctamente");
+        assertEquals(guardados.get(0).get("cont_correlativo"), backend.saved("app/delete_materiales_trabajo_comercial").get(0).get("cont_correlativo"));
+        waitFor(() -> lista.getAdapter().getItemCount() == 1);
         assertEquals("CABLE CONCENTRICO 2X6", texto(fila(lista, 0), R.id.tvCod_material));
     }
 

@@ -15,6 +15,7 @@ import com.garrevan.genoxx.R;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
 
 import static com.garrevan.genoxx.liquidacion.LiquidarPartidasTest.ultimo;
@@ -82,6 +83,26 @@ public class LiquidacionMaterialesTest extends AppTest {
         Map<String, String> foto = ultimo(backend.saved("app/saveFotosObraMateriales"));
         assertEquals("TD05", foto.get("txtTipoArchivo"));
         assertEquals("1", foto.get("cantidad_fotos"));
+    }
+
+    @Test
+    public void seisFotosDeLaObraSalenEnDosBloques() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        LiquidacionDetalleFragment detalle = abrirOrden(main, "LiquidacionMaterialesFragment", "OT-1001");
+        sinCarga();
+        detalle.getView().findViewById(R.id.flFoto).performClick();
+        EnviarFotosObraFragment fotos = pantalla(main, EnviarFotosObraFragment.class);
+        for (int i = 0; i < 6; i++) {
+            fotos.getView().findViewById(R.id.flCamera).performClick();
+            camara(fotos);
+        }
+        int antes = backend.saved("app/saveFotosObraMateriales").size();
+        fotos.getView().findViewById(R.id.btnEnviarFoto).performClick();
+        waitFor(() -> backend.saved("app/saveFotosObraMateriales").size() == antes + 2);
+        List<Map<String, String>> bloques = backend.saved("app/saveFotosObraMateriales");
+        assertEquals("5", bloques.get(antes).get("cantidad_fotos"));
+        assertEquals("1", bloques.get(antes + 1).get("cantidad_fotos"));
+        assertEquals("REG-1001", bloques.get(antes + 1).get("regi_codigo"));
     }
 
     @Test

@@ -1,7 +1,11 @@
 package com.garrevan.genoxx.liquidacion;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.garrevan.genoxx.liquidacion.Pantallas.alerta;
+import static com.garrevan.genoxx.liquidacion.Pantallas.elegir;
 import static com.garrevan.genoxx.liquidacion.Pantallas.elegirEnDialogo;
 import static com.garrevan.genoxx.liquidacion.Pantallas.grabarFotos;
 import static com.garrevan.genoxx.liquidacion.Pantallas.muestra;
@@ -63,12 +68,19 @@ public class LiquidarPartidasTest extends AppTest {
         muestra(orden.getView().findViewById(R.id.rvLiquidados), "EXCAVACION ZANJA");
 
         orden.getView().findViewById(R.id.flFoto).performClick();
+        Location sitio = new Location(LocationManager.GPS_PROVIDER);
+        sitio.setLatitude(-33.4489);
+        sitio.setLongitude(-70.6693);
+        sitio.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(sitio);
         tomarFoto(main, "fotoxd");
         grabarFotos(main, "fotoxd");
         alerta("Fotos grabadas correctamente");
         Map<String, String> fotos = ultimo(backend.saved("app/save_fotos_obra_partidas"));
         assertEquals("REG-1001", fotos.get("regi_codigo"));
         assertEquals("1", fotos.get("cantidad_fotos"));
+        assertEquals("-33.4489", fotos.get("coordx"));
+        assertEquals("-70.6693", fotos.get("coordy"));
 
         orden.getView().findViewById(R.id.flPartidas).performClick();
         grabarPartida(pantalla(main, GrabarPartidaFragment.class).getView(), "TENDIDO", "ACT-0101", "120");
@@ -136,6 +148,22 @@ public class LiquidarPartidasTest extends AppTest {
         sinCarga();
         cerrada.findViewById(R.id.flPartidas).performClick();
         alerta("Las partidas se encuentran cerradas");
+    }
+
+    @Test
+    public void sinTextoBuscaLasOrdenesDelProyectoElegido() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        permisos(main);
+        openMenu(main, "ListObrasFragment1");
+        View lista = pantalla(main, ListObrasFragment.class).getView();
+        AutoCompleteTextView proyecto = lista.findViewById(R.id.spProyecto);
+        waitFor(() -> proyecto.getAdapter() != null && proyecto.getAdapter().getCount() > 0);
+        for (int i = 0; i < proyecto.getAdapter().getCount(); i++) if (proyecto.getAdapter().getItem(i).toString().equals("OBRAS NORTE")) elegir(proyecto, i);
+        lista.findViewById(R.id.btnBuscar).performClick();
+        String vistas = muestra(lista.findViewById(R.id.recyclerView), "OT-1003");
+        assertTrue(vistas, vistas.contains("OT-1001") && !vistas.contains("OT-2001"));
+        tocarFila(lista.findViewById(R.id.recyclerView), "OT-1003");
+        pantalla(main, LiquidarPartidasObrasFragment.class);
     }
 
     @Test

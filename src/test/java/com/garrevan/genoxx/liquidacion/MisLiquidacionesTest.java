@@ -39,7 +39,11 @@ public class MisLiquidacionesTest extends AppTest {
         sinCarga();
         assertTrue(muestra(mias.findViewById(R.id.card1).findViewById(R.id.recyclerView), "CABLE COBRE 2X10 MM").contains("M0001"));
         muestra(mias.findViewById(R.id.card2).findViewById(R.id.recyclerView), "EXCAVACION ZANJA");
-        assertTrue(muestra(mias.findViewById(R.id.card3).findViewById(R.id.recyclerView), "TD05").contains("2024-06-03 17:40:00"));
+        RecyclerView fotos = mias.findViewById(R.id.card3).findViewById(R.id.recyclerView);
+        assertTrue(muestra(fotos, "TD05").contains("2024-06-03 17:40:00"));
+        // A tap on a photo opens it in the viewer.
+        tocarFila(fotos, "TD05");
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment") != null);
     }
 
     @Test

@@ -109,6 +109,27 @@ public class AprobacionPedidosTest extends AppTest {
     }
 
     @Test
+    public void levelThreeHandsTheOrderToLevelFourWhoseApprovalIsTheLast() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        AprobarPedidoFragment nivel3 = abrir(main, "AprobacionPedidosFragment2", "PED-000105");
+        nivel3.getView().findViewById(R.id.flAprobar).performClick();
+        confirmar(dialogo(SweetAlertDialog.class, "Seguro de aprobar?"));
+        confirmar(dialogo(SweetAlertDialog.class, "Pedido aprobado correctamente"));
+        assertEquals("4", ultimo("logistica/procesar_pedidos_materiales").get("nivel_pedido"));
+        assertEquals("0", ultimo("logistica/procesar_pedidos_materiales").get("estado_pedido"));
+
+        AprobarPedidoFragment nivel4 = abrir(main, "AprobacionPedidosFragment3", "PED-000105");
+        nivel4.getView().findViewById(R.id.flAprobar).performClick();
+        confirmar(dialogo(SweetAlertDialog.class, "Seguro de aprobar?"));
+        confirmar(dialogo(SweetAlertDialog.class, "Pedido aprobado correctamente"));
+        AprobacionPedidosFragment lista = esperar(main, AprobacionPedidosFragment.class);
+        assertFalse(texts(lista.getView()).contains("PED-000105"));
+        Map<String, String> procesado = ultimo("logistica/procesar_pedidos_materiales");
+        assertEquals("4", procesado.get("txtNivelAprobacion"));
+        assertEquals("1", procesado.get("estado_pedido"));
+    }
+
+    @Test
     public void quantityCapRejectionAndAnOrderAlreadyProcessedElsewhere() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         AprobarPedidoFragment aprobar = abrir(main, "AprobacionPedidosFragment1", "PED-000104");

@@ -277,7 +277,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
 
         // The guide filter is shown only when the order manages stock by guide ("1"). The same
         // flag is sent as aplica_guia and txtStockGuia.
-        if(mOrden.getManeja_stock_guia().equals("1")){
+        if(mOrden != null && mOrden.getManeja_stock_guia().equals("1")){
             tiBuscar.setVisibility(View.VISIBLE);
         }
         else{
@@ -562,14 +562,14 @@ public class MaterialesDetallesFragment extends BaseGeneric {
                 else {
                     params.put(Constantes.JSON_NRO_ORDEN, mOrden.getCodRegistro());
                     params.put(Constantes.JSON_VALIDA_PROYECTADO, mOrden.getValida_proyectado());
+                    params.put("obra", mOrden.getCodRegistro());
+                    params.put("aplica_guia", mOrden.getManeja_stock_guia());
                 }
 
                 params.put("tipoopera", usuarioI.getTipoOpera());
-                params.put("obra", mOrden.getCodRegistro());
                 params.put("codiperfil", usuarioI.getUsua_perfil());
                 params.put("tipoperfil", usuarioI.getTipo());
                 params.put("liquimate", "1");
-                params.put("aplica_guia", mOrden.getManeja_stock_guia());
                 params.put("tipomovi", "I");
 
                 Log.e("params", params.toString());
@@ -659,7 +659,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
         __params.put(Constantes.JSON_OBERVACION, observacion);
         __params.put("txtGuiaCodigo", guiaCodigo);
         __params.put("txtGuiaNumero", guiaNumero);
-        __params.put("txtStockGuia", mOrden.getManeja_stock_guia());
+        __params.put("txtStockGuia", mOrden == null ? "" : mOrden.getManeja_stock_guia());
         __params.put("txtLote", lote);
 
 

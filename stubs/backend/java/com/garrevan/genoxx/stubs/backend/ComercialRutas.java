@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static com.garrevan.genoxx.stubs.backend.BackendServer.obj;
 import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
 
 /**
@@ -30,10 +31,18 @@ import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
  * registro_usuario, registro_fecha); save_fotos_trabajo_comercial adds one per photo sent, delete_fotos_trabajo_comercial
  * removes one. trabajos_comerciales_materiales: the materials liquidated on a work (regi_codigo, codi_perfil = who
  * liquidated them); trabajos_comerciales_partidas: the items liquidated on a work, the same way. A work's contrato row may carry est_cierre_material / est_cierre ("1" = closed).
+ * Materials are liquidated on a work as on a works order (LiquidacionRutas: the worker's stock in liq_stock, the same checks),
+ * listed with the seed's, and removed with delete_materiales_trabajo_comercial, their quantity going back to the stock. Items
+ * likewise: the work's project's catalogue and budget (liq_partidas), the same checks, removed with delete_partidas_obras_comercial;
+ * item photos (save_fotos_obra_partidas_comercial) are stored as a works order's are.
  */
 final class ComercialRutas {
 
+    static final String MATERIALES = "app/grabar_materiales_trabajos_comerciales", MATERIALES_BORRADOS = "app/delete_materiales_trabajo_comercial",
+            PARTIDAS = "app/save_partidas_obras_comercial", PARTIDAS_BORRADAS = "app/delete_partidas_obras_comercial";
+
     private final BackendServer s;
+    private final int[] correlativo = {5000};
 
     private ComercialRutas(BackendServer s) {
         this.s = s;
@@ -49,8 +58,16 @@ final class ComercialRutas {
         s.ruta("app/get_fotos_trabajo_comercial", p -> s.lista("datos", c.fotos(p.p("vgCodEmp"), p.p("regi_codigo"))));
         s.ruta("app/save_fotos_trabajo_comercial", c::grabarFotos);
         s.ruta("app/delete_fotos_trabajo_comercial", c::borrarFoto);
-        s.ruta("app/listar_liquidacion_enviadas_obras_trabajo_comercial", p -> c.liquidados("trabajos_comerciales_materiales", p));
-        s.ruta("app/listar_liquidacion_enviadas_partidas_obras_trabajo_comercial", p -> c.liquidados("trabajos_comerciales_partidas", p));
+        s.ruta("app/listar_liquidacion_enviadas_obras_trabajo_comercial", p -> c.liquidados(c.materiales(p.p("vgCodEmp")), p));
+        s.ruta("app/listar_liquidacion_enviadas_partidas_obras_trabajo_comercial", p -> c.liquidados(c.partidas(p.p("vgCodEmp")), p));
+        s.ruta("app/listar_stock_almacen_trabajo_comercial", p -> s.lista("datos", LiquidacionRutas.stock(s, p)));
+        s.ruta(MATERIALES, p -> LiquidacionRutas.saveMaterial(s, p, c.trabajo(p.p("vgCodEmp"), p.p("txtCodRegInd")), MATERIALES, c.correlativo));
+        s.ruta(MATERIALES_BORRADOS, c::borrarMaterial);
+        s.ruta("app/get_actividades_partidas_trabajo_comercial", p -> s.lista("datos", LiquidacionRutas.actividades(s, p)));
+        s.ruta(PARTIDAS, p -> LiquidacionRutas.savePartida(s, p, c.trabajo(p.p("vgCodEmp"), p.p("txtCodRegPartInd")), PARTIDAS, c.correlativo));
+        s.ruta(PARTIDAS_BORRADAS, c::borrarPartida);
+        s.ruta("app/save_fotos_obra_partidas_comercial", p -> LiquidacionRutas.saveFotos(s, p, c.trabajo(p.p("vgCodEmp"), p.p("regi_codigo")),
+                "app/save_fotos_obra_partidas_comercial", c.correlativo));
         s.ruta("app/get_valida_cierre_obra_trabajo_comercial", c::validaCierre);
         s.ruta("app/validar_cliente_pago", p -> s.fila("comercial_pagos", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp"))
                 && s(x, "nro_suministro").equals(p.p("txtNroSuministro"))) == null ? "0" : "1");
@@ -179,7 +196,7 @@ final class ComercialRutas {
         }
         JsonArray res = new JsonArray();
         for (JsonObject f : todas) {
-            if (!s(f, "regi_codigo").equals(registro) || borrada(empresa, s(f, "cont_correlativo"))) continue;
+            if (!s(f, "regi_codigo").equals(registro) || borrado(s, "app/delete_fotos_trabajo_comercial", empresa, s(f, "cont_correlativo"))) continue;
             f.remove("cod_empresa");
             f.addProperty("foto_url", s.baseUrl() + "archivos/trabajos_comerciales/" + s(f, "nombre_archivo"));
             res.add(f);
@@ -187,8 +204,9 @@ final class ComercialRutas {
         return res;
     }
 
-    private boolean borrada(String empresa, String correlativo) {
-        for (Map<String, String> m : s.saved("app/delete_fotos_trabajo_comercial")) {
+    /** Whether a delete stored under endpoint removed the company's row with that correlative. */
+    static boolean borrado(BackendServer s, String endpoint, String empresa, String correlativo) {
+        for (Map<String, String> m : s.saved(endpoint)) {
             if (empresa.equals(m.get("vgCodEmp")) && correlativo.equals(m.get("cont_correlativo"))) return true;
         }
         return false;
@@ -223,16 +241,71 @@ final class ComercialRutas {
         return res;
     }
 
-    /** F vgCodEmp, txtCodDestinatario, txtRegCodigo: {"datos":[rows of the table]} that worker liquidated on the work. */
-    private String liquidados(String tabla, BackendServer.Peticion p) {
+    /** F vgCodEmp, txtCodDestinatario, txtRegCodigo: {"datos":[the company's rows]} that worker liquidated on the work. */
+    private String liquidados(List<JsonObject> filas, BackendServer.Peticion p) {
         JsonArray res = new JsonArray();
-        for (JsonElement e : s.filas(tabla, x -> s(x, "cod_empresa").equals(p.p("vgCodEmp"))
-                && s(x, "regi_codigo").equals(p.p("txtRegCodigo")) && s(x, "codi_perfil").equals(p.p("txtCodDestinatario")))) {
-            JsonObject x = e.getAsJsonObject().deepCopy();
+        for (JsonObject f : filas) {
+            if (!s(f, "regi_codigo").equals(p.p("txtRegCodigo")) || !s(f, "codi_perfil").equals(p.p("txtCodDestinatario"))) continue;
+            JsonObject x = f.deepCopy();
             x.remove("cod_empresa");
             res.add(x);
         }
         return s.lista("datos", res);
+    }
+
+    private List<JsonObject> deTabla(String tabla, String empresa) {
+        List<JsonObject> res = new ArrayList<>();
+        for (JsonElement e : s.filas(tabla, x -> s(x, "cod_empresa").equals(empresa))) res.add(e.getAsJsonObject());
+        return res;
+    }
+
+    /** The materials liquidated on the company's works: the seed's and those saved since, without the deleted ones. */
+    private List<JsonObject> materiales(String empresa) {
+        List<JsonObject> res = deTabla("trabajos_comerciales_materiales", empresa);
+        res.addAll(LiquidacionRutas.materialesGuardados(s, empresa, MATERIALES));
+        res.removeIf(x -> borrado(s, MATERIALES_BORRADOS, empresa, s(x, "cont_correlativo")));
+        return res;
+    }
+
+    /** The company's work of that code, null when there is none. */
+    private JsonObject trabajo(String empresa, String registro) {
+        return s.fila("trabajos_comerciales", x -> s(x, "cod_empresa").equals(empresa) && s(x, "regi_codigo").equals(registro));
+    }
+
+    /** The items liquidated on the company's works: the seed's and those saved since (LiquidacionRutas lists them), without the deleted ones. */
+    private List<JsonObject> partidas(String empresa) {
+        List<JsonObject> res = deTabla("trabajos_comerciales_partidas", empresa);
+        res.addAll(LiquidacionRutas.partidasLiquidadas(s, empresa));
+        res.removeIf(x -> borrado(s, PARTIDAS_BORRADAS, empresa, s(x, "cont_correlativo")) && trabajo(empresa, s(x, "regi_codigo")) != null);
+        return res;
+    }
+
+    /** F vgCodEmp, cont_correlativo: {"estado":"1"} the item is removed from its work; "0" when no work of the company has it. */
+    private String borrarPartida(BackendServer.Peticion p) {
+        boolean existe = false;
+        for (JsonObject x : partidas(p.p("vgCodEmp"))) existe |= s(x, "cont_correlativo").equals(p.p("cont_correlativo")) && trabajo(p.p("vgCodEmp"), s(x, "regi_codigo")) != null;
+        if (existe) s.guardar(PARTIDAS_BORRADAS, p);
+        return obj("estado", existe ? "1" : "0").toString();
+    }
+
+    /**
+     * F vgCodEmp, cont_correlativo, codmat, canmat, tipperfil, codperfil, fechaliq, proyecto, unidadnegocio: {"estado":"1"} the line
+     * is removed and its quantity goes back to the stock it was taken from; "0" when the company has no such line.
+     */
+    private String borrarMaterial(BackendServer.Peticion p) {
+        String empresa = p.p("vgCodEmp");
+        JsonObject linea = null;
+        for (JsonObject x : materiales(empresa)) if (s(x, "cont_correlativo").equals(p.p("cont_correlativo"))) linea = x;
+        if (linea == null) return obj("estado", "0").toString();
+        String lote = "";
+        for (Map<String, String> m : s.saved(MATERIALES)) if (empresa.equals(m.get("vgCodEmp")) && s(linea, "cont_correlativo").equals(m.get("cont_correlativo"))) lote = m.get("txtLote");
+        JsonObject l = linea;
+        String deLote = lote;
+        JsonObject st = s.fila("liq_stock", x -> s(x, "cod_empresa").equals(empresa) && s(x, "codanexo").equals(s(l, "codi_perfil"))
+                && s(x, "mate_codigo").equals(s(l, "codigo_mate")) && s(x, "mate_lote").equals(deLote) && s(x, "guia_codigo").equals(s(l, "guia_codigo")));
+        if (st != null) st.addProperty("stock", LiquidacionRutas.numero(Double.parseDouble(s(st, "stock")) + Double.parseDouble(s(l, "can_material"))));
+        s.guardar(MATERIALES_BORRADOS, p);
+        return obj("estado", "1").toString();
     }
 
     /** F vgCodEmp, txtNroOrden (the work's contrato): {"est_cierre_material", "est_cierre"}, "0" (open) when not set. */

@@ -44,8 +44,8 @@ final class LiquidacionRutas {
             return obj("est_cierre_material", o == null ? "0" : s(o, "est_cierre_material"), "est_cierre", o == null ? "0" : s(o, "est_cierre")).toString();
         });
         s.ruta("app/get_actividades_partidas", p -> s.lista("datos", actividades(s, p)));
-        s.ruta(PARTIDAS, p -> savePartida(s, p, PARTIDAS, correlativo));
-        s.ruta(PARTIDAS_ENERGIA, p -> savePartida(s, p, PARTIDAS_ENERGIA, correlativo));
+        s.ruta(PARTIDAS, p -> savePartida(s, p, orden(s, p.p("vgCodEmp"), p.p("txtCodRegPartInd")), PARTIDAS, correlativo));
+        s.ruta(PARTIDAS_ENERGIA, p -> savePartida(s, p, orden(s, p.p("vgCodEmp"), p.p("txtCodRegPartInd")), PARTIDAS_ENERGIA, correlativo));
         s.ruta("app/listar_liquidacion_enviadas_partidas_obras", p -> {
             JsonArray res = new JsonArray();
             for (JsonObject x : partidasLiquidadas(s, p.p("vgCodEmp"))) {
@@ -56,7 +56,7 @@ final class LiquidacionRutas {
         s.ruta("logistica/listar_stock_almacen", p -> s.lista("datos", stock(s, p)));
         s.ruta("app/validar_cuadro_materiales", p -> s.fila("liq_actas_cerradas", a -> s(a, "cod_empresa").equals(p.p("vgCodEmp"))
                 && s(a, "codi_perfil").equals(p.p("txtCodigoPerfil")) && s(a, "fecha").equals(p.p("txtFechaLiqInd"))) == null ? "0" : "1");
-        s.ruta(MATERIALES, p -> saveMaterial(s, p, correlativo));
+        s.ruta(MATERIALES, p -> saveMaterial(s, p, orden(s, p.p("vgCodEmp"), p.p("txtCodRegInd")), MATERIALES, correlativo));
         s.ruta("app/listar_liquidacion_enviadas_obras", p -> {
             JsonArray res = new JsonArray();
             for (JsonObject x : materialesLiquidados(s, p.p("vgCodEmp"))) {
@@ -64,8 +64,8 @@ final class LiquidacionRutas {
             }
             return s.lista("datos", res);
         });
-        s.ruta(FOTOS_MATERIALES, p -> saveFotos(s, p, FOTOS_MATERIALES, correlativo));
-        s.ruta(FOTOS_PARTIDAS, p -> saveFotos(s, p, FOTOS_PARTIDAS, correlativo));
+        s.ruta(FOTOS_MATERIALES, p -> saveFotos(s, p, orden(s, p.p("vgCodEmp"), p.p("regi_codigo")), FOTOS_MATERIALES, correlativo));
+        s.ruta(FOTOS_PARTIDAS, p -> saveFotos(s, p, orden(s, p.p("vgCodEmp"), p.p("regi_codigo")), FOTOS_PARTIDAS, correlativo));
         s.ruta("app/get_fotos_obras_materiales", p -> {
             JsonArray res = new JsonArray();
             for (JsonObject f : fotos(s, p.p("vgCodEmp"))) {
@@ -118,7 +118,7 @@ final class LiquidacionRutas {
     // ---- Partidas ----
 
     /** F vgCodEmp, txt_part_negocio2 (project), txtCodReg (order), txtTipo, txtBuscarTabla, [txtZona, txtTipoPartida, txtClasePartida] ("*" = all). */
-    private static JsonArray actividades(BackendServer s, BackendServer.Peticion p) {
+    static JsonArray actividades(BackendServer s, BackendServer.Peticion p) {
         JsonArray res = new JsonArray();
         for (JsonElement e : s.filas("liq_partidas", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp")) && s(x, "proy_codigo").equals(p.p("txt_part_negocio2"))
                 && s(x, "tipo").equals(p.p("txtTipo")) && contiene(p.p("txtBuscarTabla"), s(x, "part_codigo"), s(x, "part_nombre"))
@@ -169,9 +169,9 @@ final class LiquidacionRutas {
         return "";
     }
 
-    /** F vgCodEmp, vgCodUse, txtCodRegPartInd, txtFechaProdInd, cboMesProcesoInd, txtAnoProcesoInd, cboBusTipoPart, txtCodDestinatarioPart, txtCodActividad, txtCantidadPartInd, txtObservacionPartInd, txtProyInd, txtUniInd, spDificultad. */
-    private static String savePartida(BackendServer s, BackendServer.Peticion p, String endpoint, int[] correlativo) {
-        JsonObject o = orden(s, p.p("vgCodEmp"), p.p("txtCodRegPartInd"));
+    /** F vgCodEmp, vgCodUse, txtCodRegPartInd, txtFechaProdInd, cboMesProcesoInd, txtAnoProcesoInd, cboBusTipoPart, txtCodDestinatarioPart, txtCodActividad, txtCantidadPartInd, txtObservacionPartInd, txtProyInd, txtUniInd, spDificultad.
+     *  o: the order (or commercial work, see ComercialRutas) txtCodRegPartInd names, null when there is none. */
+    static String savePartida(BackendServer s, BackendServer.Peticion p, JsonObject o, String endpoint, int[] correlativo) {
         String error = validarPartida(s, p.p("vgCodEmp"), p.p("txtCodDestinatarioPart"), o == null ? "" : p.p("txtCodRegPartInd"), p.p("txtProyInd"),
                 p.p("txtCodActividad"), p.p("txtCantidadPartInd"), p.p("txtAnoProcesoInd"), p.p("cboMesProcesoInd"));
         if (!error.isEmpty()) return error;
@@ -185,9 +185,10 @@ final class LiquidacionRutas {
     static List<JsonObject> partidasLiquidadas(BackendServer s, String empresa) {
         List<JsonObject> res = new ArrayList<>();
         for (JsonElement e : s.filas("liq_partidas_liquidadas", x -> s(x, "cod_empresa").equals(empresa))) res.add(e.getAsJsonObject());
-        for (String ep : new String[]{PARTIDAS, PARTIDAS_ENERGIA}) {
+        for (String ep : new String[]{PARTIDAS, PARTIDAS_ENERGIA, ComercialRutas.PARTIDAS}) {
             for (Map<String, String> m : s.saved(ep)) {
-                if (!empresa.equals(m.get("vgCodEmp"))) continue;
+                if (!empresa.equals(m.get("vgCodEmp")) || ComercialRutas.borrado(s, ComercialRutas.PARTIDAS_BORRADAS, empresa, m.get("cont_correlativo"))
+                        && ep.equals(ComercialRutas.PARTIDAS)) continue;
                 JsonObject x = partida(s, empresa, m.get("txtProyInd"), m.get("txtCodActividad"));
                 res.add(obj("cod_empresa", empresa, "regi_codigo", m.get("txtCodRegPartInd"), "codi_perfil", m.get("txtCodDestinatarioPart"),
                         "cod_trabajo", m.get("txtCodActividad"), "part_nombre", s(x, "part_nombre"), "part_codigo2", s(x, "part_codigo2"), "part_clase", s(x, "part_clase"),
@@ -232,11 +233,11 @@ final class LiquidacionRutas {
     /**
      * F vgCodEmp, vgCodUse, txtFechaLiqInd (yyyy/MM/dd), cboBusTipo, txtCodDestinatario, txtCodMaterial, txtCantidadInd, txtObservacion,
      * txtGuiaCodigo, txtGuiaNumero, txtStockGuia, txtLote, txtCodRegInd: {"estado":"1"} and the holder's stock goes down; "0" for an
-     * unknown or closed order, a quantity over the stock or over the projected balance.
+     * unknown or closed order, a quantity over the stock or over the projected balance. o is the order (or commercial work, see
+     * ComercialRutas) txtCodRegInd names, null when there is none; the request is stored under endpoint.
      */
-    private static String saveMaterial(BackendServer s, BackendServer.Peticion p, int[] correlativo) {
+    static String saveMaterial(BackendServer s, BackendServer.Peticion p, JsonObject o, String endpoint, int[] correlativo) {
         String empresa = p.p("vgCodEmp");
-        JsonObject o = orden(s, empresa, p.p("txtCodRegInd"));
         JsonObject st = s.fila("liq_stock", x -> s(x, "cod_empresa").equals(empresa) && s(x, "codanexo").equals(p.p("txtCodDestinatario"))
                 && s(x, "mate_codigo").equals(p.p("txtCodMaterial")) && s(x, "mate_lote").equals(p.p("txtLote")) && s(x, "guia_codigo").equals(p.p("txtGuiaCodigo")));
         double cantidad;
@@ -250,7 +251,7 @@ final class LiquidacionRutas {
             return obj("estado", "0").toString();
         }
         st.addProperty("stock", numero(Double.parseDouble(s(st, "stock")) - cantidad));
-        Map<String, String> r = s.guardar(MATERIALES, p);
+        Map<String, String> r = s.guardar(endpoint, p);
         r.put("cont_correlativo", String.valueOf(++correlativo[0]));
         return obj("estado", "1").toString();
     }
@@ -259,7 +260,14 @@ final class LiquidacionRutas {
     static List<JsonObject> materialesLiquidados(BackendServer s, String empresa) {
         List<JsonObject> res = new ArrayList<>();
         for (JsonElement e : s.filas("liq_materiales_liquidados", x -> s(x, "cod_empresa").equals(empresa))) res.add(e.getAsJsonObject());
-        for (Map<String, String> m : s.saved(MATERIALES)) {
+        res.addAll(materialesGuardados(s, empresa, MATERIALES));
+        return res;
+    }
+
+    /** The materials saved through one endpoint (saveMaterial), as listed rows. */
+    static List<JsonObject> materialesGuardados(BackendServer s, String empresa, String endpoint) {
+        List<JsonObject> res = new ArrayList<>();
+        for (Map<String, String> m : s.saved(endpoint)) {
             if (!empresa.equals(m.get("vgCodEmp"))) continue;
             JsonObject mat = s.fila("materiales", y -> s(y, "cod_empresa").equals(empresa) && s(y, "mate_codigo").equals(m.get("txtCodMaterial")));
             JsonObject t = s.trabajador(empresa, m.get("txtCodDestinatario"));
@@ -275,11 +283,12 @@ final class LiquidacionRutas {
 
     /**
      * J regi_codigo, vgCodEmp, desc_archivo, registro_usuario, coordx, coordy, fotos (the text of a JSON array of {fotos: base64}),
-     * [txtTipoArchivo, txtNroGuia]: 1 stored; 0 for an unknown order, no photo, or a guide photo (TD06) without its guide number.
+     * [txtTipoArchivo, txtNroGuia]: 1 stored; 0 for an unknown order (o null; a commercial work for ComercialRutas), no photo,
+     * or a guide photo (TD06) without its guide number.
      */
-    private static String saveFotos(BackendServer s, BackendServer.Peticion p, String endpoint, int[] correlativo) {
+    static String saveFotos(BackendServer s, BackendServer.Peticion p, JsonObject o, String endpoint, int[] correlativo) {
         int cantidad = contarFotos(p.p("fotos"));
-        if (orden(s, p.p("vgCodEmp"), p.p("regi_codigo")) == null || cantidad == 0
+        if (o == null || cantidad == 0
                 || p.p("txtTipoArchivo").equals("TD06") && p.p("txtNroGuia").trim().isEmpty()) return "0";
         Map<String, String> r = s.guardar(endpoint, p);
         r.put("cantidad_fotos", String.valueOf(cantidad));
