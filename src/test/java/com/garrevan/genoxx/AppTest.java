@@ -22,6 +22,7 @@ import com.garrevan.genoxx.stubs.backend.BackendServer;
 
 import androidx.core.content.FileProvider;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -61,12 +62,18 @@ public abstract class AppTest {
         backend = BackendServer.start(PORT);
     }
 
-    /** FileProvider keeps the roots it resolved in a static cache, while each test has its own storage folder. */
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, while each test has its own storage folder; the
+     * default EventBus keeps the main screens of earlier tests (never stopped here) and the last sticky location.
+     */
     @Before
-    public void forgetFileProviderRoots() throws Exception {
+    public void forgetStaticState() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Company set-up as the user does it: the stand-in's RUT in SetupActivity. */

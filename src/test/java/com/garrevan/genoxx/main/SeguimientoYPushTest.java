@@ -73,7 +73,7 @@ public class SeguimientoYPushTest extends AppTest {
         Usuario u = Usuario.findById(Usuario.class, 1L);
         assertEquals(8.30, u.getInicio_gps(), 0.001);
         assertEquals(18.00, u.getFin_gps(), 0.001);
-        // The next one, ten seconds later, is sent inside that window (08:30 to 18:00).
+        // The next one, ten seconds later, is sent only inside that window (08:30 to 18:00).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         shadowOf(lm).simulateLocation(posicion(-33.4500, -70.6700));
         LocalTime ahora = LocalTime.now();
@@ -86,6 +86,10 @@ public class SeguimientoYPushTest extends AppTest {
             assertEquals("-33.45", punto.get("coordx"));
             assertEquals("-70.67", punto.get("coordy"));
             assertEquals("45", punto.get("txtBateria"));
+        } else {
+            Thread.sleep(500);
+            waitFor(() -> true);
+            assertEquals(seguimientosAntes, backend.saved("app/save_seguimiento_personal").size());
         }
 
         // The messaging service the main screen started shows a received message as a notification that opens login.
