@@ -101,6 +101,15 @@ public class TrabajosComercialesTest extends AppTest {
         return local;
     }
 
+    /** Today's Bunker work TC-1001 opened on one of its detail tabs. */
+    private static <T extends Fragment> T pestana(PrincipalActivity main, int tab, Class<T> tipo) throws Exception {
+        pendienteDeHoy("TC-1001");
+        abrirPrimerTrabajo(main, bunker(main));
+        DetalleTrabajosComercialesFragment detalle = fragmento(main, DetalleTrabajosComercialesFragment.class);
+        ((TabLayout) detalle.requireView().findViewById(R.id.tabLayout1)).getTabAt(tab).select();
+        return pagina(main, detalle.getChildFragmentManager(), tipo);
+    }
+
     private static RecyclerView bunker(PrincipalActivity main) throws Exception {
         openMenu(main, "TrabajosComercialesFragment1");
         return fragmento(main, TrabajosComercialesFragment.class).requireView().findViewById(R.id.recyclerTrabajosComerciales);
@@ -206,26 +215,9 @@ public class TrabajosComercialesTest extends AppTest {
     }
 
     @Test
-    public void materialsTabOfAWorkListsTheMaterialsTheWorkerLiquidatedOnIt() throws Exception {
-        PrincipalActivity main = login(USER, PASS);
-        pendienteDeHoy("TC-1001");
-        abrirPrimerTrabajo(main, bunker(main));
-        DetalleTrabajosComercialesFragment detalle = fragmento(main, DetalleTrabajosComercialesFragment.class);
-        ((TabLayout) detalle.requireView().findViewById(R.id.tabLayout1)).getTabAt(1).select();
-        LiquidacionDetalleFragment materiales = pagina(main, detalle.getChildFragmentManager(), LiquidacionDetalleFragment.class);
-        RecyclerView lista = materiales.requireView().findViewById(R.id.rvLiquidados);
-        waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 1);
-        assertEquals("CABLE CONCENTRICO 2X6", texto(fila(lista, 0), R.id.tvCod_material));
-    }
-
-    @Test
     public void materialLiquidatedOnAWorkFromTheWorkersStockIsListedAndRemoved() throws Exception {
         PrincipalActivity main = login(USER, PASS);
-        pendienteDeHoy("TC-1001");
-        abrirPrimerTrabajo(main, bunker(main));
-        DetalleTrabajosComercialesFragment detalle = fragmento(main, DetalleTrabajosComercialesFragment.class);
-        ((TabLayout) detalle.requireView().findViewById(R.id.tabLayout1)).getTabAt(1).select();
-        LiquidacionDetalleFragment materiales = pagina(main, detalle.getChildFragmentManager(), LiquidacionDetalleFragment.class);
+        LiquidacionDetalleFragment materiales = pestana(main, 1, LiquidacionDetalleFragment.class);
         RecyclerView lista = materiales.requireView().findViewById(R.id.rvLiquidados);
         muestra(lista, "CABLE CONCENTRICO 2X6");
         sinCarga();
@@ -255,11 +247,7 @@ public class TrabajosComercialesTest extends AppTest {
     @Test
     public void itemsTabOfAWorkListsTheItemsTheWorkerLiquidatedOnIt() throws Exception {
         PrincipalActivity main = login(USER, PASS);
-        pendienteDeHoy("TC-1001");
-        abrirPrimerTrabajo(main, bunker(main));
-        DetalleTrabajosComercialesFragment detalle = fragmento(main, DetalleTrabajosComercialesFragment.class);
-        ((TabLayout) detalle.requireView().findViewById(R.id.tabLayout1)).getTabAt(2).select();
-        LiquidarPartidasObrasFragment partidas = pagina(main, detalle.getChildFragmentManager(), LiquidarPartidasObrasFragment.class);
+        LiquidarPartidasObrasFragment partidas = pestana(main, 2, LiquidarPartidasObrasFragment.class);
         RecyclerView lista = partidas.requireView().findViewById(R.id.rvLiquidados);
         waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 1);
         assertEquals("REVISION DE BUNKER", texto(fila(lista, 0), R.id.tvNombrePartida));

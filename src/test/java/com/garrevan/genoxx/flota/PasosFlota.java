@@ -1,13 +1,10 @@
 package com.garrevan.genoxx.flota;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrevan.genoxx.FirmaActivity;
 import com.garrevan.genoxx.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -83,14 +78,7 @@ public final class PasosFlota {
 
     /** Waits for a shown SweetAlertDialog with this title and gives it. */
     public static SweetAlertDialog alerta(String titulo) {
-        SweetAlertDialog[] res = new SweetAlertDialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof SweetAlertDialog && d.isShowing() && titulo.equals(((SweetAlertDialog) d).getTitleText())) res[0] = (SweetAlertDialog) d;
-            }
-            return res[0] != null;
-        });
-        return res[0];
+        return com.garrevan.genoxx.personas.Pasos.alerta(titulo);
     }
 
     /** Waits until the list shows rows and gives the row at that position. */
@@ -125,13 +113,7 @@ public final class PasosFlota {
 
     /** Signs in FirmaActivity, which the screen started for a result, and hands the signature back as the system does. */
     public static void firmar(Activity pantalla) {
-        Intent pedido = shadowOf(pantalla).getNextStartedActivity();
-        FirmaActivity firma = Robolectric.buildActivity(FirmaActivity.class, pedido).setup().get();
-        View lienzo = ((ViewGroup) firma.findViewById(R.id.llFirma)).getChildAt(0);
-        lienzo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        lienzo.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 90, 45, 0));
-        firma.findViewById(R.id.btnAceptar).performClick();
-        shadowOf(pantalla).receiveResult(pedido, shadowOf(firma).getResultCode(), shadowOf(firma).getResultIntent());
+        com.garrevan.genoxx.personas.Pasos.firmar(pantalla);
         waitFor(() -> true);
     }
 }

@@ -1,12 +1,9 @@
 package com.garrevan.genoxx.liquidacion;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.location.LocationManager;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
@@ -28,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,14 +178,6 @@ public final class Pantallas {
 
     /** The camera's answer to the screen that opened it: the photo written to the empty file it was given, RESULT_OK. */
     public static void camara(Fragment pantalla) {
-        File nuevo = null;
-        for (File f : RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) if (f.length() == 0) nuevo = f;
-        try (FileOutputStream out = new FileOutputStream(nuevo)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-        pantalla.onActivityResult(20, Activity.RESULT_OK, null);
-        AppTest.waitFor(() -> true);
+        com.garrevan.genoxx.ssoma.Pantalla.camara(pantalla);
     }
 }

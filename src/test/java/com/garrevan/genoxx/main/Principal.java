@@ -84,14 +84,7 @@ final class Principal {
 
     /** Waits for a shown SweetAlertDialog with this title and gives it. */
     static SweetAlertDialog alerta(String titulo) {
-        SweetAlertDialog[] res = new SweetAlertDialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof SweetAlertDialog && d.isShowing() && titulo.equals(((SweetAlertDialog) d).getTitleText())) res[0] = (SweetAlertDialog) d;
-            }
-            return res[0] != null;
-        });
-        return res[0];
+        return com.garrevan.genoxx.personas.Pasos.alerta(titulo);
     }
 
     /** Waits until no loading dialog is showing: the screen's requests have answered. */

@@ -7,11 +7,9 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Environment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -28,7 +26,6 @@ import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.FirmaActivity;
 import com.garrevan.genoxx.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -154,13 +151,7 @@ public final class Pantalla {
 
     /** Signs in FirmaActivity, which the screen started for a result, and hands the signature back as the system does. */
     public static void firmar(Activity main) {
-        Intent pedido = shadowOf(main).getNextStartedActivity();
-        FirmaActivity firma = Robolectric.buildActivity(FirmaActivity.class, pedido).setup().get();
-        View lienzo = ((ViewGroup) firma.findViewById(R.id.llFirma)).getChildAt(0);
-        lienzo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        lienzo.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 90, 45, 0));
-        firma.findViewById(R.id.btnAceptar).performClick();
-        shadowOf(main).receiveResult(pedido, shadowOf(firma).getResultCode(), shadowOf(firma).getResultIntent());
+        com.garrevan.genoxx.personas.Pasos.firmar(main);
         waitFor(() -> true);
     }
 

@@ -3,7 +3,6 @@ package com.garrevan.genoxx.stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,6 +11,7 @@ import java.util.Map;
 
 import static com.garrevan.genoxx.stubs.backend.BackendServer.igual;
 import static com.garrevan.genoxx.stubs.backend.BackendServer.obj;
+import static com.garrevan.genoxx.stubs.backend.BackendServer.arreglo;
 import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
 
 /**
@@ -96,15 +96,6 @@ final class AutorizacionesRutas {
             if (s(a, "cod_empresa").equals(empresa) && s(a, "regi_codigo").equals(codigo)) return a;
         }
         return null;
-    }
-
-    private static JsonArray arreglo(String json) {
-        try {
-            JsonElement e = JsonParser.parseString(json);
-            return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-        } catch (RuntimeException e) {
-            return new JsonArray();
-        }
     }
 
     /** The slots of a posted photo list (one entry per slot, in order) that hold a photo. */

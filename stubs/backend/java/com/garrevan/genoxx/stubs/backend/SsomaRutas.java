@@ -3,7 +3,6 @@ package com.garrevan.genoxx.stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -20,6 +19,7 @@ import java.util.regex.Pattern;
 import static com.garrevan.genoxx.stubs.backend.BackendServer.contiene;
 import static com.garrevan.genoxx.stubs.backend.BackendServer.igual;
 import static com.garrevan.genoxx.stubs.backend.BackendServer.obj;
+import static com.garrevan.genoxx.stubs.backend.BackendServer.arreglo;
 import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
 
 /**
@@ -145,15 +145,6 @@ final class SsomaRutas {
             if (s(i, "cod_empresa").equals(empresa) && s(i, "numero_inspeccion").equals(numero)) return i;
         }
         return null;
-    }
-
-    private static JsonArray arreglo(String json) {
-        try {
-            JsonElement e = JsonParser.parseString(json);
-            return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-        } catch (RuntimeException e) {
-            return new JsonArray();
-        }
     }
 
     // ---- combos y listas ----
