@@ -26,12 +26,13 @@ import java.util.Locale
  * Cámara cronometrada: muestra la vista previa, cuenta SEGUNDOS segundos y toma la foto en un
  * archivo. La entrega como Uri de archivo, con el "photo_index" recibido en los argumentos, al
  * PhotoTakenListener (fragmento padre, fragmento destino o actividad), que retira este fragmento.
- * Sin listener, o si la cámara falla, el fragmento se retira solo.
+ * Sin listener, o si la cámara falla, el fragmento se retira solo; la falla se avisa al listener.
  */
 class CameraFragment : Fragment() {
 
     interface PhotoTakenListener {
         fun onPhotoTaken(uri: Uri, index: Int)
+        fun onPhotoFailed(index: Int)
     }
 
     private var _binding: FragmentCameraBinding? = null
@@ -124,6 +125,7 @@ class CameraFragment : Fragment() {
 
     private fun cerrarConError() {
         Toast.makeText(requireContext(), "No se pudo tomar la foto", Toast.LENGTH_SHORT).show()
+        obtenerListener()?.onPhotoFailed(photoIndex)
         parentFragmentManager.popBackStack()
     }
 

@@ -44,6 +44,7 @@ public class ServicioRespaldo extends IntentService {
     private static final String TAG = "MiServicio";
     OptionHost host;
     Usuario mUsuario;
+    private boolean enviando;
     /**
      * Reads the OptionHost and Usuario rows with id 1 once, when the service object is
      * constructed. The host supplies the base URL for every request.
@@ -84,8 +85,10 @@ public class ServicioRespaldo extends IntentService {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // super is not called, so intents never reach onHandleIntent, and the work runs in this
-        // thread instead. Every start command launches one more thread running this loop.
+        // thread instead. Only the first start command launches the thread running this loop.
         // START_STICKY makes the system restart the service after it is killed.
+        if (enviando) return START_STICKY;
+        enviando = true;
         new Thread(new Runnable() {
 
             @Override

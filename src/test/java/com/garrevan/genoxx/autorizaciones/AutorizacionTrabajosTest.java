@@ -3,6 +3,7 @@ package com.garrevan.genoxx.autorizaciones;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Fragments.CameraFragment;
 import com.garrevan.genoxx.Fragments.AutorizacionTrabajos.AutorizacionTrabajosFragment;
 import com.garrevan.genoxx.Fragments.AutorizacionTrabajos.verAutorizacionTrabajos.VerAutorizacionTrabajosFragment;
 import com.garrevan.genoxx.PrincipalActivity;
@@ -131,6 +133,31 @@ public class AutorizacionTrabajosTest extends AppTest {
         assertTrue(AppTest.texts(nueva).toString(), AppTest.texts(nueva).contains("PENDIENTE") && AppTest.texts(nueva).contains("OT-50013"));
     }
 
+    private static boolean camaraAbierta(VerAutorizacionTrabajosFragment ver) {
+        for (Fragment f : ver.getChildFragmentManager().getFragments()) if (f instanceof CameraFragment) return true;
+        return false;
+    }
+
+    @Test
+    public void laFotoCronometradaQueFallaDejaTomarlaDeNuevo() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        abrir(main).requireView().findViewById(R.id.fabAgregar).performClick();
+        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        View form = ver.requireView();
+        elegir(form.findViewById(R.id.spProyecto), "OBRAS NORTE");
+        elegir(form.findViewById(R.id.spEtapasTrabajo), "TRABAJO A NIVEL PISO");
+        ((CompoundButton) form.findViewById(R.id.switchTemporizadorFoto)).setChecked(true);
+        form.findViewById(R.id.imgIconFoto2).performClick();
+        waitFor(() -> camaraAbierta(ver));
+        // There is no camera here: once the countdown ends the timed camera gives up and closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("No se pudo tomar la foto", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !camaraAbierta(ver));
+
+        form.findViewById(R.id.imgIconFoto2).performClick();
+        waitFor(() -> camaraAbierta(ver));
+    }
+
     @Test
     public void alturaConCruceYEscaleraEnPierratSeEnviaConFotosDeAdvertenciaYQuedaRechazada() throws Exception {
         PrincipalActivity main = login(USER, PASS);
@@ -210,6 +237,27 @@ public class AutorizacionTrabajosTest extends AppTest {
         cargado();
         View fila = fila(raiz.findViewById(R.id.recyclerView), "AT-0002");
         assertTrue(AppTest.texts(fila).contains("OBS. LEVANTADA"));
+    }
+
+    @Test
+    public void unaFilaReusadaNoMuestraElMotivoDeOtra() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        View raiz = abrir(main).requireView();
+        RecyclerView filas = raiz.findViewById(R.id.recyclerView);
+        elegir(raiz.findViewById(R.id.spEstado), "(TODOS)");
+        Pantalla.elegirFecha(raiz.findViewById(R.id.etFechaInicio), LocalDate.of(2025, 3, 1));
+        raiz.findViewById(R.id.btnBuscar).performClick();
+        cargado();
+        assertTrue(AppTest.texts(fila(filas, "AT-0004")).contains("Cámara sin ventilación previa"));
+
+        // Only the approved one: its row is one of those that showed a comment, and shows none.
+        elegir(raiz.findViewById(R.id.spEstado), "APROBADO");
+        raiz.findViewById(R.id.btnBuscar).performClick();
+        cargado();
+        View aprobada = fila(filas, "AT-0001");
+        assertEquals(1, filas.getAdapter().getItemCount());
+        assertEquals(View.GONE, aprobada.findViewById(R.id.tvComentario).getVisibility());
+        assertEquals(View.GONE, aprobada.findViewById(R.id.labelComentario).getVisibility());
     }
 
     @Test

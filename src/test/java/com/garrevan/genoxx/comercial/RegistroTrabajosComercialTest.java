@@ -8,8 +8,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +34,8 @@ import org.junit.Test;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import static com.garrevan.genoxx.flota.PasosFlota.alerta;
 import static com.garrevan.genoxx.flota.PasosFlota.elegir;
@@ -59,6 +66,24 @@ public class RegistroTrabajosComercialTest extends AppTest {
         return main;
     }
 
+    /** Notes the thread of each text the count is given (a view written off the main thread ends the app on a device). */
+    private static TextWatcher escritor(List<Thread> hilos) {
+        return new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                hilos.add(Thread.currentThread());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
+    }
+
     @Test
     public void readingOfASupplyInItsBookIsSavedWithThePositionAndLeavesTheList() throws Exception {
         PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment");
@@ -86,6 +111,9 @@ public class RegistroTrabajosComercialTest extends AppTest {
         assertTrue(backend.saved("app/save_suministro_comercial").isEmpty());
 
         escribir(detalle, R.id.txtLectura, "1350");
+        View lista = fragmento(main, ListaDeSuministrosFragment.class).requireView();
+        List<Thread> escritores = new CopyOnWriteArrayList<>();
+        ((TextView) lista.findViewById(R.id.lblCantidad)).addTextChangedListener(escritor(escritores));
         detalle.findViewById(R.id.btnGrabar).performClick();
         assertEquals("Se grabó el suministro correctamente.", alerta("Exito").getContentText());
         List<Map<String, String>> guardados = backend.saved("app/save_suministro_comercial");
@@ -98,6 +126,32 @@ public class RegistroTrabajosComercialTest extends AppTest {
         assertTrue(SugarRecord.find(Comercial.class, "contcorrelativo = ?", "501").get(0).getCompletado());
         waitFor(() -> fragmento(main, ListaDeSuministrosFragment.class).isVisible());
         assertEquals("1002004", texto(fila(suministros, 0), R.id.tvSuministro));
+        waitFor(() -> "Total de registros : 1".equals(texto(lista, R.id.lblCantidad)));
+
+        // The book's last supply saved, the app goes back to the book list, made anew: its count is noted from its start.
+        ((ViewGroup) main.findViewById(R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                TextView cantidad = child.findViewById(R.id.lblCantidad);
+                if (cantidad != null) cantidad.addTextChangedListener(escritor(escritores));
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        fila(suministros, 0).performClick();
+        View ultimo = fragmento(main, DetalleSuministroFragment.class).requireView();
+        elegir(ultimo.findViewById(R.id.spAccion), "LECTURA TOMADA");
+        elegir(ultimo.findViewById(R.id.spDificultad), "SIN DIFICULTAD");
+        escribir(ultimo, R.id.txtLectura, "400");
+        ultimo.findViewById(R.id.btnGrabar).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RegistroTrabajosComercialFragment);
+        View quedan = fragmento(main, RegistroTrabajosComercialFragment.class).requireView();
+        waitFor(() -> "Total de registros : 1".equals(texto(quedan, R.id.lblCantidad)));
+        assertEquals("11 - 1 (1)", texto(fila(quedan.findViewById(R.id.recyclerView), 0), R.id.tvResultado));
+        // Each count was written on the main thread.
+        assertEquals(List.of(Looper.getMainLooper().getThread()), escritores.stream().distinct().collect(Collectors.toList()));
     }
 
     @Test

@@ -26,9 +26,15 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -120,6 +126,39 @@ public class ColaRespaldoTest extends AppTest {
         assertEquals("T0001", marca.get("txtTrabajador"));
         assertEquals("0", marca.get("isConexion"));
         assertEquals("AQIDBA==", marca.get("firma"));
+    }
+
+    @Test
+    public void laPantallaPrincipalHechaDosVecesReenviaLaColaUnaVez() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        // Turned: the system makes the main screen again, which starts the backup service again.
+        Robolectric.buildActivity(PrincipalActivity.class, main.getIntent()).setup();
+        List<Intent> inicios = new ArrayList<>();
+        for (Intent i; (i = shadowOf(aplicacion()).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(ServicioRespaldo.class.getName())) inicios.add(i);
+        }
+        assertEquals(2, inicios.size());
+
+        // A server that takes each send and holds its answer: every loop running sends the queued job once.
+        try (ServerSocket servidor = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            usarServidor("http://127.0.0.1:" + servidor.getLocalPort() + "/");
+            new BackupRequest(Conexion.ENDPOINT_SAVE_PERMISOS_MUNICIPALES, "{}", String.valueOf(System.currentTimeMillis())).save();
+            ServiceController<ServicioRespaldo> servicio = Robolectric.buildService(ServicioRespaldo.class, inicios.get(0)).create();
+            respaldo = servicio.get();
+            servicio.startCommand(0, 1);
+            servicio.withIntent(inicios.get(1)).startCommand(0, 2);
+            List<Socket> envios = new ArrayList<>();
+            servidor.setSoTimeout(10_000);
+            envios.add(servidor.accept());
+            servidor.setSoTimeout(2_000);
+            try {
+                envios.add(servidor.accept());
+            } catch (SocketTimeoutException e) {
+                // No second send.
+            }
+            for (Socket envio : envios) envio.close();
+            assertEquals(1, envios.size());
+        }
     }
 
     @Test

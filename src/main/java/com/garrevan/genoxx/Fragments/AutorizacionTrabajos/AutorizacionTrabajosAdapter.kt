@@ -37,12 +37,14 @@ class AutorizacionTrabajosAdapter(
 
             binding.tvFecha.text = item.registro_fecha
 
-            // Only states "2" and "3" write tvComentario: "2" takes motivo_rechazo and "3" takes
-            // comentario_obs.
+            // "2" takes motivo_rechazo and "3" takes comentario_obs; the other states clear the
+            // text a recycled row may still hold.
             if (item.estado == "2"){
                 binding.tvComentario.text = item.motivo_rechazo
             } else if (item.estado == "3"){
                 binding.tvComentario.text = item.comentario_obs
+            } else {
+                binding.tvComentario.text = ""
             }
 
             // Estado is compared as text, so any value outside "0" to "4", including null, shows
@@ -57,9 +59,11 @@ class AutorizacionTrabajosAdapter(
 
             // El comentario solo se muestra para rechazados u observados
             if (item.estado == "2" || item.estado == "3") {
-                // Only states "2" and "3" set the label and the text to VISIBLE.
                 binding.labelComentario.visibility = View.VISIBLE
                 binding.tvComentario.visibility = View.VISIBLE
+            } else {
+                binding.labelComentario.visibility = View.GONE
+                binding.tvComentario.visibility = View.GONE
             }
 
             // Color de la etiqueta de estado

@@ -204,9 +204,8 @@ class ListaDeSuministrosFragment : BaseGenericKotlin(R.layout.fragment_lista_de_
                     suministrosAdapter.updateList(listSuministros)
                     binding.recyclerView.adapter = suministrosAdapter
                     Log.d("ConsultaRegistros", "No hay resultados")
+                    llCantidad.visibility = View.GONE
                 }
-
-                llCantidad.visibility = View.GONE
             } else {
                 withContext(Dispatchers.Main) {
                     Log.d("ConsultaRegistros", "Resultados obtenidos: $listSuministros")
@@ -215,13 +214,15 @@ class ListaDeSuministrosFragment : BaseGenericKotlin(R.layout.fragment_lista_de_
                 }
                 // A route needs at least two points, so this button is hidden when there is a
                 // single result.
-                binding.flPuntosRutasSuministros.visibility =
-                    if (listSuministros.size > 1) View.VISIBLE else View.GONE
+                withContext(Dispatchers.Main) {
+                    binding.flPuntosRutasSuministros.visibility =
+                        if (listSuministros.size > 1) View.VISIBLE else View.GONE
+                }
 
 
                 val cantidad = listSuministros.size
 
-                lblCantidad.text = "Total de registros : $cantidad"
+                withContext(Dispatchers.Main) { lblCantidad.text = "Total de registros : $cantidad" }
             }
         }
     }

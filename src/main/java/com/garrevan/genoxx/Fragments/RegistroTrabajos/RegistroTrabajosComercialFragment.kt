@@ -116,8 +116,8 @@ class RegistroTrabajosComercialFragment() :
                     librosAdapter.updateList(finalResults)
                     binding.recyclerView.adapter = librosAdapter
                     Log.d("ConsultaRegistros", "No hay resultados")
+                    llCantidad.visibility = View.GONE
                 }
-                llCantidad.visibility = View.GONE
             }
             else
             {
@@ -130,7 +130,7 @@ class RegistroTrabajosComercialFragment() :
                 // Sum up the "cantidad" values
                 val totalCantidad = finalResults.sumOf { it.cantidad.toInt() }
                 // The counts add up to the number of filtered records, for example 3 + 1 = 4.
-                lblCantidad.text = "Total de registros : $totalCantidad"
+                withContext(Dispatchers.Main) { lblCantidad.text = "Total de registros : $totalCantidad" }
 
             }
         }

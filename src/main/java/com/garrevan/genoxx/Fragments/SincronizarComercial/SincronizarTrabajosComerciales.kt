@@ -56,7 +56,7 @@ class SincronizarTrabajosComerciales : BaseGenericKotlin(R.layout.fragment_sincr
             // Dismissed before parsing so the progress indicator closes even when the response is
             // invalid.
             hud.dimmis()
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     val document = JSONObject(response)
                     val estado = document.getString("estado")

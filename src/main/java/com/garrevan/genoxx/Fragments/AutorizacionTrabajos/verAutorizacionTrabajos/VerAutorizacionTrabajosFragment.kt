@@ -1406,7 +1406,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
         binding.apply {
             imgIconFoto1.setOnClickListener {
                 // A capture already in progress ignores further taps, so only one camera is open
-                // at a time. onPhotoTaken and onActivityResult clear the flag again.
+                // at a time. onPhotoTaken, onPhotoFailed and onActivityResult clear the flag again.
                 if (isTakingPhoto) return@setOnClickListener
                 isTakingPhoto = true
 
@@ -1645,6 +1645,10 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
             .add(fragmentContainer, cameraFragment)
             .addToBackStack(null)
             .commit()
+    }
+
+    override fun onPhotoFailed(index: Int) {
+        isTakingPhoto = false
     }
 
     override fun onPhotoTaken(uri: Uri, index: Int) {
