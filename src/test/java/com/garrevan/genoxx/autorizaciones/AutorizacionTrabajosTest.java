@@ -256,7 +256,7 @@ public class AutorizacionTrabajosTest extends AppTest {
         cargado();
         View aprobada = fila(filas, "AT-0001");
         assertEquals(1, filas.getAdapter().getItemCount());
-        assertEquals(View.GONE, aprobada.findViewById(R.id.tvComentario).getVisibility());
+        assertEquals(AppTest.texts(aprobada).toString(), View.GONE, aprobada.findViewById(R.id.tvComentario).getVisibility());
         assertEquals(View.GONE, aprobada.findViewById(R.id.labelComentario).getVisibility());
     }
 
