@@ -93,6 +93,7 @@ public class ListaUnidadesFragment extends BaseGeneric {
         uPatenteOrPlaca = mUsuario.getPais().equals("CHILE");
         int helperText = uPatenteOrPlaca ? R.string.helper_patente : R.string.helper_placa;
         itBuscar.setHelperText(getResources().getString(helperText));
+        itBuscar.setHint(uPatenteOrPlaca ? R.string.hint_buscar_patente : R.string.hint_buscar_placa);
 
 
         if (rootView != null) {

@@ -81,6 +81,7 @@ class HistorialInspeccionesFragment : BaseGeneric() {
         hintPatenteOrPlaca = if(uPatenteOrPlaca as Boolean) R.string.hint_nro_patente else R.string.hint_nro_placa
         hintTitlePatenteOrPlaca = if(uPatenteOrPlaca as Boolean) R.string.titulo_patente else R.string.titulo_placa
         hintDatosPatenteOrPlaca = if(uPatenteOrPlaca as Boolean) R.string.text_datos_patente else R.string.text_datos_placa
+        binding.tlNroPlaca.hint = getString(hintPatenteOrPlaca!!)
 
         fechaActual(binding.etFechaDesde)
         fechaActual(binding.etFechaHasta)
