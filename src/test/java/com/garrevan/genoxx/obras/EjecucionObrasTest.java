@@ -142,6 +142,7 @@ public class EjecucionObrasTest extends AppTest {
         Terreno.pasar();
         View aviso = main.findViewById(R.id.card_notificacion);
         assertEquals(View.VISIBLE, aviso.getVisibility());
+        assertTrue(texts(aviso).contains("Tiene una actividad en curso. Toque aquí para continuarla."));
         aviso.performClick();
         Terreno.pasar();
         waitFor(() -> "Finalizar Actividad".equals(((TextView) main.findViewById(R.id.btnEnviarActividad)).getText().toString()));
