@@ -76,6 +76,8 @@ public class OlvidePasswordActivityTest extends AppTest {
     @Test
     public void temporaryPasswordLeadsToTheChangeAndTheNewPasswordLogsIn() {
         LoginActivity login = abrirLogin();
+        // The link is found by the words it shows
+        assertTrue(texts(login.findViewById(R.id.ctLoginContent)).contains("¿Olvidó su contraseña?"));
         login.findViewById(R.id.tvOlvideClave).performClick();
         OlvidePasswordActivity olvide = next(login, OlvidePasswordActivity.class);
         pedirClave(olvide, CONDUCTOR);
