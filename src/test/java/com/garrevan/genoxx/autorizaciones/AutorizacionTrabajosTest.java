@@ -1,6 +1,7 @@
 package com.garrevan.genoxx.autorizaciones;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -129,6 +130,35 @@ public class AutorizacionTrabajosTest extends AppTest {
         cargado();
         View nueva = fila(raiz.findViewById(R.id.recyclerView), grabada.get("regi_codigo"));
         assertTrue(AppTest.texts(nueva).toString(), AppTest.texts(nueva).contains("PENDIENTE") && AppTest.texts(nueva).contains("OT-50013"));
+    }
+
+    /** A finger on the middle of the view, given to the window as the screen would: whatever shows on top there takes it. */
+    private static void tocar(android.app.Activity main, View vista) {
+        int[] donde = new int[2];
+        vista.getLocationInWindow(donde);
+        float x = donde[0] + vista.getWidth() / 2f, y = donde[1] + vista.getHeight() / 2f;
+        View ventana = main.getWindow().getDecorView();
+        ventana.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ventana.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void laFotoDeUnaAutorizacionNuevaSeVeYSeTomaTocandoSuIcono() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        AutorizacionTrabajosFragment lista = abrir(main);
+        lista.requireView().findViewById(R.id.fabAgregar).performClick();
+        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        View form = ver.requireView();
+        elegir(form.findViewById(R.id.spProyecto), "OBRAS NORTE");
+        elegir(form.findViewById(R.id.spEtapasTrabajo), "TRABAJO A NIVEL PISO");
+        View icono = form.findViewById(R.id.imgIconFoto2);
+        waitFor(() -> icono.isShown() && icono.getWidth() > 0 && icono.getHeight() > 0);
+        tocar(main, icono);
+        camara(ver);
+        // The slot shows the photo taken in place of its icon.
+        assertEquals(View.GONE, icono.getVisibility());
+        assertTrue(((android.widget.ImageView) form.findViewById(R.id.imgFoto2)).getDrawable() != null);
     }
 
     @Test
