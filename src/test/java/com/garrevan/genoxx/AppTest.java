@@ -31,12 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +107,11 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.tiPassword)).setText(pass);
         login.findViewById(R.id.btLogin).performClick();
         waitFor(login::isFinishing);
+        return principal(login);
+    }
+
+    /** The main screen a finished login opened, as the system starts it. */
+    public static PrincipalActivity principal(LoginActivity login) {
         // The system creates the location service PrincipalActivity binds and hands its binder over.
         MyBackgroundService service = Robolectric.setupService(MyBackgroundService.class);
         Intent bind = new Intent(app(), MyBackgroundService.class);
@@ -155,6 +165,15 @@ public abstract class AppTest {
         assertTrue("no activity started", intent != null);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(expected.getName()));
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** What an address the app was given (a photo, a report, a file) serves over GET. */
+    public static byte[] descargar(String url) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** The texts the view tree shows, in order. */

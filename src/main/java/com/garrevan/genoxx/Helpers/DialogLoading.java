@@ -66,12 +66,17 @@ public class DialogLoading {
                         != PackageManager.PERMISSION_GRANTED) {
                     activity.requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},DialogLoading.PERMISSION_WRITE_EXTERNAL_STORAGE);
                 }else {
-                    new DownloadFile().execute(URL_APP);
-                    mActivity = activity;
+                    descargarApp(activity, URL_APP);
                 }
             }
         }).setCancelable(false);
         return builder.create();
+    }
+
+    // Downloads the new version and hands it to the installer; also called once the storage permission is granted.
+    public void descargarApp(Activity activity, String URL_APP){
+        new DownloadFile().execute(URL_APP);
+        mActivity = activity;
     }
 
     private String getMimeType(String url) {

@@ -1,6 +1,7 @@
 package com.garrevan.genoxx.login
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
@@ -45,6 +46,9 @@ class LoginActivity : AppCompatActivity() {
 
     // El servidor activa el código de acceso (segundo factor) para su empresa
     private var codigoRequerido = false
+
+    // Enlace de la nueva versión que dio la validación de versión; se descarga al conceder el permiso
+    private var urlApp = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,9 +118,9 @@ class LoginActivity : AppCompatActivity() {
             when (versionInfo.estado) {
                 VersionState.REQUIERE_ACTUALIZACION -> {
                     // cont_campo03 es el enlace de descarga de la nueva versión
+                    urlApp = versionInfo.versionApp?.cont_campo03 ?: ""
                     DialogLoading(this).DialogActulizar("Actualización Requerida",
-                        getString(R.string.text_version_obsoleta), this,
-                        versionInfo.versionApp?.cont_campo03 ?: "").show()
+                        getString(R.string.text_version_obsoleta), this, urlApp).show()
                     mainViewModel.onNavegacionRealizada()
                 }
                 VersionState.SDK_OBSOLETO -> {
@@ -130,6 +134,14 @@ class LoginActivity : AppCompatActivity() {
 
         mainViewModel.validarVersionApp(this)
         wsValidarAutenticacionMultifactor()
+    }
+
+    // El OK del diálogo de actualización pide el permiso de almacenamiento; concedido, empieza la descarga
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == DialogLoading.PERMISSION_WRITE_EXTERNAL_STORAGE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            DialogLoading(this).descargarApp(this, urlApp)
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -33,10 +33,12 @@ import com.garrevan.genoxx.Sugars.TrabajosComerciales;
 import com.garrevan.genoxx.liquidacion.Pantallas;
 import com.orm.SugarRecord;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +56,7 @@ import static com.garrevan.genoxx.liquidacion.Pantallas.muestra;
 import static com.garrevan.genoxx.liquidacion.Pantallas.sinCarga;
 import static com.garrevan.genoxx.liquidacion.Pantallas.toast;
 import static com.garrevan.genoxx.pedidos.Pantalla.dibujar;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,6 +215,13 @@ public class TrabajosComercialesTest extends AppTest {
         assertEquals(1, guardadas.size());
         assertEquals("TC-1001", guardadas.get(0).get("regi_codigo"));
         waitFor(() -> grilla.getAdapter().getItemCount() == 3);
+
+        // The new photo opens from the stand-in's address, as it was sent.
+        fila(grilla, 2).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment") != null);
+        String url = main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment").requireArguments().getString("imageUrl");
+        String enviada = new JSONArray(guardadas.get(0).get("fotos")).getJSONObject(0).getString("fotos");
+        assertArrayEquals(Base64.getMimeDecoder().decode(enviada), descargar(url));
     }
 
     @Test

@@ -12,15 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Fragments.CheckListVehicular.PreguntasChecklistFragment;
 import com.garrevan.genoxx.Fragments.Common.BuscarPersonalFragment;
+import com.garrevan.genoxx.Fragments.HistorialInspecciones.HistorialInspeccionesFragment;
 import com.garrevan.genoxx.Fragments.CheckListVehicular.ValidarPlacaFragment;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.ssoma.Pantalla;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -101,6 +104,16 @@ public class CheckListVehicularTest extends AppTest {
         assertTrue(enviado.get("fotos").startsWith("[{"));
         assertFalse(enviado.get("firma").isEmpty());
         assertFalse(enviado.get("firma_inspector").isEmpty());
+
+        // A MALO answer makes the checklist observed in the plate's inspection history.
+        openMenu(main, "HistorialInspeccionesFragment");
+        View historial = Pantalla.pantalla(main, HistorialInspeccionesFragment.class).requireView();
+        Pantalla.elegirFecha(historial.findViewById(R.id.etFechaDesde), LocalDate.now());
+        Pantalla.elegirFecha(historial.findViewById(R.id.etFechaHasta), LocalDate.now());
+        escribir(historial, R.id.txtNroPlaca, "BCDF34");
+        historial.findViewById(R.id.btnConsultar).performClick();
+        Pantalla.cargado();
+        assertTrue(texts(Pantalla.fila(historial.findViewById(R.id.recyclerView), "9001")).contains("OBSERVADO"));
     }
 
     @Test

@@ -185,7 +185,9 @@ public class ControlVigilanciaTest extends AppTest {
         escanear(main, v, "GD09-000001");
         assertEquals("No se encontraron similitudes", alerta("Oops!").getContentText());
 
-        perfil(main, v, 0, BuscarProveedorFragment.class, "cordillera");
+        // A supplier (PROVEEDOR) is found among the company's suppliers.
+        perfil(main, v, 1, BuscarProveedorFragment.class, "pacifico");
+        assertEquals("96555666-7 - DISTRIBUIDORA ELECTRICA PACIFICO SA", texto(v, R.id.etBuscarTipoUsuario));
         ((EditText) v.findViewById(R.id.txtBuscadorGuia)).setText("GD09-000001");
         int antes = backend.saved("app/grabar_control_vigilancia").size();
         fotoYGrabar(main, v);

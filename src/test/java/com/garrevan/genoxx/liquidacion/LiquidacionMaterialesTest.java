@@ -2,16 +2,21 @@ package com.garrevan.genoxx.liquidacion;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Fragments.GestionObras.EnviarFotosObraFragment;
 import com.garrevan.genoxx.Fragments.GestionObras.LiquidacionDetalleFragment;
 import com.garrevan.genoxx.Fragments.GestionObras.MaterialesDetallesFragment;
 import com.garrevan.genoxx.Fragments.ListObrasFragment;
+import com.garrevan.genoxx.Fragments.ReporteStocks.Page1Fragment;
+import com.garrevan.genoxx.Fragments.ReporteStocks.ReporteStockFragment;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.pedidos.Pantalla;
 
 import org.junit.Test;
 
@@ -83,6 +88,19 @@ public class LiquidacionMaterialesTest extends AppTest {
         Map<String, String> foto = ultimo(backend.saved("app/saveFotosObraMateriales"));
         assertEquals("TD05", foto.get("txtTipoArchivo"));
         assertEquals("1", foto.get("cantidad_fotos"));
+
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("Enviado Correctamente"));
+
+        // The posts came out of the worker's one stock: the stock report shows what is left (3 - 2).
+        openMenu(main, "ReporteStockFragment");
+        ViewPager2 pager = Pantalla.esperar(main, ReporteStockFragment.class).getView().findViewById(R.id.viewPager2);
+        waitFor(() -> pager.getAdapter() != null);
+        Pantalla.dibujar(main);
+        Page1Fragment reporte = Pantalla.fragmento(main.getSupportFragmentManager(), Page1Fragment.class);
+        RecyclerView lista = reporte.getView().findViewById(R.id.recyclerView);
+        ((SearchView) reporte.getView().findViewById(R.id.etBuscar)).setQuery("poste", false);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        assertTrue(texts(Pantalla.fila(lista, 0)).containsAll(List.of("POSTE HORMIGON 9 M", "1")));
     }
 
     @Test

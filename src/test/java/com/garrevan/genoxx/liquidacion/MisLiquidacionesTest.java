@@ -13,6 +13,10 @@ import com.garrevan.genoxx.R;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
+
+import javax.imageio.ImageIO;
+
 import static com.garrevan.genoxx.liquidacion.Pantallas.muestra;
 import static com.garrevan.genoxx.liquidacion.Pantallas.pantalla;
 import static com.garrevan.genoxx.liquidacion.Pantallas.sinCarga;
@@ -44,6 +48,9 @@ public class MisLiquidacionesTest extends AppTest {
         // A tap on a photo opens it in the viewer.
         tocarFila(fotos, "TD05");
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment") != null);
+        String url = main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment").requireArguments().getString("imageUrl");
+        // The stand-in serves the photo it lists: an image.
+        assertTrue(url, ImageIO.read(new ByteArrayInputStream(descargar(url))) != null);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.garrevan.genoxx.login;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.garrevan.genoxx.AppTest;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +47,26 @@ public class LoginMicrosoftTest extends AppTest {
     }
 
     @Test
-    public void unregisteredEmailIsRefused() {
+    public void unregisteredEmailIsRefusedAndNotKeptTheNextOneIs() {
         LoginActivity login = abrirLogin();
-        app().getSharedPreferences(InicioSesionMicrosoft.PREFS, Context.MODE_PRIVATE).edit()
-                .putString(InicioSesionMicrosoft.KEY_CORREO, "nadie@andes.example").commit();
         login.findViewById(R.id.btLoginMs).performClick();
+        AlertDialog cuenta = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(cuenta).getView()).setText("nadie@andes.example");
+        cuenta.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Tu correo no está registrado".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(Usuario.findById(Usuario.class, 1L));
+
+        // The refused e-mail was not kept: the button asks again, and the account the login goes on with is kept.
+        SharedPreferences cuentaMicrosoft = app().getSharedPreferences(InicioSesionMicrosoft.PREFS, Context.MODE_PRIVATE);
+        assertEquals("", cuentaMicrosoft.getString(InicioSesionMicrosoft.KEY_CORREO, ""));
+        login.findViewById(R.id.btLoginMs).performClick();
+        AlertDialog otra = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(cuenta, otra);
+        ((EditText) shadowOf(otra).getView()).setText("jperez@andes.example");
+        otra.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(login::isFinishing);
+        principal(login);
+        assertEquals("jperez@andes.example", cuentaMicrosoft.getString(InicioSesionMicrosoft.KEY_CORREO, ""));
     }
 }

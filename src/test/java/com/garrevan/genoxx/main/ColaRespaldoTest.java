@@ -42,6 +42,7 @@ import static com.garrevan.genoxx.main.Principal.fila;
 import static com.garrevan.genoxx.main.Principal.gps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The offline queue: what could not be sent is resent by ServicioRespaldo; the queue dialog lists, reports and resends it. */
@@ -78,6 +79,16 @@ public class ColaRespaldoTest extends AppTest {
         return BackupRequest.listAll(BackupRequest.class).size();
     }
 
+    /** The start of the backup service the main screen asked for. */
+    private static Intent inicioRespaldo() {
+        Intent inicio = null;
+        for (Intent i; (i = shadowOf(aplicacion()).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(ServicioRespaldo.class.getName())) inicio = i;
+        }
+        assertNotNull(inicio);
+        return inicio;
+    }
+
     private static void usarServidor(String url) {
         OptionHost host = OptionHost.findById(OptionHost.class, 1L);
         host.setHost(url);
@@ -89,11 +100,7 @@ public class ColaRespaldoTest extends AppTest {
         gps(true);
         PrincipalActivity main = login(USER, PASS);
         // The main screen starts the backup service.
-        Intent inicio = null;
-        for (Intent i; (i = shadowOf(aplicacion()).getNextStartedService()) != null; ) {
-            if (i.getComponent().getClassName().equals(ServicioRespaldo.class.getName())) inicio = i;
-        }
-        assertNotNull(inicio);
+        Intent inicio = inicioRespaldo();
 
         // An attendance punch made without a connection goes to the local queue.
         usarServidor(SIN_RED);
@@ -120,6 +127,22 @@ public class ColaRespaldoTest extends AppTest {
         assertEquals("T0001", marca.get("txtTrabajador"));
         assertEquals("0", marca.get("isConexion"));
         assertEquals("AQIDBA==", marca.get("firma"));
+    }
+
+    @Test
+    public void trabajoComercialReenviadoPorElServicioQuedaConfirmado() throws Exception {
+        login(USER, PASS);
+        Intent inicio = inicioRespaldo();
+        // A commercial work finished without a connection, queued as its screen leaves it (one JSON body).
+        String cuerpo = new JSONObject().put("vgCodEmp", "001").put("vgCodUse", USER).put("txtCodReg", "TC-1001")
+                .put("txtObservacion", "BUNKER REVISADO").toString();
+        new BackupRequest(Conexion.ENDPOINT_SAVE_REGISTRO_TRABAJOS_COMERCIALES, cuerpo, String.valueOf(System.currentTimeMillis())).save();
+
+        // The service resends it; the stand-in's answer acknowledges it: the job leaves the queue and no error is reported.
+        respaldo = Robolectric.buildService(ServicioRespaldo.class, inicio).create().startCommand(0, 1).get();
+        waitFor(() -> cola() == 0);
+        assertEquals("TC-1001", backend.saved("app/grabar_cabecera_registro_comercial").get(0).get("txtCodReg"));
+        assertTrue(backend.saved("app/save_error").isEmpty());
     }
 
     @Test

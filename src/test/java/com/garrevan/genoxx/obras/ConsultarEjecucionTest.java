@@ -11,6 +11,7 @@ import com.garrevan.genoxx.R;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -34,16 +35,15 @@ public class ConsultarEjecucionTest extends AppTest {
     }
 
     @Test
-    public void listsTheDayExecutionsCorrectsAnOpenEndTimeAndShowsAWork() throws Exception {
+    public void listsTheDayExecutionsCorrectsTodaysOpenEndTimeAndShowsAWork() throws Exception {
         PrincipalActivity main = Terreno.abrir("ConsultarEjecucionFragment");
-        RecyclerView lista = buscarDia(main, 2024, 3, 12, 3);
-        assertTrue(texts(Terreno.fila(lista, 0)).containsAll(List.of("OT-0998", "SAP-54998", "12/03/2024", "11:20", "CIERRE DE OBRA")));
-        assertTrue(texts(Terreno.fila(lista, 1)).containsAll(List.of("TRASLADO A OBRA", "08:15 - 09:00")));
-        View abierta = Terreno.fila(lista, 2);
+        LocalDate hoy = LocalDate.now();
+        RecyclerView deHoy = buscarDia(main, hoy.getYear(), hoy.getMonthValue(), hoy.getDayOfMonth(), 1);
+        View abierta = Terreno.fila(deHoy, 0);
         assertTrue(texts(abierta).contains("EJECUCION EN TERRENO"));
-        assertTrue(((TextView) abierta.findViewById(R.id.tvHora)).getText().toString().startsWith("09:30"));
+        assertTrue(((TextView) abierta.findViewById(R.id.tvHora)).getText().toString().startsWith("07:30"));
 
-        // The open activity (no end time) gets its end time.
+        // Today's open activity (no end time) gets its end time.
         View editar = abierta.findViewById(R.id.btnEditar);
         assertEquals(View.VISIBLE, editar.getVisibility());
         editar.performClick();
@@ -52,7 +52,14 @@ public class ConsultarEjecucionTest extends AppTest {
         List<Map<String, String>> cambios = backend.saved("app/update_actividad_tecnico");
         assertEquals("AT03", cambios.get(cambios.size() - 1).get("txtActividad"));
         assertEquals("12.00", cambios.get(cambios.size() - 1).get("txtHoraFin"));
-        assertTrue(texts(Terreno.fila(lista, 2)).contains("09:30 - 12:00"));
+        assertTrue(texts(Terreno.fila(deHoy, 0)).contains("07:30 - 12:00"));
+
+        // An earlier day still shows its own open record of that activity untouched.
+        RecyclerView lista = buscarDia(main, 2024, 3, 12, 3);
+        assertTrue(texts(Terreno.fila(lista, 0)).containsAll(List.of("OT-0998", "SAP-54998", "12/03/2024", "11:20", "CIERRE DE OBRA")));
+        assertTrue(texts(Terreno.fila(lista, 1)).containsAll(List.of("TRASLADO A OBRA", "08:15 - 09:00")));
+        assertTrue(texts(Terreno.fila(lista, 2)).contains("EJECUCION EN TERRENO"));
+        assertEquals(View.VISIBLE, Terreno.fila(lista, 2).findViewById(R.id.btnEditar).getVisibility());
 
         // A registered work opens its detail.
         Terreno.fila(lista, 0).performClick();
@@ -60,11 +67,11 @@ public class ConsultarEjecucionTest extends AppTest {
         assertTrue(texts(main.findViewById(R.id.etNroOrden)).contains("OT-0998"));
         assertTrue(texts(main.findViewById(R.id.etComentario)).contains("Obra entregada con acta firmada por el inspector"));
 
-        // The search again, later: the server keeps the corrected end.
+        // The search again, later: the server keeps today's corrected end.
         main.onBackPressed();
         waitFor(() -> main.findViewById(R.id.btnBuscar) != null && main.findViewById(R.id.btnBuscar).isShown());
-        RecyclerView otra = buscarDia(main, 2024, 3, 12, 3);
-        assertEquals(View.GONE, Terreno.fila(otra, 2).findViewById(R.id.btnEditar).getVisibility());
+        RecyclerView otra = buscarDia(main, hoy.getYear(), hoy.getMonthValue(), hoy.getDayOfMonth(), 1);
+        assertEquals(View.GONE, Terreno.fila(otra, 0).findViewById(R.id.btnEditar).getVisibility());
     }
 
     @Test

@@ -130,8 +130,8 @@ public class PedidoMaterialTest extends AppTest {
         stock.getView().findViewById(R.id.btnContinuar).performClick();
         assertEquals("Seleccione materiales e ingrese cantidades para grabar", ShadowToast.getTextOfLatestToast());
 
-        // T0001 holds 12 fuses and his cap is 20: 10 more is refused, the sheet stays open.
-        AgregarCantidad hoja = cantidad(stock, 3, "10");
+        // T0001 holds 30 fuses and his cap is 40: 15 more is refused, the sheet stays open.
+        AgregarCantidad hoja = cantidad(stock, 3, "15");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("supera el tope asignado"));
         hoja.dismiss();
 

@@ -12,6 +12,7 @@ import com.garrevan.genoxx.R;
 
 import org.junit.Test;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import static com.garrevan.genoxx.ssoma.Pantalla.cargado;
@@ -54,6 +55,8 @@ public class ConsultarInspeccionTest extends AppTest {
         Intent informe = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, informe.getAction());
         assertTrue(informe.getData().toString().endsWith("/ssoma/reporte_inspeccion/001/1001"));
+        String pagina = new String(descargar(informe.getData().toString()), StandardCharsets.UTF_8);
+        assertTrue(pagina, pagina.contains("N° 1001") && pagina.contains("OBRAS NORTE") && pagina.contains("¿USA GUANTES DIELECTRICOS?: NO"));
     }
 
     @Test

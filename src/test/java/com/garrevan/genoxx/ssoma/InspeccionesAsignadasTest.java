@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -59,6 +60,14 @@ public class InspeccionesAsignadasTest extends AppTest {
         elegir(cabecera.findViewById(R.id.txtSupervisorOperativo), "MARIA GONZALEZ VERA");
         cabecera.findViewById(R.id.btnBuscarProyecto).performClick();
         Pantalla.elegirEnDialogo("OBRAS NORTE");
+        // The project gives the order search its type: the project's work orders are found.
+        ((EditText) cabecera.findViewById(R.id.txtSearchObra)).setText("OT-5001");
+        cabecera.findViewById(R.id.btnBuscarObra).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView ordenes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, ordenes.getAdapter().getCount());
+        ordenes.performItemClick(ordenes.getAdapter().getView(0, null, ordenes), 0, 0);
+        assertEquals("OT-50011", ((TextView) cabecera.findViewById(R.id.tvNroOrden)).getText().toString());
         ((EditText) cabecera.findViewById(R.id.txtSearchTrabajador)).setText("LUIS");
         cabecera.findViewById(R.id.btnBuscarTrabajador).performClick();
         cargado();
@@ -88,6 +97,7 @@ public class InspeccionesAsignadasTest extends AppTest {
         assertEquals("TI01", grabada.get("tipo_inspeccion"));
         assertEquals("PREVENCION", grabada.get("txtTipoRegistro"));
         assertEquals("P001", grabada.get("txtProyecto"));
+        assertEquals("OT-50011", grabada.get("txtNroOrden"));
         assertEquals("T0001", grabada.get("txtCodigoSupervisor"));
         assertEquals("P0002", grabada.get("txtCodigoTrabajador"));
         assertEquals("REDES AEREAS", grabada.get("txtArea"));

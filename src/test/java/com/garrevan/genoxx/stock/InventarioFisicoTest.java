@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -205,6 +206,8 @@ public class InventarioFisicoTest extends AppTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment") != null);
         VisualizerDialogFragment pdf = (VisualizerDialogFragment) main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment");
         assertTrue(pdf.getArguments().getString("imageUrl").endsWith("archivos/inventarios/INV-000052.pdf"));
+        String impreso = new String(descargar(pdf.getArguments().getString("imageUrl")), StandardCharsets.ISO_8859_1);
+        assertTrue(impreso, impreso.startsWith("%PDF") && impreso.contains("Inventario INV-000052") && impreso.contains("fisico 118"));
         pdf.dismiss();
 
         conteo.getView().findViewById(R.id.flFotosSustento).performClick();

@@ -36,12 +36,12 @@ public class ReporteStockTest extends AppTest {
         dibujar(main);
         Page1Fragment stock = fragmento(main.getSupportFragmentManager(), Page1Fragment.class);
         RecyclerView lista = stock.getView().findViewById(R.id.recyclerView);
-        assertEquals(4, lista.getAdapter().getItemCount());
-        assertTrue(texts(fila(lista, 0)).containsAll(List.of("M0001", "CABLE COBRE 2X10 MM", "30")));
+        assertEquals(5, lista.getAdapter().getItemCount());
+        assertTrue(texts(fila(lista, 0)).containsAll(List.of("M0001", "CABLE COBRE 2X10 MM", "120")));
 
         ((SearchView) stock.getView().findViewById(R.id.etBuscar)).setQuery("fusible", false);
         assertEquals(1, lista.getAdapter().getItemCount());
-        assertTrue(texts(fila(lista, 0)).containsAll(List.of("FUSIBLE 10 A", "12")));
+        assertTrue(texts(fila(lista, 0)).containsAll(List.of("FUSIBLE 10 A", "30")));
 
         ((TabLayout) reporte.getView().findViewById(R.id.tabLayout1)).getTabAt(1).select();
         dibujar(main);

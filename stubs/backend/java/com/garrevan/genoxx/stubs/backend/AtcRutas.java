@@ -16,14 +16,13 @@ import static com.garrevan.genoxx.stubs.backend.BackendServer.contiene;
 import static com.garrevan.genoxx.stubs.backend.BackendServer.igual;
 import static com.garrevan.genoxx.stubs.backend.BackendServer.obj;
 import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
-import static com.garrevan.genoxx.stubs.backend.LiquidacionRutas.numero;
 
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of the ATC jobs: execution, materials and work-item
  * liquidation, start of activities. Data in atc.json: the ATC orders and the technician each is assigned to (atc_ordenes),
  * the day and order activities (atc_actividades), the serialized stock each technician holds (atc_series), the liquidation
  * limits per family (atc_topes), the work-item filters, the crews with their supervisor and start time (atc_cuadrillas) and
- * earlier activity records. Non-serialized stock and the work-item catalogue are LiquidacionRutas' (liq_stock, liq_partidas).
+ * earlier activity records. Non-serialized stock is the one stock of StockRutas, the work-item catalogue LiquidacionRutas' (liq_partidas).
  */
 final class AtcRutas {
 
@@ -261,14 +260,14 @@ final class AtcRutas {
             JsonObject item = e.getAsJsonObject();
             String codigo = s(item, "cod_material");
             for (JsonObject x : liquidados(s, empresa)) if (s(x, "nro_ots").equals(s(o, "nro_ots")) && s(x, "mate_codigo").equals(codigo)) return "2|" + codigo;
-            JsonObject st = s.fila("liq_stock", x -> s(x, "cod_empresa").equals(empresa) && s(x, "codanexo").equals(p.p("txtCodDestInd")) && s(x, "mate_codigo").equals(codigo));
+            JsonObject st = LiquidacionRutas.stockDe(s, empresa, p.p("txtCodDestInd"), codigo, null, null);
             double cantidad = Double.parseDouble(s(item, "cantidad"));
-            if (st == null || cantidad <= 0 || cantidad > Double.parseDouble(s(st, "stock")) || !dentroDelTope(s, o, s(st, "mate_grupofamilia"), cantidad)) return "0|" + codigo;
+            if (st == null || cantidad <= 0 || cantidad > Double.parseDouble(s(st, "cantidad"))
+                    || !dentroDelTope(s, o, s(material(s, empresa, codigo), "mate_categoria"), cantidad)) return "0|" + codigo;
             stocks.add(st);
         }
         for (int i = 0; i < lista.size(); i++) {
-            JsonObject st = stocks.get(i);
-            st.addProperty("stock", numero(Double.parseDouble(s(st, "stock")) - Double.parseDouble(s(lista.get(i).getAsJsonObject(), "cantidad"))));
+            LiquidacionRutas.sumar(stocks.get(i), -Double.parseDouble(s(lista.get(i).getAsJsonObject(), "cantidad")));
         }
         s.guardar(MASIVO, p).put("registro_fecha", ahora());
         return "1|";
@@ -290,10 +289,8 @@ final class AtcRutas {
             if (!empresa.equals(m.get("vgCodEmp"))) continue;
             for (JsonElement e : JsonParser.parseString(m.get("arr_materiales")).getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject();
-                JsonObject st = s.fila("liq_stock", x -> s(x, "cod_empresa").equals(empresa) && s(x, "codanexo").equals(m.get("txtCodDestInd"))
-                        && s(x, "mate_codigo").equals(s(item, "cod_material")));
-                res.add(fila(m.get("txtNroPeticionInd"), material(s, empresa, s(item, "cod_material")), s(item, "cantidad"), "", "NO SERIADO",
-                        s(item, "movimiento"), st == null ? "" : s(st, "mate_grupofamilia")));
+                JsonObject mat = material(s, empresa, s(item, "cod_material"));
+                res.add(fila(m.get("txtNroPeticionInd"), mat, s(item, "cantidad"), "", "NO SERIADO", s(item, "movimiento"), s(mat, "mate_categoria")));
             }
         }
         return res;

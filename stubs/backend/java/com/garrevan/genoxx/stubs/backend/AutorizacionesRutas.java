@@ -108,6 +108,15 @@ final class AutorizacionesRutas {
         return res;
     }
 
+    /** Serves each posted photo of an authorization at its slot's address. */
+    private void servirFotos(String codigo, String fotos) {
+        JsonArray lista = arreglo(fotos);
+        for (int k = 0; k < lista.size() && k < SLOTS.length; k++) {
+            String imagen = s(lista.get(k).getAsJsonObject(), "fotos").trim();
+            if (!imagen.isEmpty()) s.foto("archivos/autorizaciones/" + codigo + "/" + SLOTS[k] + ".jpg", imagen);
+        }
+    }
+
     private static boolean tiene(JsonArray lista, String valor) {
         for (JsonElement e : lista) if (e.getAsString().equals(valor)) return true;
         return false;
@@ -134,7 +143,7 @@ final class AutorizacionesRutas {
                 "fecha_obs", fechaDe(a, "fecha_obs", "observado_hace_min", "yyyy-MM-dd HH:mm:ss.SSS"), "ruta_archivo_foto2", "");
         JsonArray fotos = a.has("fotos") ? a.getAsJsonArray("fotos") : new JsonArray();
         for (int k = 0; k < SLOTS.length; k++) {
-            r.addProperty(CAMPOS_FOTO[k], tiene(fotos, SLOTS[k]) ? s.baseUrl() + "archivos/autorizaciones/" + s(a, "regi_codigo") + "/" + SLOTS[k] + ".jpg" : "");
+            r.addProperty(CAMPOS_FOTO[k], tiene(fotos, SLOTS[k]) ? s.foto("archivos/autorizaciones/" + s(a, "regi_codigo") + "/" + SLOTS[k] + ".jpg") : "");
         }
         return r;
     }
@@ -240,6 +249,7 @@ final class AutorizacionesRutas {
             a.addProperty("rechazo_fecha", fecha);
         }
         autorizaciones.add(a);
+        servirFotos(codigo, p.p("fotos"));
         s.guardar("app/save_autorizacion_trabajos", p).put("regi_codigo", codigo);
         return "1";
     }
@@ -271,6 +281,7 @@ final class AutorizacionesRutas {
         for (JsonElement n : nuevas) if (!tiene(fotos, n.getAsString())) fotos.add(n);
         a.add("fotos", fotos);
         a.addProperty("estado", "4");
+        servirFotos(s(a, "regi_codigo"), p.p("fotos"));
         s.guardar("app/update_autorizacion_observada", p);
         return "1";
     }

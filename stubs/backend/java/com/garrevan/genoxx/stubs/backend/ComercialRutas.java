@@ -31,7 +31,7 @@ import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
  * registro_usuario, registro_fecha); save_fotos_trabajo_comercial adds one per photo sent, delete_fotos_trabajo_comercial
  * removes one. trabajos_comerciales_materiales: the materials liquidated on a work (regi_codigo, codi_perfil = who
  * liquidated them); trabajos_comerciales_partidas: the items liquidated on a work, the same way. A work's contrato row may carry est_cierre_material / est_cierre ("1" = closed).
- * Materials are liquidated on a work as on a works order (LiquidacionRutas: the worker's stock in liq_stock, the same checks),
+ * Materials are liquidated on a work as on a works order (LiquidacionRutas: the worker's stock, the one of StockRutas, the same checks),
  * listed with the seed's, and removed with delete_materiales_trabajo_comercial, their quantity going back to the stock. Items
  * likewise: the work's project's catalogue and budget (liq_partidas), the same checks, removed with delete_partidas_obras_comercial;
  * item photos (save_fotos_obra_partidas_comercial) are stored as a works order's are.
@@ -108,15 +108,21 @@ final class ComercialRutas {
     /**
      * J txtCodigoTrabajador, vgCodEmp, txtOpcion, cboAccion, cboDificultad, txtLectura, coordx, coordy, fotos, cont_correlativo...:
      * "estado|codigo": "1|grabado_correcto" stored; "4|error_suministro_no_asignado" when the supply is not (or no longer)
-     * assigned to this worker for that option.
+     * assigned to this worker for that option. The queued resend (txtEstadoRegistro "1") gets the estado alone.
      */
     private String grabarSuministro(BackendServer.Peticion p) {
         String empresa = p.p("vgCodEmp");
         JsonObject c = s.fila("comercial_suministros", x -> s(x, "cod_empresa").equals(empresa) && s(x, "cont_correlativo").equals(p.p("cont_correlativo"))
                 && s(x, "trab_codigo").equals(p.p("txtCodigoTrabajador")) && s(x, "opcion").equals(p.p("txtOpcion")));
-        if (c == null || registrado(empresa, s(c, "cont_correlativo"))) return "4|error_suministro_no_asignado";
+        boolean enCola = p.p("txtEstadoRegistro").equals("1");
+        if (c == null || registrado(empresa, s(c, "cont_correlativo"))) return respuesta(enCola, "4|error_suministro_no_asignado");
         s.guardar("app/save_suministro_comercial", p);
-        return "1|grabado_correcto";
+        return respuesta(enCola, "1|grabado_correcto");
+    }
+
+    /** ServicioRespaldo reads a bare number: a queued resend gets the estado of "estado|codigo" alone. */
+    private static String respuesta(boolean enCola, String estadoCodigo) {
+        return enCola ? estadoCodigo.substring(0, estadoCodigo.indexOf('|')) : estadoCodigo;
     }
 
     /**
@@ -166,14 +172,14 @@ final class ComercialRutas {
     /**
      * F (or J when resent from the queue) vgCodEmp, vgCodUse, vgParametro, txtCodReg, txtNroSae, txtSuministro, cbo...:
      * "estado|codigo": "1|registro_correcto" stored and the work executed; "2|trabajo_ya_ejecutado" when it was
-     * already executed; "3|trabajo_no_existe" when the company has no such work.
+     * already executed; "3|trabajo_no_existe" when the company has no such work. The queued resend (J) gets the estado alone.
      */
     private String grabarTrabajo(BackendServer.Peticion p) {
         JsonObject t = s.fila("trabajos_comerciales", x -> s(x, "cod_empresa").equals(p.p("vgCodEmp")) && s(x, "regi_codigo").equals(p.p("txtCodReg")));
-        if (t == null) return "3|trabajo_no_existe";
-        if (!pendiente(t)) return "2|trabajo_ya_ejecutado";
+        if (t == null) return respuesta(p.json, "3|trabajo_no_existe");
+        if (!pendiente(t)) return respuesta(p.json, "2|trabajo_ya_ejecutado");
         s.guardar("app/grabar_cabecera_registro_comercial", p);
-        return "1|registro_correcto";
+        return respuesta(p.json, "1|registro_correcto");
     }
 
     /** The photos of a work: the seed's and those saved since, without the deleted ones; each with its file's URL. */
@@ -198,7 +204,7 @@ final class ComercialRutas {
         for (JsonObject f : todas) {
             if (!s(f, "regi_codigo").equals(registro) || borrado(s, "app/delete_fotos_trabajo_comercial", empresa, s(f, "cont_correlativo"))) continue;
             f.remove("cod_empresa");
-            f.addProperty("foto_url", s.baseUrl() + "archivos/trabajos_comerciales/" + s(f, "nombre_archivo"));
+            f.addProperty("foto_url", s.foto("archivos/trabajos_comerciales/" + s(f, "nombre_archivo")));
             res.add(f);
         }
         return res;
@@ -219,6 +225,11 @@ final class ComercialRutas {
         Map<String, String> r = s.guardar("app/save_fotos_trabajo_comercial", p);
         r.put("cont_correlativo", String.valueOf(s.saved("app/save_fotos_trabajo_comercial").size()));
         r.put("registro_fecha", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonArray enviadas = JsonParser.parseString(p.p("fotos")).getAsJsonArray();
+        for (int i = 0; i < enviadas.size(); i++) {
+            String imagen = s(enviadas.get(i).getAsJsonObject(), "fotos");
+            if (!imagen.isEmpty()) s.foto("archivos/trabajos_comerciales/" + p.p("regi_codigo") + "_" + r.get("cont_correlativo") + "_" + (i + 1) + ".jpg", imagen);
+        }
         return "1";
     }
 
@@ -301,9 +312,8 @@ final class ComercialRutas {
         for (Map<String, String> m : s.saved(MATERIALES)) if (empresa.equals(m.get("vgCodEmp")) && s(linea, "cont_correlativo").equals(m.get("cont_correlativo"))) lote = m.get("txtLote");
         JsonObject l = linea;
         String deLote = lote;
-        JsonObject st = s.fila("liq_stock", x -> s(x, "cod_empresa").equals(empresa) && s(x, "codanexo").equals(s(l, "codi_perfil"))
-                && s(x, "mate_codigo").equals(s(l, "codigo_mate")) && s(x, "mate_lote").equals(deLote) && s(x, "guia_codigo").equals(s(l, "guia_codigo")));
-        if (st != null) st.addProperty("stock", LiquidacionRutas.numero(Double.parseDouble(s(st, "stock")) + Double.parseDouble(s(l, "can_material"))));
+        JsonObject st = LiquidacionRutas.stockDe(s, empresa, s(l, "codi_perfil"), s(l, "codigo_mate"), deLote, s(l, "guia_codigo"));
+        if (st != null) LiquidacionRutas.sumar(st, Double.parseDouble(s(l, "can_material")));
         s.guardar(MATERIALES_BORRADOS, p);
         return obj("estado", "1").toString();
     }

@@ -18,10 +18,11 @@ import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of the works liquidation jobs: work items, materials,
  * my liquidations, field reception. Data in liquidacion.json: work orders (liq_ordenes), the work-item catalogue with its
- * budget per order (liq_partidas, ATC items too), the stock each holder keeps (liq_stock), projected quantities
+ * budget per order (liq_partidas, ATC items too), projected quantities
  * (liq_proyectado), closed periods and material records (liq_periodos_cerrados, liq_actas_cerradas), earlier
  * liquidations and photos, and the energy business lines (liq_negocios_energia). What is saved is listed back from the
- * stored requests.
+ * stored requests. The stock each worker holds is the one stock of StockRutas (stock.json): a liquidation takes from it, so
+ * the stock report shows it.
  */
 final class LiquidacionRutas {
 
@@ -208,17 +209,33 @@ final class LiquidacionRutas {
     static JsonArray stock(BackendServer s, BackendServer.Peticion p) {
         String empresa = p.p("vgCodEmp");
         JsonArray res = new JsonArray();
-        for (JsonElement e : s.filas("liq_stock", x -> s(x, "cod_empresa").equals(empresa) && !p.p("codanexo").isEmpty() && s(x, "codanexo").equals(p.p("codanexo")))) {
+        for (JsonElement e : StockRutas.tabla(s, "stock")) {
             JsonObject x = e.getAsJsonObject();
+            if (!s(x, "cod_empresa").equals(empresa) || p.p("codanexo").isEmpty() || s(x, "tipo_perfil").equals("ALMA") || !s(x, "codi_perfil").equals(p.p("codanexo"))) continue;
             JsonObject m = s.fila("materiales", y -> s(y, "cod_empresa").equals(empresa) && s(y, "mate_codigo").equals(s(x, "mate_codigo")));
             if (m == null) continue;
             res.add(obj("mate_codigo", s(m, "mate_codigo"), "mate_nombre", s(m, "mate_nombre"), "mate_skucliente", s(m, "mate_skucliente"),
                     "mate_medida", s(m, "mate_medida"), "mate_controlserie", s(m, "mate_controlserie"), "mate_controllote", s(m, "mate_controllote"),
-                    "mate_categoria", s(m, "mate_categoria"), "mate_grupofamilia", s(x, "mate_grupofamilia"), "mate_lote", s(x, "mate_lote"),
-                    "guia_codigo", s(x, "guia_codigo"), "guia_numero", s(x, "guia_numero"), "stock", s(x, "stock"), "mate_cantidad", s(x, "stock"),
+                    "mate_categoria", s(m, "mate_categoria"), "mate_grupofamilia", s(m, "mate_categoria"), "mate_lote", s(x, "mate_lote"),
+                    "guia_codigo", s(x, "guia_codigo"), "guia_numero", s(x, "guia_numero"), "stock", s(x, "cantidad"), "mate_cantidad", s(x, "cantidad"),
                     "mate_saldo", numero(saldo(s, empresa, p.p("txtNroOrden"), s(m, "mate_codigo")))));
         }
         return res;
+    }
+
+    /** The row of the one stock a worker (or contractor) holds of a material, lot and guide (null: any lot and guide); null when none. */
+    static JsonObject stockDe(BackendServer s, String empresa, String codigo, String material, String lote, String guia) {
+        for (JsonElement e : StockRutas.tabla(s, "stock")) {
+            JsonObject x = e.getAsJsonObject();
+            if (s(x, "cod_empresa").equals(empresa) && !s(x, "tipo_perfil").equals("ALMA") && s(x, "codi_perfil").equals(codigo) && s(x, "mate_codigo").equals(material)
+                    && (lote == null || s(x, "mate_lote").equals(lote) && s(x, "guia_codigo").equals(guia))) return x;
+        }
+        return null;
+    }
+
+    /** Adds a quantity (negative to take it out) to a row of the one stock. */
+    static void sumar(JsonObject fila, double cantidad) {
+        fila.addProperty("cantidad", numero(Double.parseDouble(s(fila, "cantidad")) + cantidad));
     }
 
     /** What is left of an order's projected quantity of a material (0 when the order projects none). */
@@ -238,19 +255,18 @@ final class LiquidacionRutas {
      */
     static String saveMaterial(BackendServer s, BackendServer.Peticion p, JsonObject o, String endpoint, int[] correlativo) {
         String empresa = p.p("vgCodEmp");
-        JsonObject st = s.fila("liq_stock", x -> s(x, "cod_empresa").equals(empresa) && s(x, "codanexo").equals(p.p("txtCodDestinatario"))
-                && s(x, "mate_codigo").equals(p.p("txtCodMaterial")) && s(x, "mate_lote").equals(p.p("txtLote")) && s(x, "guia_codigo").equals(p.p("txtGuiaCodigo")));
+        JsonObject st = stockDe(s, empresa, p.p("txtCodDestinatario"), p.p("txtCodMaterial"), p.p("txtLote"), p.p("txtGuiaCodigo"));
         double cantidad;
         try {
             cantidad = Double.parseDouble(p.p("txtCantidadInd"));
         } catch (NumberFormatException e) {
             return obj("estado", "0").toString();
         }
-        if (o == null || s(o, "est_cierre_material").equals("1") || st == null || cantidad <= 0 || cantidad > Double.parseDouble(s(st, "stock"))
+        if (o == null || s(o, "est_cierre_material").equals("1") || st == null || cantidad <= 0 || cantidad > Double.parseDouble(s(st, "cantidad"))
                 || s(o, "valida_proyectado").equals("1") && cantidad > saldo(s, empresa, p.p("txtCodRegInd"), p.p("txtCodMaterial"))) {
             return obj("estado", "0").toString();
         }
-        st.addProperty("stock", numero(Double.parseDouble(s(st, "stock")) - cantidad));
+        sumar(st, -cantidad);
         Map<String, String> r = s.guardar(endpoint, p);
         r.put("cont_correlativo", String.valueOf(++correlativo[0]));
         return obj("estado", "1").toString();
@@ -294,6 +310,11 @@ final class LiquidacionRutas {
         r.put("cantidad_fotos", String.valueOf(cantidad));
         r.put("cont_correlativo", String.valueOf(++correlativo[0]));
         r.put("registro_fecha", ahora());
+        int i = 0;
+        for (JsonElement f : JsonParser.parseString(p.p("fotos")).getAsJsonArray()) {
+            String imagen = s(f.getAsJsonObject(), "fotos");
+            if (!imagen.isEmpty()) s.foto("archivos/" + p.p("regi_codigo") + "_" + r.get("cont_correlativo") + "_" + ++i + ".jpg", imagen);
+        }
         return "1";
     }
 
@@ -311,14 +332,18 @@ final class LiquidacionRutas {
     /** Stored photos of works (seed and saves of both photo endpoints), one row per photo. */
     private static List<JsonObject> fotos(BackendServer s, String empresa) {
         List<JsonObject> res = new ArrayList<>();
-        for (JsonElement e : s.filas("liq_fotos", x -> s(x, "cod_empresa").equals(empresa))) res.add(e.getAsJsonObject());
+        for (JsonElement e : s.filas("liq_fotos", x -> s(x, "cod_empresa").equals(empresa))) {
+            JsonObject f = e.getAsJsonObject().deepCopy();
+            f.addProperty("foto_url", s.foto("archivos/" + s(f, "nombre_archivo")));
+            res.add(f);
+        }
         for (String ep : new String[]{FOTOS_MATERIALES, FOTOS_PARTIDAS}) {
             for (Map<String, String> m : s.saved(ep)) {
                 if (!empresa.equals(m.get("vgCodEmp"))) continue;
                 for (int i = 1; i <= Integer.parseInt(m.get("cantidad_fotos")); i++) {
                     String nombre = m.get("regi_codigo") + "_" + m.get("cont_correlativo") + "_" + i + ".jpg";
                     res.add(obj("regi_codigo", m.get("regi_codigo"), "desc_archivo", m.getOrDefault("txtTipoArchivo", "PARTIDAS"), "nombre_archivo", nombre,
-                            "foto_url", s.baseUrl() + "archivos/" + nombre, "cont_correlativo", m.get("cont_correlativo"),
+                            "foto_url", s.foto("archivos/" + nombre), "cont_correlativo", m.get("cont_correlativo"),
                             "registro_usuario", m.get("registro_usuario"), "registro_fecha", m.get("registro_fecha")));
                 }
             }

@@ -24,7 +24,7 @@ import static com.garrevan.genoxx.stubs.backend.BackendServer.s;
  * activities, civil works. Data in obras.json: the works assigned to each technician (obras_asignadas), the work activities
  * per project with their family and subfamily (obras_actividades; cont_campo06 "CIERRE" closes the work), the technician's
  * timesheet activities per country (obras_actividades_tecnico; una_vez_dia "1" = once a day) and situations, earlier
- * executions and timesheet records (obras_registros), the civil works with their four tasks and who does each
+ * executions and timesheet records (obras_registros; an empty fecha is today), the civil works with their four tasks and who does each
  * (obras_trabajos_civiles) and the floor types. What the app saves is added to obras_registros' in-memory list.
  */
 final class ObrasRutas {
@@ -39,7 +39,10 @@ final class ObrasRutas {
         s.semilla("obras.json");
         // Earlier records (seed) and those saved here: executions and timesheet activities, the rows the query lists.
         List<JsonObject> registros = new ArrayList<>();
-        for (JsonElement e : s.filas("obras_registros", r -> true)) registros.add(e.getAsJsonObject());
+        for (JsonElement e : s.filas("obras_registros", r -> true)) {
+            if (s(e.getAsJsonObject(), "fecha").isEmpty()) e.getAsJsonObject().addProperty("fecha", dmy(ahora().substring(0, 10)));
+            registros.add(e.getAsJsonObject());
+        }
 
         s.ruta("app/get_obras_asignadas", p -> obrasAsignadas(s, p));
         s.ruta(EJECUCION, p -> saveEjecucion(s, p, registros));
@@ -68,9 +71,10 @@ final class ObrasRutas {
             return r.toString();
         });
         s.ruta("app/get_lista_ejecucion_obras", p -> s.lista("datos", listaEjecucion(s, p, registros)));
+        // F vgCodEmp, txtCodigoPerfil, txtActividad, txtHoraFin: the end of the worker's open record of that activity today.
         s.ruta(ACTUALIZAR, p -> {
             for (JsonObject r : registros) {
-                if (s(r, "cod_empresa").equals(p.p("vgCodEmp")) && s(r, "trab_codigo").equals(p.p("txtCodigoPerfil"))
+                if (s(r, "cod_empresa").equals(p.p("vgCodEmp")) && s(r, "trab_codigo").equals(p.p("txtCodigoPerfil")) && s(r, "fecha").equals(dmy(ahora().substring(0, 10)))
                         && s(r, "cod_actividad").equals(p.p("txtActividad")) && s(r, "cod_registro_obra").isEmpty() && s(r, "hora_fin").equals("0")
                         && minutos(p.p("txtHoraFin")) > minutos(s(r, "hora_inicio"))) {
                     r.addProperty("hora_fin", p.p("txtHoraFin"));

@@ -315,11 +315,29 @@ final class SsomaRutas {
         return "1";
     }
 
-    /** F encodeEmpresa, encodeNroInpeccion, encodeTipoRegistro, encodeTipoInspeccion, vgPatchServer: the report's address as raw text, "" when there is no such inspection. */
+    /**
+     * F encodeEmpresa, encodeNroInpeccion, encodeTipoRegistro, encodeTipoInspeccion, vgPatchServer: the report's address as raw text,
+     * "" when there is no such inspection; the report is a plain page made from the stored inspection when it is opened.
+     */
     private String link(BackendServer.Peticion p) {
         JsonObject i = ejecutada(p.p("encodeEmpresa"), p.p("encodeNroInpeccion"));
         if (i == null || !s(i, "tipo_inspeccion").equals(p.p("encodeTipoInspeccion"))) return "";
-        return s.baseUrl() + "ssoma/reporte_inspeccion/" + s(i, "cod_empresa") + "/" + s(i, "numero_inspeccion");
+        return s.archivo("ssoma/reporte_inspeccion/" + s(i, "cod_empresa") + "/" + s(i, "numero_inspeccion"), "text/html; charset=utf-8",
+                () -> reporte(i).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String reporte(JsonObject i) {
+        JsonObject d = descargo(i);
+        JsonObject supervisor = s.trabajador(s(i, "cod_empresa"), s(i, "codi_supervisor"));
+        StringBuilder html = new StringBuilder("<html><body><h1>" + s(d, "nom_inspeccion") + " N° " + s(i, "numero_inspeccion") + "</h1>"
+                + "<p>Fecha: " + s(i, "fecha") + "</p><p>Proyecto: " + s(d, "proy_alias") + "</p><p>Orden: " + s(i, "nro_orden") + "</p>"
+                + "<p>Supervisor: " + (supervisor == null ? s(i, "codi_supervisor") : s(supervisor, "trab_nombre")) + "</p><p>Estado: " + s(i, "estado") + "</p><ul>");
+        for (JsonElement h : i.has("hallazgos") ? i.getAsJsonArray("hallazgos") : new JsonArray()) {
+            html.append("<li>").append(s(h.getAsJsonObject(), "pregunta")).append(": ").append(s(h.getAsJsonObject(), "respuesta")).append("</li>");
+        }
+        html.append("</ul>");
+        if (i.has("descargo")) html.append("<p>Descargo: ").append(s(i.getAsJsonObject("descargo"), "observacion")).append("</p>");
+        return html.append("</body></html>").toString();
     }
 
     /**
@@ -410,7 +428,10 @@ final class SsomaRutas {
 
     // ---- historial de inspecciones vehiculares ----
 
-    /** The vehicle inspections: the seed's, and the checklists saved through save_inspecciones_vehicular. */
+    /**
+     * The vehicle inspections: the seed's, and the checklists saved through save_inspecciones_vehicular; a saved one is
+     * observed when one of its answers is the last option its question offers (MALO, NO).
+     */
     private List<JsonObject> vehiculares() {
         List<JsonObject> res = new ArrayList<>();
         for (JsonElement e : s.filas("inspecciones_vehiculares", v -> true)) res.add(e.getAsJsonObject());
@@ -427,12 +448,25 @@ final class SsomaRutas {
                     "fecha", dia.length() >= 10 ? dia.substring(0, 10) : dia,
                     "codi_inspector", m.getOrDefault("txtCodigoSupervisor", ""), "tipo_perfil_inspector", m.getOrDefault("txtTipoPerfil", ""),
                     "conductor", m.getOrDefault("txtCodigoPerfil", ""), "tipo_registro", registro,
-                    "codi_supervisor", m.getOrDefault("txtCodigoSupervisor", ""), "supervisor", sup == null ? "" : s(sup, "trab_nombre"), "observado", "0",
+                    "codi_supervisor", m.getOrDefault("txtCodigoSupervisor", ""), "supervisor", sup == null ? "" : s(sup, "trab_nombre"), "observado", observado(m),
                     "coordenada_x", m.getOrDefault("coordx", ""), "coordenada_y", m.getOrDefault("coordy", ""),
                     "nom_situacion", registro, "tipo_situacion", registro, "cod_registro", nro,
                     "proy_codigo", m.getOrDefault("txtProyecto", ""), "unid_codigo", m.getOrDefault("txtUnidadNegocio", ""), "cont_correlativo", nro));
         }
         return res;
+    }
+
+    private String observado(Map<String, String> m) {
+        JsonArray respuestas = new JsonArray();
+        for (JsonElement e : arreglo(m.getOrDefault("respuestas", ""))) if (e.isJsonArray()) respuestas.addAll(e.getAsJsonArray()); else respuestas.add(e);
+        for (JsonElement e : respuestas) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject q = s.fila("flota_preguntas", x -> s(x, "cod_empresa").equals(m.getOrDefault("vgCodEmp", "")) && s(x, "codigo").equals(s(r, "cod_pregunta"))
+                    && s(x, "tipo_inspeccion").equals(m.getOrDefault("tipo_inspeccion", "")));
+            String[] opciones = q == null ? new String[0] : s(q, "rpta").split(",");
+            if (opciones.length > 1 && opciones[opciones.length - 1].equals(s(r, "resp_pregunta"))) return "1";
+        }
+        return "0";
     }
 
     /**

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -241,9 +242,38 @@ final class StockRutas {
         return n + 1;
     }
 
+    /** The print of a count: a page that sends the viewer to its PDF, made from the count's lines when it is opened. */
     private static void imprimible(BackendServer s, String regiCodigo) {
         s.ruta("logistica/imprimir_inventario_fisico/" + regiCodigo, p -> inventario(s, p.p("vgCodEmp"), regiCodigo) == null ? ""
-                : "<script> location.href='" + p.p("END_POINT") + "archivos/inventarios/" + regiCodigo + ".pdf'; </script>");
+                : "<script> location.href='" + s.archivo("archivos/inventarios/" + regiCodigo + ".pdf", "application/pdf",
+                () -> impreso(s, p.p("vgCodEmp"), regiCodigo)) + "'; </script>");
+    }
+
+    /** A one-page PDF of a count: its holder and, per line, the material with its system and counted stock. */
+    private static byte[] impreso(BackendServer s, String empresa, String regi) {
+        JsonObject inv = inventario(s, empresa, regi);
+        List<String> lineas = new ArrayList<>(List.of("Inventario " + regi));
+        if (inv != null) lineas.add(nombrePerfil(s, empresa, BackendServer.s(inv, "tipo_perfil"), BackendServer.s(inv, "codi_perfil")));
+        for (JsonObject l : lineas(s, empresa, regi)) {
+            lineas.add(BackendServer.s(l, "mate_codigo") + " " + BackendServer.s(material(s, empresa, BackendServer.s(l, "mate_codigo")), "mate_nombre")
+                    + " sistema " + BackendServer.s(l, "stock_sistema") + " fisico " + BackendServer.s(l, "stock_fisico"));
+        }
+        StringBuilder texto = new StringBuilder("BT /F1 10 Tf 40 800 Td 14 TL");
+        for (String linea : lineas) texto.append(" (").append(linea.replaceAll("[()\\\\]", "")).append(") '");
+        texto.append(" ET");
+        String[] objetos = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+                "<< /Length " + texto.length() + " >>\nstream\n" + texto + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objetos.length + 1) + "\n0000000000 65535 f \n");
+        for (int k = 0; k < objetos.length; k++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(k + 1).append(" 0 obj\n").append(objetos[k]).append("\nendobj\n");
+        }
+        int inicio = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objetos.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(inicio).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /**
@@ -468,21 +498,24 @@ final class StockRutas {
         for (JsonElement e : fotos) {
             String corr = String.valueOf(siguiente(tabla(s, "inventarios_adjuntos"), "cont_correlativo", "", 9000));
             String archivo = p.p("regi_codigo") + "_" + corr + ".jpg";
+            String ruta = "archivos/inventarios/" + p.p("regi_codigo") + "/" + archivo;
+            s.foto(ruta, BackendServer.s(e.getAsJsonObject(), "fotos"));
             tabla(s, "inventarios_adjuntos").add(obj("cod_empresa", p.p("vgCodEmp"), "regi_codigo", p.p("regi_codigo"), "cont_correlativo", corr,
-                    "comentario", BackendServer.s(e.getAsJsonObject(), "desc"), "archivo", archivo,
-                    "archivo_url", "https://docs.andes.example/inventarios/" + p.p("regi_codigo") + "/" + archivo));
+                    "comentario", BackendServer.s(e.getAsJsonObject(), "desc"), "archivo", archivo, "ruta", ruta));
         }
         return "1";
     }
 
-    /** F vgCodEmp, codreg: {"datos":[{comentario, archivo, archivo_url, cont_correlativo}]}. */
+    /** F vgCodEmp, codreg: {"datos":[{comentario, archivo, archivo_url, cont_correlativo}]}; a PDF of the data (the count record) is the count's print. */
     private static String listarAdjuntos(BackendServer s, BackendServer.Peticion p) {
         JsonArray res = new JsonArray();
         for (JsonElement e : tabla(s, "inventarios_adjuntos")) {
             JsonObject a = e.getAsJsonObject();
             if (BackendServer.s(a, "cod_empresa").equals(p.p("vgCodEmp")) && BackendServer.s(a, "regi_codigo").equals(p.p("codreg"))) {
                 res.add(obj("comentario", BackendServer.s(a, "comentario"), "archivo", BackendServer.s(a, "archivo"),
-                        "archivo_url", BackendServer.s(a, "archivo_url"), "cont_correlativo", BackendServer.s(a, "cont_correlativo")));
+                        "archivo_url", BackendServer.s(a, "ruta").endsWith(".pdf") ? s.archivo(BackendServer.s(a, "ruta"), "application/pdf",
+                                () -> impreso(s, p.p("vgCodEmp"), p.p("codreg"))) : s.foto(BackendServer.s(a, "ruta")),
+                        "cont_correlativo", BackendServer.s(a, "cont_correlativo")));
             }
         }
         return s.lista("datos", res);
