@@ -16,19 +16,26 @@ import com.garrevan.genoxx.Fragments.AutorizacionTrabajos.verAutorizacionTrabajo
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.BackupRequest;
+import com.garrevan.genoxx.models.AutorizacionTrabajos;
 import com.garrevan.genoxx.ssoma.Pantalla;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -38,6 +45,7 @@ import static com.garrevan.genoxx.ssoma.Pantalla.cargado;
 import static com.garrevan.genoxx.ssoma.Pantalla.elegir;
 import static com.garrevan.genoxx.ssoma.Pantalla.fila;
 import static com.garrevan.genoxx.ssoma.Pantalla.pantalla;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,6 +191,9 @@ public class AutorizacionTrabajosTest extends AppTest {
         AutorizacionTrabajosFragment lista = abrir(main);
         fila(lista.requireView().findViewById(R.id.recyclerView), "AT-0002").performClick();
         VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        // The observed photo shows from the stand-in's address.
+        String observada = ((AutorizacionTrabajos) ver.requireArguments().getSerializable("ARG_TRABAJO")).getRuta_archivo_foto2A();
+        assertTrue(observada, ImageIO.read(new ByteArrayInputStream(descargar(observada))) != null);
         View form = ver.requireView();
         assertEquals("REENVIAR", ((TextView) form.findViewById(R.id.btnGrabar)).getText().toString());
         form.findViewById(R.id.btnGrabar).performClick();
@@ -202,6 +213,9 @@ public class AutorizacionTrabajosTest extends AppTest {
         StringBuilder cuerpo = new StringBuilder();
         for (BackupRequest parte : encolados) cuerpo.append(parte.getBody());
         assertEquals("1", enviar(encolados.get(0).getEndpoint(), cuerpo.toString()));
+        Object fotos = new JSONObject(cuerpo.toString()).get("fotos");
+        String nueva = (fotos instanceof JSONArray ? (JSONArray) fotos : new JSONArray(fotos.toString())).getJSONObject(2).getString("fotos");
+        assertArrayEquals(Base64.getMimeDecoder().decode(nueva), descargar(observada));
         Map<String, String> levantada = backend.saved("app/update_autorizacion_observada").get(backend.saved("app/update_autorizacion_observada").size() - 1);
         assertEquals("AT-0002", levantada.get("regi_codigo"));
         View raiz = lista.requireView();
