@@ -67,6 +67,14 @@ public class AutorizacionTrabajosTest extends AppTest {
     }
 
     /** The queue dialog of the list: the job stopped (Cancelar) and sent again (Enviar), as the user resends a queued job. */
+    /** A new authorization from the list's add button, for the project OBRAS NORTE. */
+    private static VerAutorizacionTrabajosFragment nueva(PrincipalActivity main, AutorizacionTrabajosFragment lista) {
+        lista.requireView().findViewById(R.id.fabAgregar).performClick();
+        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        elegir(ver.requireView().findViewById(R.id.spProyecto), "OBRAS NORTE");
+        return ver;
+    }
+
     static void reenviarDeLaCola(Fragment lista, View boton) {
         boton.performClick();
         waitFor(() -> lista.getChildFragmentManager().findFragmentByTag("SincronizarDialog") != null);
@@ -96,10 +104,8 @@ public class AutorizacionTrabajosTest extends AppTest {
     public void pideUnaAutorizacionQueSeEncolaYSeEnvia() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         AutorizacionTrabajosFragment lista = abrir(main);
-        lista.requireView().findViewById(R.id.fabAgregar).performClick();
-        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        VerAutorizacionTrabajosFragment ver = nueva(main, lista);
         View form = ver.requireView();
-        elegir(form.findViewById(R.id.spProyecto), "OBRAS NORTE");
         ((EditText) form.findViewById(R.id.etNroOrden)).setText("OT-50013");
         elegir(form.findViewById(R.id.spEtapasTrabajo), "TRABAJO A NIVEL PISO");
         form.findViewById(R.id.btnGrabar).performClick();
@@ -150,10 +156,8 @@ public class AutorizacionTrabajosTest extends AppTest {
     @Test
     public void laFotoCronometradaQueFallaDejaTomarlaDeNuevo() throws Exception {
         PrincipalActivity main = login(USER, PASS);
-        abrir(main).requireView().findViewById(R.id.fabAgregar).performClick();
-        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        VerAutorizacionTrabajosFragment ver = nueva(main, abrir(main));
         View form = ver.requireView();
-        elegir(form.findViewById(R.id.spProyecto), "OBRAS NORTE");
         elegir(form.findViewById(R.id.spEtapasTrabajo), "TRABAJO A NIVEL PISO");
         ((CompoundButton) form.findViewById(R.id.switchTemporizadorFoto)).setChecked(true);
         form.findViewById(R.id.imgIconFoto2).performClick();
@@ -181,11 +185,8 @@ public class AutorizacionTrabajosTest extends AppTest {
     @Test
     public void laFotoDeUnaAutorizacionNuevaSeVeYSeTomaTocandoSuIcono() throws Exception {
         PrincipalActivity main = login(USER, PASS);
-        AutorizacionTrabajosFragment lista = abrir(main);
-        lista.requireView().findViewById(R.id.fabAgregar).performClick();
-        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        VerAutorizacionTrabajosFragment ver = nueva(main, abrir(main));
         View form = ver.requireView();
-        elegir(form.findViewById(R.id.spProyecto), "OBRAS NORTE");
         elegir(form.findViewById(R.id.spEtapasTrabajo), "TRABAJO A NIVEL PISO");
         View icono = form.findViewById(R.id.imgIconFoto2);
         waitFor(() -> icono.isShown() && icono.getWidth() > 0 && icono.getHeight() > 0);
@@ -199,11 +200,8 @@ public class AutorizacionTrabajosTest extends AppTest {
     @Test
     public void alturaConCruceYEscaleraEnPierratSeEnviaConFotosDeAdvertenciaYQuedaRechazada() throws Exception {
         PrincipalActivity main = login(USER, PASS);
-        AutorizacionTrabajosFragment lista = abrir(main);
-        lista.requireView().findViewById(R.id.fabAgregar).performClick();
-        VerAutorizacionTrabajosFragment ver = pantalla(main, VerAutorizacionTrabajosFragment.class);
+        VerAutorizacionTrabajosFragment ver = nueva(main, abrir(main));
         View form = ver.requireView();
-        elegir(form.findViewById(R.id.spProyecto), "OBRAS NORTE");
         ((EditText) form.findViewById(R.id.etNroOrden)).setText("OT-50011");
         elegir(form.findViewById(R.id.spEtapasTrabajo), "TRABAJO EN ALTURA CON CRUCE DE CALLE");
         form.findViewById(R.id.spPregunta1).performClick();
