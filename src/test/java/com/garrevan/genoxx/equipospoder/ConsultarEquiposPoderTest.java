@@ -14,6 +14,8 @@ import com.garrevan.genoxx.R;
 
 import org.junit.Test;
 
+import java.nio.charset.StandardCharsets;
+
 import static com.garrevan.genoxx.flota.PasosFlota.alerta;
 import static com.garrevan.genoxx.flota.PasosFlota.elegir;
 import static com.garrevan.genoxx.flota.PasosFlota.escribir;
@@ -21,6 +23,7 @@ import static com.garrevan.genoxx.flota.PasosFlota.fila;
 import static com.garrevan.genoxx.flota.PasosFlota.fragmento;
 import static com.garrevan.genoxx.flota.PasosFlota.texto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ConsultarEquiposPoderTest extends AppTest {
@@ -47,8 +50,10 @@ public class ConsultarEquiposPoderTest extends AppTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment") != null);
         VisualizerDialogFragment visor = (VisualizerDialogFragment) main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment");
         WebView web = visor.requireView().findViewById(R.id.webView);
-        assertEquals("https://docs.google.com/gview?embedded=true&url=https://files.example/equipos_poder/1001/certificado_ep0001.pdf",
-                shadowOf(web).getLastLoadedUrl());
+        String visto = shadowOf(web).getLastLoadedUrl();
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + backend.baseUrl() + "archivos/equipos_poder/1001/certificado_ep0001.pdf", visto);
+        String documento = new String(descargar(visto.substring(visto.indexOf("url=") + 4)), StandardCharsets.ISO_8859_1);
+        assertTrue(documento, documento.startsWith("%PDF") && documento.contains("CERTIFICADO DE OPERATIVIDAD"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.garrevan.genoxx.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -43,7 +44,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void leerLasNotificacionesMuestraElMenu() {
+    public void leerLasNotificacionesMuestraElMenu() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         View menu = main.findViewById(R.id.elvMainMenu);
         assertTrue(actual(main) instanceof HomeFragment);
@@ -70,7 +71,7 @@ public class HomeTest extends AppTest {
         fila(adjuntos, 1).performClick();
         Intent visor = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, visor.getAction());
-        assertEquals("https://files.example/notificaciones/temario.pdf", visor.getDataString());
+        assertTrue(new String(descargar(visor.getDataString()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 
         // Marked read: the stand-in records it, Home comes back with one unread and the menu stays hidden.
         d.findViewById(R.id.btnLeido).performClick();
@@ -87,7 +88,7 @@ public class HomeTest extends AppTest {
         View d2 = detalle(main).requireView();
         assertEquals("NUEVO PROCEDIMIENTO DE TRABAJO", texto(d2, R.id.tvTitle));
         d2.findViewById(R.id.btnLink).performClick();
-        assertEquals("https://files.example/notificaciones/procedimiento.pdf", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(backend.baseUrl() + "archivos/notificaciones/procedimiento.pdf", shadowOf(main).getNextStartedActivity().getDataString());
         d2.findViewById(R.id.btnLeido).performClick();
         // None unread: the menu shows.
         waitFor(() -> menu.getVisibility() == View.VISIBLE);

@@ -88,7 +88,10 @@ public class AprobacionPedidosTest extends AppTest {
         assertTrue(texts(fila(archivos, 0)).contains("COTIZACION DE MATERIALES"));
         fila(archivos, 0).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment") != null);
-        ((VisualizerDialogFragment) main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment")).dismiss();
+        VisualizerDialogFragment visor = (VisualizerDialogFragment) main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment");
+        String cotizacion = new String(descargar(visor.requireArguments().getString("imageUrl")), StandardCharsets.ISO_8859_1);
+        assertTrue(cotizacion, cotizacion.startsWith("%PDF") && cotizacion.contains("COTIZACION DE MATERIALES"));
+        visor.dismiss();
         main.onBackPressed();
         esperar(main, AprobarPedidoFragment.class);
 

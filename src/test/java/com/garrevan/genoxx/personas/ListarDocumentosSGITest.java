@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +65,8 @@ public class ListarDocumentosSGITest extends AppTest {
         assertEquals(1, descargas.getRequestCount());
         DownloadManager.Request pedido = null;
         for (long id = 0; pedido == null && id < 5; id++) pedido = descargas.getRequest(id);
-        assertEquals("https://sgi.andes.example/sgi/politica_integrada.pdf", shadowOf(pedido).getUri().toString());
+        String politica = new String(descargar(shadowOf(pedido).getUri().toString()), StandardCharsets.ISO_8859_1);
+        assertTrue(politica, politica.startsWith("%PDF") && politica.contains("POLITICA INTEGRADA"));
         assertEquals("Descargando POLITICA INTEGRADA.pdf", shadowOf(pedido).getTitle().toString());
     }
 }

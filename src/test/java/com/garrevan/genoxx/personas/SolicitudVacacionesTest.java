@@ -15,6 +15,7 @@ import com.garrevan.genoxx.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -121,7 +122,8 @@ public class SolicitudVacacionesTest extends AppTest {
         Intent[] pdf = new Intent[1];
         waitFor(() -> (pdf[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, pdf[0].getAction());
-        assertEquals("https://rrhh.andes.example/reportes/vacaciones/V0000101.pdf", pdf[0].getDataString());
+        String reporte = new String(descargar(pdf[0].getDataString()), StandardCharsets.ISO_8859_1);
+        assertTrue(reporte, reporte.startsWith("%PDF") && reporte.contains("Solicitud de vacaciones V0000101") && reporte.contains("2024-02-12"));
     }
 
     @Test

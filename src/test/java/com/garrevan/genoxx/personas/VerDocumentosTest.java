@@ -14,12 +14,15 @@ import com.garrevan.genoxx.R;
 
 import org.junit.Test;
 
+import java.nio.charset.StandardCharsets;
+
 import static com.garrevan.genoxx.personas.Pasos.alerta;
 import static com.garrevan.genoxx.personas.Pasos.fila;
 import static com.garrevan.genoxx.personas.Pasos.icono;
 import static com.garrevan.genoxx.personas.Pasos.pantalla;
 import static com.garrevan.genoxx.personas.Pasos.texto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VerDocumentosTest extends AppTest {
@@ -54,7 +57,8 @@ public class VerDocumentosTest extends AppTest {
         preocupacional.performClick();
         Intent abierto = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, abierto.getAction());
-        assertEquals("https://sgi.andes.example/prevencion/T0006/examen_preocupacional.pdf", abierto.getDataString());
+        String examen = new String(descargar(abierto.getDataString()), StandardCharsets.ISO_8859_1);
+        assertTrue(examen, examen.startsWith("%PDF") && examen.contains("EXAMEN PREOCUPACIONAL"));
 
         // The icon now clears the worker and the documents shown.
         icono(v.findViewById(R.id.ilBuscarPersonal));

@@ -147,6 +147,7 @@ final class EquiposPoderRutas {
         for (JsonElement e : s.filas("equipos_poder_documentos", d -> s(d, "cod_empresa").equals(p.p("vgCodEmp")) && codigos.contains(s(d, "regi_codigo")))) {
             JsonObject d = e.getAsJsonObject().deepCopy();
             d.remove("cod_empresa");
+            d.addProperty("ruta_archivo", s.documento(s(d, "ruta_archivo"), s(d, "nom_tipo_archivo"), s(d, "desc_archivo")));
             datos.add(d);
         }
         return s.lista("datos", datos);

@@ -333,7 +333,7 @@ final class PedidosRutas {
                 && s(d, "codreg").equals(p.p("codreg")))) {
             JsonObject d = e.getAsJsonObject();
             res.add(obj("comentario", s(d, "comentario"), "archivo", s(d, "archivo"), "registro_usuario", s(d, "registro_usuario"),
-                    "registro_fecha", s(d, "registro_fecha"), "link", s(d, "link")));
+                    "registro_fecha", s(d, "registro_fecha"), "link", s.documento(s(d, "link"), "Pedido " + s(d, "codreg"), s(d, "comentario"))));
         }
         return s.lista("datos", res);
     }

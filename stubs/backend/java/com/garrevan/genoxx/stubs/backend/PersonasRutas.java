@@ -9,6 +9,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -191,14 +192,20 @@ final class PersonasRutas {
         return r.toString();
     }
 
-    /** F regi_codigo, empr_codigo, trab_codigo (+ the dates the app shows): the raw URL of an approved request's PDF, "" otherwise. */
+    /**
+     * F regi_codigo, empr_codigo, trab_codigo (+ the dates the app shows): the raw URL of an approved request's PDF on this server
+     * (under the company's url_reporte), made from the stored request; "" otherwise.
+     */
     private static String linkVacaciones(BackendServer s, JsonArray solicitudes, BackendServer.Peticion p) {
         JsonObject regla = s.fila("vacaciones_reglas", r -> s(r, "cod_empresa").equals(p.p("empr_codigo")));
         for (JsonElement e : solicitudes) {
             JsonObject sol = e.getAsJsonObject();
             if (regla != null && s(sol, "regi_codigo").equals(p.p("regi_codigo")) && s(sol, "empr_codigo").equals(p.p("empr_codigo"))
                     && s(sol, "trab_codigo").equals(p.p("trab_codigo")) && s(sol, "estado").equals("3")) {
-                return s(regla, "url_reporte") + s(sol, "regi_codigo") + ".pdf";
+                JsonObject t = s.trabajador(s(sol, "empr_codigo"), s(sol, "trab_codigo"));
+                return s.archivo(s(regla, "url_reporte") + s(sol, "regi_codigo") + ".pdf", "application/pdf", () -> BackendServer.pdf(List.of(
+                        "Solicitud de vacaciones " + s(sol, "regi_codigo"), t == null ? s(sol, "trab_codigo") : s(t, "trab_nombre"),
+                        "Desde " + s(sol, "fecha_inicio") + " hasta " + s(sol, "fecha_final") + ", " + s(sol, "dias") + " dias", "APROBADO")));
             }
         }
         return "";
@@ -358,7 +365,7 @@ final class PersonasRutas {
                 && s(d, "trab_codigo").equals(p.p("txtCodigoTrabajador")))) {
             JsonObject d = e.getAsJsonObject();
             grupos.computeIfAbsent(s(d, "grupo"), k -> new JsonArray()).add(obj("cod_documento", s(d, "cod_documento"), "nom_documento", s(d, "nom_documento"),
-                    "fecha_vencimiento", s(d, "fecha_vencimiento"), "nom_archivo", s(d, "nom_archivo")));
+                    "fecha_vencimiento", s(d, "fecha_vencimiento"), "nom_archivo", s.documento(s(d, "nom_archivo"), s(d, "grupo"), s(d, "nom_documento"))));
         }
         JsonArray datos = new JsonArray();
         for (Map.Entry<String, JsonArray> g : grupos.entrySet()) {
@@ -381,6 +388,7 @@ final class PersonasRutas {
         for (JsonElement e : docs) {
             JsonObject d = e.getAsJsonObject().deepCopy();
             d.remove("cod_empresa");
+            d.addProperty("url", s.documento(s(d, "url"), s(d, "nombre")));
             StringBuilder ruta = new StringBuilder();
             StringBuilder rutacode = new StringBuilder();
             int nivel = 1;

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -258,22 +257,7 @@ final class StockRutas {
             lineas.add(BackendServer.s(l, "mate_codigo") + " " + BackendServer.s(material(s, empresa, BackendServer.s(l, "mate_codigo")), "mate_nombre")
                     + " sistema " + BackendServer.s(l, "stock_sistema") + " fisico " + BackendServer.s(l, "stock_fisico"));
         }
-        StringBuilder texto = new StringBuilder("BT /F1 10 Tf 40 800 Td 14 TL");
-        for (String linea : lineas) texto.append(" (").append(linea.replaceAll("[()\\\\]", "")).append(") '");
-        texto.append(" ET");
-        String[] objetos = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
-                "<< /Length " + texto.length() + " >>\nstream\n" + texto + "\nendstream"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        StringBuilder xref = new StringBuilder("xref\n0 " + (objetos.length + 1) + "\n0000000000 65535 f \n");
-        for (int k = 0; k < objetos.length; k++) {
-            xref.append(String.format("%010d 00000 n \n", pdf.length()));
-            pdf.append(k + 1).append(" 0 obj\n").append(objetos[k]).append("\nendobj\n");
-        }
-        int inicio = pdf.length();
-        pdf.append(xref).append("trailer\n<< /Size ").append(objetos.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(inicio).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        return BackendServer.pdf(lineas);
     }
 
     /**
