@@ -36,16 +36,22 @@ public class TrasmisionesFragmentTest extends AppTest {
         return (RtmpCamera1) campo.get(main.getSupportFragmentManager().findFragmentById(R.id.content));
     }
 
-    @Test
-    public void startsStreamWithServerKeyThenStopsAndMarksItInactive() throws Exception {
+    /** With the permissions granted, the logged-in user opens the screen and starts the stream. */
+    private static PrincipalActivity enVivo() throws Exception {
         shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         PrincipalActivity main = login(USER, PASS);
         openMenu(main, "TrasmisionesFragment");
         View content = main.findViewById(R.id.content);
-
         content.findViewById(R.id.btnStartStream).performClick();
         waitFor(() -> content.findViewById(R.id.btnStopStream).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    @Test
+    public void startsStreamWithServerKeyThenStopsAndMarksItInactive() throws Exception {
+        PrincipalActivity main = enVivo();
+        View content = main.findViewById(R.id.content);
         List<Map<String, String>> creados = backend.saved("app/create_stream");
         Map<String, String> creado = creados.get(creados.size() - 1);
         assertEquals("T0001", creado.get("cod_auxiliar"));
@@ -96,13 +102,8 @@ public class TrasmisionesFragmentTest extends AppTest {
     /** Leaving the screen while live tells the stand-in too, the same as the stop button. */
     @Test
     public void leavingTheScreenWhileLiveMarksTheStreamInactive() throws Exception {
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        PrincipalActivity main = login(USER, PASS);
-        openMenu(main, "TrasmisionesFragment");
+        PrincipalActivity main = enVivo();
         View content = main.findViewById(R.id.content);
-        content.findViewById(R.id.btnStartStream).performClick();
-        waitFor(() -> content.findViewById(R.id.btnStopStream).getVisibility() == View.VISIBLE);
         int creado = backend.saved("app/create_stream").size() - 1;
 
         main.findViewById(R.id.btnHome).performClick();
