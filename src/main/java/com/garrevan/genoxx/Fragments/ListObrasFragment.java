@@ -32,6 +32,7 @@ import com.garrevan.genoxx.Fragments.GestionObras.LiquidacionDetalleFragment;
 import com.garrevan.genoxx.Fragments.GestionObras.MisLiquidacionesFragment;
 import com.garrevan.genoxx.Fragments.LiquidacionPartidasObras.LiquidarPartidasObrasFragment;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.MapSelectionDialog;
 import com.garrevan.genoxx.Helpers.Utils;
 import com.garrevan.genoxx.Helpers.VolleyGeneric;
@@ -365,10 +366,12 @@ public class ListObrasFragment extends BaseGeneric {
                         }
                     });
                     flGps.setVisibility(View.VISIBLE);
+                    GenericUtil.etiquetaFab(flGps).setVisibility(View.VISIBLE);
                 } else {
                     txtNohayResultado.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                     flGps.setVisibility(View.GONE);
+                    GenericUtil.etiquetaFab(flGps).setVisibility(View.GONE);
                 }
 
                 this.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));

@@ -49,6 +49,14 @@ public final class GenericUtil {
     }
 
     /**
+     * The word (a view tagged "fab_label") that stands beside a floating button outside a menu, in
+     * the button's own row; callers give it the button's visibility.
+     */
+    public static View etiquetaFab(View boton) {
+        return ((View) boton.getParent()).findViewWithTag("fab_label");
+    }
+
+    /**
      * True for anything Double.parseDouble accepts, including surrounding whitespace, exponents,
      * "NaN" and "Infinity". Null gives false.
      */

@@ -21,6 +21,7 @@ import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.BackupRequest;
 import com.garrevan.genoxx.models.AutorizacionTrabajos;
 import com.garrevan.genoxx.ssoma.Pantalla;
+import com.google.android.material.card.MaterialCardView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -253,6 +254,11 @@ public class AutorizacionTrabajosTest extends AppTest {
         assertEquals("REENVIAR", ((TextView) form.findViewById(R.id.btnGrabar)).getText().toString());
         form.findViewById(R.id.btnGrabar).performClick();
         alerta("Debe reemplazar TODAS las fotos observadas antes de reenviar.").dismiss();
+        // The observed photo has a red border; the others none.
+        MaterialCardView borde = form.findViewById(R.id.cvBordeFoto2);
+        assertTrue(borde.getStrokeWidth() > 0);
+        assertEquals(main.getColor(R.color.red), borde.getStrokeColor());
+        assertEquals(0, ((MaterialCardView) form.findViewById(R.id.cvBordeFoto1)).getStrokeWidth());
         form.findViewById(R.id.cvBordeFoto2).performClick();
         camara(ver);
         form.findViewById(R.id.btnGrabar).performClick();

@@ -194,6 +194,7 @@ public class RegistroTrabajosComercialTest extends AppTest {
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(maps);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(maps, web);
         waitFor(() -> lista.findViewById(R.id.flPuntosRutasSuministros).getVisibility() == View.VISIBLE);
+        assertEquals(List.of("Ver ruta"), texts((View) lista.findViewById(R.id.flPuntosRutasSuministros).getParent()));
         lista.findViewById(R.id.flPuntosRutasSuministros).performClick();
         MapsActivity ruta = next(main, MapsActivity.class);
         Intent abierto = shadowOf(ruta).getNextStartedActivity();

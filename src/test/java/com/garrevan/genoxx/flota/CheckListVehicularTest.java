@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -88,6 +89,8 @@ public class CheckListVehicularTest extends AppTest {
         fotoDeGaleria(main, "fotoxd");
         checklist.findViewById(R.id.btnFirma).performClick();
         firmar(main);
+        // This inspection type asks for the inspector's signature: its button shows with its word.
+        assertEquals(List.of("Firma del inspector"), texts((View) checklist.findViewById(R.id.btnFirmaInspector).getParent()));
         checklist.findViewById(R.id.btnFirmaInspector).performClick();
         firmar(main);
         checklist.findViewById(R.id.btnEnviar).performClick();

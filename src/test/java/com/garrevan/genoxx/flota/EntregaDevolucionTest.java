@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import static com.garrevan.genoxx.flota.PasosFlota.elegir;
@@ -164,6 +165,8 @@ public class EntregaDevolucionTest extends AppTest {
         fotoDeGaleria(main, "fotoxd");
         checklist.findViewById(R.id.btnFirma).performClick();
         firmar(main);
+        // No inspector's signature for a handover: neither its button nor its word shows.
+        assertEquals(List.of(), texts((View) checklist.findViewById(R.id.btnFirmaInspector).getParent()));
         checklist.findViewById(R.id.btnEnviar).performClick();
 
         waitFor(() -> backend.saved("app/save_inspecciones_vehicular").size() > antes + 1);

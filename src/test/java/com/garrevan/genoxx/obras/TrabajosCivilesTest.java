@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,14 +30,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TrabajosCivilesTest extends AppTest {
 
-    /** The assigned civil works the screen downloads on opening; opens the one with that code. */
-    private static void abrirTrabajo(PrincipalActivity main, String codigo, String tarea) {
+    /**
+     * The assigned civil works the screen downloads on opening; opens the one with that code, whose
+     * row shows its address under the address label.
+     */
+    private static void abrirTrabajo(PrincipalActivity main, String codigo, String tarea, String direccion) {
         RecyclerView lista = main.findViewById(R.id.recyclerView);
         waitFor(() -> lista.getAdapter() != null);
         for (int i = 0; i < lista.getAdapter().getItemCount(); i++) {
             View fila = Terreno.fila(lista, i);
             if (texts(fila).contains(codigo)) {
                 assertTrue(texts(fila).toString(), texts(fila).contains(tarea));
+                assertEquals(direccion, ((TextView) fila.findViewById(R.id.tvDireccion)).getText().toString());
                 fila.performClick();
                 waitFor(() -> main.findViewById(R.id.spTipoAsignacion) != null);
                 return;
@@ -59,7 +64,7 @@ public class TrabajosCivilesTest extends AppTest {
     @Test
     public void electricalRepairRequiringACivilRepairIsSaved() throws Exception {
         PrincipalActivity main = Terreno.abrir("TrabajosCivilesFragment");
-        abrirTrabajo(main, "TC0001", "REPARACIÓN ELECTRICA");
+        abrirTrabajo(main, "TC0001", "REPARACIÓN ELECTRICA", "LOS OLMOS 310");
         assertEquals("REPARACIÓN ELECTRICA", ((AutoCompleteTextView) main.findViewById(R.id.spTipoAsignacion)).getText().toString());
 
         ((Switch) main.findViewById(R.id.switchReparacion)).setChecked(true);
@@ -94,7 +99,7 @@ public class TrabajosCivilesTest extends AppTest {
     @Test
     public void needsAPhotoAndTheGpsOn() throws Exception {
         PrincipalActivity main = Terreno.abrir("TrabajosCivilesFragment");
-        abrirTrabajo(main, "TC0002", "REPARACIÓN CIVIL");
+        abrirTrabajo(main, "TC0002", "REPARACIÓN CIVIL", "AV. INDEPENDENCIA 2100");
         int antes = backend.saved("app/save_trabajo_civil").size();
         main.findViewById(R.id.btnEnviar).performClick();
         assertEquals("Minimo 1 Fotos", ShadowToast.getTextOfLatestToast());

@@ -44,6 +44,7 @@ import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.FirmaActivity;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.Helpers;
 import com.garrevan.genoxx.Helpers.TakeFotoDialog;
 import com.garrevan.genoxx.R;
@@ -391,8 +392,10 @@ public class PreguntasChecklistFragment extends BaseGeneric {
         // become visible later from onRequestPermissionsResult.
         if(validaPermisos()){
             btnFoto.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(btnFoto).setVisibility(View.VISIBLE);
         } else{
             btnFoto.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(btnFoto).setVisibility(View.GONE);
         }
 
         btnFoto.setOnClickListener(v->{
@@ -409,8 +412,10 @@ public class PreguntasChecklistFragment extends BaseGeneric {
 
         if(!"".equals(mFirmaInspector)) {
             btnFirmaInspector.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(btnFirmaInspector).setVisibility(View.VISIBLE);
         } else {
             btnFirmaInspector.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(btnFirmaInspector).setVisibility(View.GONE);
         }
 
         btnFirmaInspector.setOnClickListener(v->{
@@ -714,6 +719,7 @@ public class PreguntasChecklistFragment extends BaseGeneric {
         if (requestCode==100){
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED){
                 btnFoto.setVisibility(View.VISIBLE);
+                GenericUtil.etiquetaFab(btnFoto).setVisibility(View.VISIBLE);
             } else {
                 cargarDialogoRecomendacion();
             }

@@ -26,6 +26,7 @@ import com.garrevan.genoxx.Constants.Conexion
 import com.garrevan.genoxx.Constants.Constantes
 import com.garrevan.genoxx.Fragments.BaseLocation.BaseLocationFragment
 import com.garrevan.genoxx.Helpers.DialogLoading
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.garrevan.genoxx.R
 import com.garrevan.genoxx.Sugars.OptionHost
 import com.garrevan.genoxx.Sugars.Usuario
@@ -139,9 +140,11 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
         // Verificar permisos y mostrar fotos
         if (validaPermisos()) {
             binding.flCamera.visibility = View.VISIBLE
+            GenericUtil.etiquetaFab(binding.flCamera).visibility = View.VISIBLE
             wsMostrarFotos()
         } else {
             binding.flCamera.visibility = View.GONE
+            GenericUtil.etiquetaFab(binding.flCamera).visibility = View.GONE
         }
         getCoordenada()
 
@@ -242,6 +245,7 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
                 grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 binding.flCamera.visibility = View.VISIBLE
+                GenericUtil.etiquetaFab(binding.flCamera).visibility = View.VISIBLE
             } else {
                 cargarDialogoRecomendacion()
             }

@@ -33,6 +33,7 @@ import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Fragments.BaseLocationFragment;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.TakeFotoDialog;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.models.Descargos;
@@ -144,6 +145,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
         // onRequestPermissionsResult if both are granted.
         if(validaPermisos()) flFoto.setVisibility(View.VISIBLE);
         else flFoto.setVisibility(View.GONE);
+        GenericUtil.etiquetaFab(flFoto).setVisibility(flFoto.getVisibility());
         flFoto.setOnClickListener(v -> {
 
             getCoordenada();
@@ -323,6 +325,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
             // button requests both permissions again.
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 flFoto.setVisibility(View.VISIBLE);
+                GenericUtil.etiquetaFab(flFoto).setVisibility(View.VISIBLE);
             } else {
                 cargarDialogoRecomendacion();
             }

@@ -26,6 +26,7 @@ import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.TakeFotoDialog;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.ActividadesOrden;
@@ -200,8 +201,10 @@ public class DetalleATCFragment extends BaseGeneric {
             // until the view is created again.
             if (validaPermisos()) {
                 btnFoto.setVisibility(View.VISIBLE);
+                GenericUtil.etiquetaFab(btnFoto).setVisibility(View.VISIBLE);
             } else {
                 btnFoto.setVisibility(View.GONE);
+                GenericUtil.etiquetaFab(btnFoto).setVisibility(View.GONE);
             }
 
 

@@ -44,6 +44,7 @@ import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.ActividadesOrden;
 import com.garrevan.genoxx.Sugars.BackupRequest;
@@ -197,8 +198,10 @@ public class DetalleObraFragment extends BaseGeneric {
 
         if (validaPermisos()) {
             flOpen.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(flOpen).setVisibility(View.VISIBLE);
         }else {
             flOpen.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(flOpen).setVisibility(View.GONE);
         }
 
         flOpen.setOnClickListener(view -> {
@@ -475,6 +478,7 @@ public class DetalleObraFragment extends BaseGeneric {
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 flOpen.setVisibility(View.VISIBLE);
+                GenericUtil.etiquetaFab(flOpen).setVisibility(View.VISIBLE);
 
             } else {
                 cargarDialogoRecomendacion();

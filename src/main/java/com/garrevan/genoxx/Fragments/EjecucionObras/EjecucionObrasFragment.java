@@ -28,6 +28,7 @@ import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Fragments.BaseLocationFragment;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.MapsActivity;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.Actividades;
@@ -320,6 +321,7 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
                                 recyclerView.setHasFixedSize(true);
                                 recyclerView.setAdapter(obrasAsignadasAdapter);
                                 flGps.setVisibility(View.VISIBLE);
+                                GenericUtil.etiquetaFab(flGps).setVisibility(View.VISIBLE);
                                 txtMEnsajeSincronizado.setVisibility(View.GONE);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -478,6 +480,7 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(obrasAsignadasAdapter);
                     flGps.setVisibility(View.VISIBLE);
+                    GenericUtil.etiquetaFab(flGps).setVisibility(View.VISIBLE);
                     txtMEnsajeSincronizado.setVisibility(View.GONE);
 
                 } else {
@@ -485,6 +488,7 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
                     txtMEnsajeSincronizado.setVisibility(View.GONE);
                     txtMensajeNoHayObras.setVisibility(View.VISIBLE);
                     flGps.setVisibility(View.GONE);
+                    GenericUtil.etiquetaFab(flGps).setVisibility(View.GONE);
                 }
 
                 dialog.dimmis();
@@ -522,6 +526,7 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(obrasAsignadasAdapter);
                     flGps.setVisibility(View.VISIBLE);
+                    GenericUtil.etiquetaFab(flGps).setVisibility(View.VISIBLE);
                     txtMEnsajeSincronizado.setVisibility(View.GONE);
 
                 } else {
@@ -530,6 +535,7 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
                     txtMensajeNoHayObras.setVisibility(View.GONE);
                     txtMEnsajeSincronizado.setVisibility(View.VISIBLE);
                     flGps.setVisibility(View.GONE);
+                    GenericUtil.etiquetaFab(flGps).setVisibility(View.GONE);
                 }
 
                 dialog.dimmis();

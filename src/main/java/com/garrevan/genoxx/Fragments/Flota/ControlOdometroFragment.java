@@ -38,6 +38,7 @@ import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Fragments.BaseLocationFragment;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.TakeFotoDialog;
 import com.garrevan.genoxx.Helpers.VolleyGeneric;
 import com.garrevan.genoxx.R;
@@ -217,6 +218,7 @@ public class ControlOdometroFragment extends BaseLocationFragment {
             flCamera.setVisibility(View.VISIBLE);
         else
             flCamera.setVisibility(View.GONE);
+        GenericUtil.etiquetaFab(flCamera).setVisibility(flCamera.getVisibility());
 
         flCamera.setOnClickListener(view -> dialogFotos.show(getParentFragmentManager(), "fotoxd"));
 
@@ -305,6 +307,7 @@ public class ControlOdometroFragment extends BaseLocationFragment {
                 flCamera.setVisibility(View.VISIBLE);
             else
                 cargarDialogoRecomendacion();
+            GenericUtil.etiquetaFab(flCamera).setVisibility(flCamera.getVisibility());
         }
     }
 

@@ -39,6 +39,7 @@ import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Fragments.LiquidacionPartidasObras.GrabarPartidaFragment;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.OpenFragments;
 import com.garrevan.genoxx.Helpers.TakeFotoDialog;
 import com.garrevan.genoxx.Helpers.VolleyGeneric;
@@ -230,8 +231,10 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
         // onRequestPermissionsResult shows it later.
         if (validaPermisos()) {
             flFoto.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(flFoto).setVisibility(View.VISIBLE);
         } else {
             flFoto.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(flFoto).setVisibility(View.GONE);
         }
         flPartidas.setOnClickListener(view -> {
             mActivity.getSupportFragmentManager().beginTransaction()
@@ -383,6 +386,7 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
             // whose button requests again.
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 flFoto.setVisibility(View.VISIBLE);
+                GenericUtil.etiquetaFab(flFoto).setVisibility(View.VISIBLE);
             } else {
                 cargarDialogoRecomendacion();
             }

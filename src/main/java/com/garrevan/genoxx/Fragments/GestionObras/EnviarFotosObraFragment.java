@@ -42,6 +42,7 @@ import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.BackupRequest;
 import com.garrevan.genoxx.Sugars.OptionHost;
@@ -174,8 +175,10 @@ public class EnviarFotosObraFragment extends BaseGeneric {
 
         if(validaPermisos()){
             flOpen.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(flOpen).setVisibility(View.VISIBLE);
         }else{
             flOpen.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(flOpen).setVisibility(View.GONE);
         }
 
         flOpen.setOnClickListener(v -> {
@@ -235,9 +238,11 @@ public class EnviarFotosObraFragment extends BaseGeneric {
         // and hide the guide field. mPermissionGalery must not be null here.
         if(mPermissionGalery.equals("TD06")){
             flGalery.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(flGalery).setVisibility(View.GONE);
             tlNroGuia.setVisibility(View.VISIBLE);
         }else{
             flGalery.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(flGalery).setVisibility(View.VISIBLE);
             tlNroGuia.setVisibility(View.GONE);
         }
 
@@ -500,6 +505,7 @@ public class EnviarFotosObraFragment extends BaseGeneric {
             // granted; any denial shows the explanation again, which asks once more.
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED){
                 flOpen.setVisibility(View.VISIBLE);
+                GenericUtil.etiquetaFab(flOpen).setVisibility(View.VISIBLE);
             }else{
                 cargarDialogoRecomendacion();
 

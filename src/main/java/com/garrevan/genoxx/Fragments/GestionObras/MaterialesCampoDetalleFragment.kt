@@ -29,6 +29,7 @@ import com.garrevan.genoxx.Constants.Conexion
 import com.garrevan.genoxx.Constants.Constantes
 import com.garrevan.genoxx.Helpers.BaseGenericKotlin
 import com.garrevan.genoxx.Helpers.DialogLoading
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.garrevan.genoxx.R
 import com.garrevan.genoxx.Sugars.OptionHost
 import com.garrevan.genoxx.Sugars.Usuario
@@ -171,6 +172,7 @@ class MaterialesCampoDetalleFragment : BaseGenericKotlin(R.layout.fragment_mater
             if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED
             ) {
                 binding.flCamera.visibility = View.VISIBLE
+                GenericUtil.etiquetaFab(binding.flCamera).visibility = View.VISIBLE
             } else {
                 // Los permisos no fueron otorgados, mostrar la recomendación.
                 cargarDialogoRecomendacion()

@@ -30,6 +30,7 @@ import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerci
 import com.garrevan.genoxx.Fragments.fullscreendialog.VisualizerDialogFragment
 import com.garrevan.genoxx.Helpers.BaseGenericKotlin
 import com.garrevan.genoxx.Helpers.DialogLoading
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.garrevan.genoxx.Helpers.TakeFotoDialog
 import com.garrevan.genoxx.Helpers.VolleyGeneric
 import com.garrevan.genoxx.Helpers.hide
@@ -307,6 +308,7 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
     private fun setupCameraPermissions() {
         val validaPermisos = validaPermisos()
         if (validaPermisos) binding.flCamera.show() else binding.flCamera.hide()
+        GenericUtil.etiquetaFab(binding.flCamera).visibility = if (validaPermisos) View.VISIBLE else View.GONE
     }
 
     internal fun wsSincronizar() {

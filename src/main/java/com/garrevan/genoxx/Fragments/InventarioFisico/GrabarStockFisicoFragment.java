@@ -50,6 +50,7 @@ import com.garrevan.genoxx.Fragments.Common.BuscarMaterialFragment;
 import com.garrevan.genoxx.Fragments.fullscreendialog.VisualizerDialogFragment;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.TakeFotoDialog;
 import com.garrevan.genoxx.Helpers.VolleyGeneric;
 import com.garrevan.genoxx.Helpers.VolleyReturns;
@@ -919,9 +920,11 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
                             // Typing and scanning serials are offered only in the editable state.
                             if(mEstado.equals("0")){
                                 flScanner.setVisibility(View.VISIBLE);
+                                GenericUtil.etiquetaFab(flScanner).setVisibility(View.VISIBLE);
                                 tiNroSerie.setVisibility(View.VISIBLE);
                             } else {
                                 flScanner.setVisibility(View.GONE);
+                                GenericUtil.etiquetaFab(flScanner).setVisibility(View.GONE);
                                 tiNroSerie.setVisibility(View.GONE);
                             }
                             // From 4 system serials up, the alternate pair of recycler views (…2)

@@ -47,6 +47,7 @@ import com.garrevan.genoxx.Fragments.Common.BuscarPersonalFragment;
 import com.garrevan.genoxx.Fragments.Common.BuscarProveedorFragment;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.Helpers;
 import com.garrevan.genoxx.Helpers.VolleyGeneric;
 import com.garrevan.genoxx.R;
@@ -850,6 +851,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
                 txtInventariado.setVisibility(View.GONE);
                 recyclerViewLeft.setVisibility(View.GONE);
                 flScanner.setVisibility(View.GONE);
+                GenericUtil.etiquetaFab(flScanner).setVisibility(View.GONE);
                 txtTitleAlerta.setText(model.getMate_codigo() + "\n" + model.getMate_nombre());
                 // Rebuilt on each open from the unique series of this material only.
                 datatempSeriesStock = new ArrayList<>(newArrSeriesFisico.stream().filter(serie -> serie.getMateCodigo().equals(model.getMate_codigo())).map(GrabarStockFisicoFragment.TotalSerie::getSerie).collect(Collectors.toList()));

@@ -41,6 +41,7 @@ import com.garrevan.genoxx.Constants.Constantes.JSON_TIPO_REGISTRO
 import com.garrevan.genoxx.Constants.Constantes.JSON_USER
 import com.garrevan.genoxx.Fragments.BaseLocation.BaseLocationFragment
 import com.garrevan.genoxx.Helpers.DialogLoading
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.garrevan.genoxx.Helpers.Location
 import com.garrevan.genoxx.Helpers.TakeFotoDialog
 import com.garrevan.genoxx.Helpers.VolleyGeneric
@@ -331,6 +332,7 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
         // validaPermisos may start a permission request as a side effect. With maxFotos 0 the
         // camera stays hidden and wsGrabar asks for no photos.
         flCamera.visibility = if (validaPermisos() && maxFotos != 0) View.VISIBLE else View.GONE
+        GenericUtil.etiquetaFab(flCamera).visibility = flCamera.visibility
 
         //RESULTADOS
         resultadosOpciones["grabado_correcto"] = "Se grabó el suministro correctamente."
@@ -803,6 +805,7 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
             if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED
             ) flCamera.visibility = View.VISIBLE else cargarDialogoRecomendacion()
+            GenericUtil.etiquetaFab(flCamera).visibility = flCamera.visibility
         }
 
         if (requestCode == 1) {

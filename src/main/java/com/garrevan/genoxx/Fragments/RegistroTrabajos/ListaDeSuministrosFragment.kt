@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.orm.SugarRecord
 import com.garrevan.genoxx.Helpers.BaseGenericKotlin
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.garrevan.genoxx.MapsActivity
 import com.garrevan.genoxx.R
 import com.garrevan.genoxx.Sugars.Comercial
@@ -217,6 +218,8 @@ class ListaDeSuministrosFragment : BaseGenericKotlin(R.layout.fragment_lista_de_
                 withContext(Dispatchers.Main) {
                     binding.flPuntosRutasSuministros.visibility =
                         if (listSuministros.size > 1) View.VISIBLE else View.GONE
+                    GenericUtil.etiquetaFab(binding.flPuntosRutasSuministros).visibility =
+                        binding.flPuntosRutasSuministros.visibility
                 }
 
 

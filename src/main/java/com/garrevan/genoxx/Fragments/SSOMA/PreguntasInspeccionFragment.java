@@ -47,6 +47,7 @@ import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.FirmaActivity;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.Helpers;
 import com.garrevan.genoxx.Helpers.TakeFotoDialog;
 import com.garrevan.genoxx.R;
@@ -235,14 +236,18 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
         // "1" shows the button, and any other value hides it.
         if (mIsFirmaTec.equals("1")) {
             btnFirmaTecnico.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(btnFirmaTecnico).setVisibility(View.VISIBLE);
         } else {
             btnFirmaTecnico.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(btnFirmaTecnico).setVisibility(View.GONE);
         }
 
         if (mIsFirmaSuper.equals("1")) {
             btnFirmaSuper.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(btnFirmaSuper).setVisibility(View.VISIBLE);
         } else {
             btnFirmaSuper.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(btnFirmaSuper).setVisibility(View.GONE);
         }
 
         // There is one empty answer slot per question, created before armarInspeccion because that
@@ -264,8 +269,10 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
         //Boton para abrir Dialog de las fotos
         if (validaPermisos()) { //Si los permisos ya fueron aceptados
             btnFoto.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(btnFoto).setVisibility(View.VISIBLE);
         } else {
             btnFoto.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(btnFoto).setVisibility(View.GONE);
         }
         btnFoto.setOnClickListener(v -> {
             Boolean _add = true;
@@ -686,6 +693,7 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
         if (requestCode == 100) {
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 btnFoto.setVisibility(View.VISIBLE);
+                GenericUtil.etiquetaFab(btnFoto).setVisibility(View.VISIBLE);
             } else {
                 cargarDialogoRecomendacion();
             }

@@ -48,6 +48,7 @@ import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Fragments.BaseLocationFragment;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.TakeFotoDialog;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.BackupRequest;
@@ -208,8 +209,10 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
 
         if (validaPermisos()){
             flCamera.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(flCamera).setVisibility(View.VISIBLE);
         }else {
             flCamera.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(flCamera).setVisibility(View.GONE);
         }
 
         // The dialog hands back its full photo set, which replaces fotosList rather than being
@@ -630,6 +633,7 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
             if(grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED){
                 flOpen.setVisibility(View.VISIBLE);
+                GenericUtil.etiquetaFab(flOpen).setVisibility(View.VISIBLE);
             }else {
                 cargarDialogoRecomendacion();
             }

@@ -71,10 +71,10 @@ public class TrabajosAsignadosAdapter extends RecyclerView.Adapter<TrabajosAsign
             tvRegistro_trabajo = itemView.findViewById(R.id.tvRegistro_trabajo);
             btnLocation = itemView.findViewById(R.id.btnLocation);
             tvNomProyecto = itemView.findViewById(R.id.tvNomProyecto);
-            tvNroOrden = itemView.findViewById(R.id.tvNomObra);
-            tvNomObra = itemView.findViewById(R.id.tvDistrito);
-            tvDistrito = itemView.findViewById(R.id.tvDireccion);
-            tvDireccion = itemView.findViewById(R.id.tvNroOrden);
+            tvNroOrden = itemView.findViewById(R.id.tvNroOrden);
+            tvNomObra = itemView.findViewById(R.id.tvNomObra);
+            tvDistrito = itemView.findViewById(R.id.tvDistrito);
+            tvDireccion = itemView.findViewById(R.id.tvDireccion);
             tvTipoAsignacion = itemView.findViewById(R.id.tvTipoAsignacion);
             cardView = itemView.findViewById(R.id.cardView);
         }

@@ -29,6 +29,7 @@ import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.MapsActivity;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.BackupRequest;
@@ -120,6 +121,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
         if (listSqliteTrabajosCiviles.size() > 0) {
             txtMensajeSincronizado.setVisibility(View.GONE);
             flGps.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(flGps).setVisibility(View.VISIBLE);
             for (int i = 0; i < listSqliteTrabajosCiviles.size(); i++) {
                 // Both sync flags are passed as false here, whatever is stored.
                 // validarSincronizacion and populateTrabajosList pass the stored sincronizado and
@@ -197,10 +199,12 @@ public class TrabajosCivilesFragment extends BaseGeneric {
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
             flGps.setVisibility(View.VISIBLE);
+            GenericUtil.etiquetaFab(flGps).setVisibility(View.VISIBLE);
             txtMensajeSincronizado.setVisibility(View.GONE);
         } else {
             txtMensajeSincronizado.setVisibility(View.VISIBLE);
             flGps.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(flGps).setVisibility(View.GONE);
         }
 
         // Groups pending requests by their key, one ServicioSegundoPlano per key. HashMap gives no
@@ -413,6 +417,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                                 recyclerView.setHasFixedSize(true);
                                 recyclerView.setAdapter(adapter);
                                 flGps.setVisibility(View.VISIBLE);
+                                GenericUtil.etiquetaFab(flGps).setVisibility(View.VISIBLE);
                                 txtMensajeSincronizado.setVisibility(View.GONE);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -469,6 +474,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                             txtMensajeSincronizado.setVisibility(View.GONE);
                             txtMensajeNoHayTrabajosCiviles.setVisibility(View.VISIBLE);
                             flGps.setVisibility(View.GONE);
+                            GenericUtil.etiquetaFab(flGps).setVisibility(View.GONE);
                         }
 
                         // The dialog is closed on both the success and exception paths.
@@ -498,6 +504,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                             txtMensajeSincronizado.setVisibility(View.GONE);
                             txtMensajeNoHayTrabajosCiviles.setVisibility(View.VISIBLE);
                             flGps.setVisibility(View.GONE);
+                            GenericUtil.etiquetaFab(flGps).setVisibility(View.GONE);
                         }
                     }
                     error.printStackTrace();
@@ -686,6 +693,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         flGps.setVisibility(View.VISIBLE);
+        GenericUtil.etiquetaFab(flGps).setVisibility(View.VISIBLE);
         txtMensajeSincronizado.setVisibility(View.GONE);
     }
 

@@ -33,6 +33,7 @@ import com.garrevan.genoxx.Constants.Constantes.JSON_CORD_y
 import com.garrevan.genoxx.Constants.Constantes.JSON_FOTOS
 import com.garrevan.genoxx.Constants.Constantes.JSON_TELEFONO
 import com.garrevan.genoxx.Fragments.BaseLocation.BaseLocationFragment
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.garrevan.genoxx.Helpers.TakeFotoDialog
 import com.garrevan.genoxx.R
 import com.garrevan.genoxx.databinding.FragmentAlertasBinding
@@ -90,8 +91,10 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
         // Otherwise it appears later from onRequestPermissionsResult with request code 100.
         if (permiso){
             binding.flCamera.show()
+            GenericUtil.etiquetaFab(binding.flCamera).visibility = View.VISIBLE
         }else{
             binding.flCamera.hide()
+            GenericUtil.etiquetaFab(binding.flCamera).visibility = View.GONE
         }
 
         //dialog foto
@@ -496,6 +499,7 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
             // reopens the recommendation dialog, which asks again.
             if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 binding.flCamera.show()
+                GenericUtil.etiquetaFab(binding.flCamera).visibility = View.VISIBLE
             } else {
                 cargarDialogoRecomendacion()
             }

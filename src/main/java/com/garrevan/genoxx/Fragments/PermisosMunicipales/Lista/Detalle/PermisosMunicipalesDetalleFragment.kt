@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.garrevan.genoxx.Constants.Conexion
 import com.garrevan.genoxx.Constants.Constantes
 import com.garrevan.genoxx.Helpers.BaseGenericKotlin
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.garrevan.genoxx.Helpers.TakeFotoDialog
 import com.garrevan.genoxx.R
 import com.garrevan.genoxx.Sugars.BackupRequest
@@ -78,6 +79,7 @@ class PermisosMunicipalesDetalleFragment : BaseGenericKotlin(R.layout.fragment_p
         getCoordenada()
         // Configuración de cámara y diálogo de fotos
         if (validaPermisos()) binding.flCamera.show() else binding.flCamera.hide()
+        GenericUtil.etiquetaFab(binding.flCamera).visibility = binding.flCamera.visibility
         // The callback clears and refills fotosList, so it always matches the dialog's latest set
         // instead of piling up earlier picks.
         dialogFotos = TakeFotoDialog(5, false) { newPhotos ->
@@ -313,6 +315,7 @@ class PermisosMunicipalesDetalleFragment : BaseGenericKotlin(R.layout.fragment_p
             if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED ) {
                 binding.flCamera.show()
+                GenericUtil.etiquetaFab(binding.flCamera).visibility = View.VISIBLE
             } else cargarDialogoRecomendacion()
         }
     }

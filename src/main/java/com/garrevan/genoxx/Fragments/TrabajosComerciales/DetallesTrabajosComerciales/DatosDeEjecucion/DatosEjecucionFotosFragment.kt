@@ -17,6 +17,7 @@ import com.garrevan.genoxx.Constants.Constantes
 import com.garrevan.genoxx.Fragments.BaseLocation.BaseLocationFragment
 import com.garrevan.genoxx.Fragments.fullscreendialog.VisualizerDialogFragment
 import com.garrevan.genoxx.Helpers.DialogLoading
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.garrevan.genoxx.Helpers.TakeFotoDialog
 import com.garrevan.genoxx.Helpers.hide
 import com.garrevan.genoxx.Helpers.show
@@ -233,8 +234,10 @@ class DatosEjecucionFotosFragment : BaseLocationFragment(R.layout.fragment_datos
         // stays hidden until the view is recreated.
         if (validaPermisos()) {
             binding.flCamera.show()
+            GenericUtil.etiquetaFab(binding.flCamera).visibility = View.VISIBLE
         } else {
             binding.flCamera.hide()
+            GenericUtil.etiquetaFab(binding.flCamera).visibility = View.GONE
         }
     }
 
