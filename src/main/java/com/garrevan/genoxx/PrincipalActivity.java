@@ -43,7 +43,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.location.LocationCallback;
@@ -1621,7 +1621,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
             }
         };
 
-        Volley.newRequestQueue( getApplicationContext() ).add( stringRequest );
+        GenericUtil.colaSolicitudes( getApplicationContext() ).add( stringRequest );
     }
 
     /**
@@ -1673,7 +1673,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
             }
         };
 
-        Volley.newRequestQueue( getApplicationContext() ).add( stringRequest );
+        GenericUtil.colaSolicitudes( getApplicationContext() ).add( stringRequest );
     }
 
     /**
@@ -1730,7 +1730,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
             }
         };
 
-        Volley.newRequestQueue( getApplicationContext() ).add( stringRequest );
+        GenericUtil.colaSolicitudes( getApplicationContext() ).add( stringRequest );
     }
 
     /**
@@ -1907,7 +1907,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
             }
         };
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        GenericUtil.colaSolicitudes(getApplicationContext()).add(stringRequest);
     }
     /**
      * Posts position and battery level. The response is only logged, and a failure is not retried.
@@ -1943,7 +1943,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
             }
         };
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        GenericUtil.colaSolicitudes(getApplicationContext()).add(stringRequest);
     }
 
     /**
@@ -1995,7 +1995,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                 return params;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        GenericUtil.colaSolicitudes(getApplicationContext()).add(stringRequest);
     }
 
     public void setToolbarTitle(String title) {

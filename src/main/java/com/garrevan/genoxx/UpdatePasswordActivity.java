@@ -16,7 +16,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -205,7 +205,7 @@ public class UpdatePasswordActivity extends AppCompatActivity{
             }
         };
 
-        Volley.newRequestQueue(UpdatePasswordActivity.this).add(request);
+        GenericUtil.colaSolicitudes(UpdatePasswordActivity.this).add(request);
 
     }
 

@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.ParseException;
@@ -23,12 +26,14 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Static helpers; instance state is limited to the public WIDTH and HEIGHT fields.
+ * Static helpers; instance state is limited to the public WIDTH and HEIGHT fields and the app's request
+ * queue.
  */
 public final class GenericUtil {
 
     public static int WIDTH;
     public static int HEIGHT;
+    private static RequestQueue colaSolicitudes;
 
     /**
      * Values returned by obtenerTipoArchivo; callers compare against these constants, not against
@@ -46,6 +51,14 @@ public final class GenericUtil {
         // token, so the call is skipped.
         if (v == null) return;
         inputManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    /**
+     * The app's one Volley queue: each new queue starts dispatcher threads that are never stopped.
+     */
+    public static synchronized RequestQueue colaSolicitudes(Context context) {
+        if (colaSolicitudes == null) colaSolicitudes = Volley.newRequestQueue(context.getApplicationContext());
+        return colaSolicitudes;
     }
 
     /**

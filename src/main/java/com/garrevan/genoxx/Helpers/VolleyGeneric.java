@@ -14,7 +14,6 @@ import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.garrevan.genoxx.Sugars.OptionHost;
 import com.garrevan.genoxx.Sugars.Usuario;
 
@@ -119,8 +118,7 @@ public class VolleyGeneric  {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // Every call creates a new request queue.
-        Volley.newRequestQueue(this.context).add(request);
+        GenericUtil.colaSolicitudes(this.context).add(request);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Sugars.OptionHost;
@@ -110,7 +109,7 @@ public class VolleyReturns {
         // and the 1.0 backoff multiplier never applies, so Volley itself never posts a request
         // twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -145,7 +144,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -181,7 +180,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -217,7 +216,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -256,7 +255,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -289,7 +288,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -326,7 +325,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -361,7 +360,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -399,7 +398,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -446,7 +445,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -486,7 +485,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -528,7 +527,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -568,7 +567,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -609,7 +608,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -651,7 +650,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -695,7 +694,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -735,7 +734,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -775,7 +774,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -815,7 +814,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -862,7 +861,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -898,7 +897,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -940,7 +939,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -980,7 +979,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -1020,7 +1019,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -1063,7 +1062,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -1105,7 +1104,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -1148,7 +1147,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 
@@ -1216,7 +1215,7 @@ public class VolleyReturns {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
 }

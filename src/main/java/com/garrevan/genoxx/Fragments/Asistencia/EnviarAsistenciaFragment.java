@@ -20,7 +20,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -437,7 +437,7 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -529,7 +529,7 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
