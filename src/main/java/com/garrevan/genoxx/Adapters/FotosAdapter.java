@@ -61,7 +61,7 @@ public class FotosAdapter extends RecyclerView.Adapter<FotosAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_fotos, null);
+        View view = mInflater.inflate(R.layout.item_fotos, parent, false);
 
         return new ViewHolder(view);
     }
@@ -88,6 +88,7 @@ public class FotosAdapter extends RecyclerView.Adapter<FotosAdapter.ViewHolder> 
         EditText etDesFoto;
         Spinner spDescription;
         TextView txtDescripcion;
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -99,12 +100,16 @@ public class FotosAdapter extends RecyclerView.Adapter<FotosAdapter.ViewHolder> 
 
         void bindData(final Fotos item) {
 
+            if (watcher != null) {
+                etDesFoto.removeTextChangedListener(watcher);
+                watcher = null;
+            }
             imgFoto.setImageBitmap(item.getImgbBitmap());
             etDesFoto.setText(item.getImgDescripcion());
 
             if(opcion.equals("1")){
                 etDesFoto.setVisibility(View.VISIBLE);
-                etDesFoto.addTextChangedListener(new TextWatcher() {
+                etDesFoto.addTextChangedListener(watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -129,10 +134,20 @@ public class FotosAdapter extends RecyclerView.Adapter<FotosAdapter.ViewHolder> 
                     // Establece el adaptador con las opciones
                     spDescription.setAdapter(mOpciones);
 
-                    // Obtén el primer elemento SimpleCombo
-                    SimpleCombo firstOption = mOpciones.getItem(0);
+                    // Obtén el elemento SimpleCombo que corresponde a la descripción actual (o el primero)
+                    int seleccion = 0;
+                    for (int i = 0; i < mOpciones.getCount(); i++) {
+                        SimpleCombo combo = mOpciones.getItem(i);
+                        if (combo != null && item.getImgDescripcion() != null
+                                && item.getImgDescripcion().equals(combo.getCod_para())) {
+                            seleccion = i;
+                            break;
+                        }
+                    }
+                    spDescription.setSelection(seleccion, false);
+                    SimpleCombo firstOption = mOpciones.getItem(seleccion);
                     if (firstOption != null) {
-                        // Actualiza el objeto Fotos con el valor del primer elemento
+                        // Actualiza el objeto Fotos con el valor del elemento seleccionado
                         item.setImgDescripcion(firstOption.getCod_para());
                     }
                 }
@@ -162,7 +177,7 @@ public class FotosAdapter extends RecyclerView.Adapter<FotosAdapter.ViewHolder> 
 
                 etDesFoto.setText(item.getImgComentario());
                 etDesFoto.setVisibility(View.VISIBLE);
-                etDesFoto.addTextChangedListener(new TextWatcher() {
+                etDesFoto.addTextChangedListener(watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
