@@ -60,7 +60,7 @@ public class LiquidacionAtcAdapter extends RecyclerView.Adapter<LiquidacionAtcAd
         String colorMateriales = model.get(position).getColor_estado_materiales().get("bg");
         String colorPartidas = model.get(position).getColor_estado_partidas().get("bg");
         String colorOrden = model.get(position).getColor_estado_orden().get("bg");
-        String colorTextoPartidas = model.get(position).getColor_estado_partidas().get("text");
+        String colorTextoMateriales = model.get(position).getColor_estado_materiales().get("text");
         String colorTexto = model.get(position).getColor_estado_partidas().get("text");
         String colorEstadoOrden = model.get(position).getColor_estado_orden().get("text");
 
@@ -102,7 +102,7 @@ public class LiquidacionAtcAdapter extends RecyclerView.Adapter<LiquidacionAtcAd
         if(mOpcion.equals("ListMaterialesATCFragment")){
             holder.barraEstado.setBackgroundColor(Color.parseColor(colorMateriales));
             holder.tvEstadoMaterial.setBackgroundColor(Color.parseColor(colorMateriales));
-            holder.tvEstadoMaterial.setTextColor(Color.parseColor(colorTextoPartidas));
+            holder.tvEstadoMaterial.setTextColor(Color.parseColor(colorTextoMateriales));
         }
 
     }
