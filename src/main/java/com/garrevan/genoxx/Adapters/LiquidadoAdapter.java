@@ -46,7 +46,7 @@ public class LiquidadoAdapter extends RecyclerView.Adapter<LiquidadoAdapter.View
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = this.mInflater.inflate(R.layout.item_liquidado_obra, null);
+        View view = this.mInflater.inflate(R.layout.item_liquidado_obra, parent, false);
         return new ViewHolder(view);
     }
 
@@ -139,8 +139,7 @@ public class LiquidadoAdapter extends RecyclerView.Adapter<LiquidadoAdapter.View
                 tbLiquidadoPor.setVisibility(View.GONE);
             }
 
-            // A null guide code skips this whole block, so the card and the row keep the
-            // visibility set above.
+            // A null or empty guide code hides the card and the row.
             if (item.getGuia_codigo() != null){
                 if (!item.getGuia_codigo().isEmpty()){
                     cardGuia.setVisibility(View.VISIBLE);
@@ -153,6 +152,9 @@ public class LiquidadoAdapter extends RecyclerView.Adapter<LiquidadoAdapter.View
                     cardGuia.setVisibility(View.GONE);
                     tbLiquidadoPor.setVisibility(View.GONE);
                 }
+            }else {
+                cardGuia.setVisibility(View.GONE);
+                tbLiquidadoPor.setVisibility(View.GONE);
             }
 
             itemView.setOnLongClickListener(v -> {
