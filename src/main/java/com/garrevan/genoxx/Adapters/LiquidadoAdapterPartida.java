@@ -51,7 +51,7 @@ public class LiquidadoAdapterPartida extends RecyclerView.Adapter<LiquidadoAdapt
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = this.mInflater.inflate(R.layout.item_liquidado_partida, null);
+        View view = this.mInflater.inflate(R.layout.item_liquidado_partida, parent, false);
         return new ViewHolder(view);
     }
 
@@ -95,14 +95,12 @@ public class LiquidadoAdapterPartida extends RecyclerView.Adapter<LiquidadoAdapt
             tvCantidad.setText(partida.getCan_trabajo());
             tvFechaLiqui.setText(partida.getFecha_produccion());
             // ENERGIA rows highlight items that have a class. A non-empty part_clase gives yellow
-            // #FFE599, an empty one gives white, and null leaves the background unchanged.
+            // #FFE599, and an empty or null one gives white.
             if (proyecto.equals("ENERGIA")){
-                if (partida.getPart_clase() != null){
-                    if (!partida.getPart_clase().equals("")){
-                        cardView.setBackgroundColor(Color.parseColor("#FFE599"));
-                    }else {
-                        cardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                    }
+                if (partida.getPart_clase() != null && !partida.getPart_clase().equals("")){
+                    cardView.setBackgroundColor(Color.parseColor("#FFE599"));
+                }else {
+                    cardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
                 tvDificultad.setText(partida.getDificultad());
                 // This row is only made visible here and no branch hides it again.
