@@ -134,6 +134,7 @@ public class PreguntasSsomaAdapter extends RecyclerView.Adapter<PreguntasSsomaAd
         AutoCompleteTextView txtRespuestaCOMBO;
         MaterialButton btnFotoPregunta;
         LinearLayout linerPreguntas;
+        TextWatcher respuestaWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -148,6 +149,10 @@ public class PreguntasSsomaAdapter extends RecyclerView.Adapter<PreguntasSsomaAd
 
         public void bindData(InspeccionHijo item, int position) {
             txtPregunta.setText(item.getNombre());
+            if (respuestaWatcher != null) {
+                txtRespuestaBOX.removeTextChangedListener(respuestaWatcher);
+                respuestaWatcher = null;
+            }
 
             // orden is parsed as a number, so "2" and "2.0" both match group 2; non-numeric orden
             // throws. When several rows match, the last one bound sets cod_grupo.
@@ -192,7 +197,7 @@ public class PreguntasSsomaAdapter extends RecyclerView.Adapter<PreguntasSsomaAd
                 // field.
                 txtRespuestaBOX.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(item.getMaxinput()))});
 
-                txtRespuestaBOX.addTextChangedListener(new TextWatcher() {
+                respuestaWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -208,7 +213,8 @@ public class PreguntasSsomaAdapter extends RecyclerView.Adapter<PreguntasSsomaAd
 
                     @Override
                     public void afterTextChanged(Editable s) {}
-                });
+                };
+                txtRespuestaBOX.addTextChangedListener(respuestaWatcher);
             } else {
                 // Headers, and questions whose tipo is neither COMBO nor TEXTBOX, show only the
                 // question text. Of these, only questions that belong to a group get the photo
