@@ -66,6 +66,12 @@ public class StockAlmacenAdapter extends RecyclerView.Adapter<StockAlmacenAdapte
         }
 
         public void bindData(final StockAlmacen item) {
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onItemClick(item);
+                }
+            });
             tvCod_material.setText(item.getMate_codigo());
             tvNombre.setText(item.getMate_nombre());
             tvUM.setText(item.getMate_medida());
