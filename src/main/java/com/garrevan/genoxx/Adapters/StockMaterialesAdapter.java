@@ -101,8 +101,8 @@ public class StockMaterialesAdapter extends RecyclerView.Adapter<StockMateriales
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Positions refer to the filtered list, not to mData.
-        holder.bindData(mDataBusqueda.get(position),position);
+        // Slots in familiaCantidadList follow mData, so the item's index in mData is passed.
+        holder.bindData(mDataBusqueda.get(position),mData.indexOf(mDataBusqueda.get(position)));
     }
 
     @Override
@@ -198,9 +198,9 @@ public class StockMaterialesAdapter extends RecyclerView.Adapter<StockMateriales
                         if (!item.getMate_grupofamilia().isEmpty()){
                             if (item.isSelect()) {
                                 // Each checked series row counts as exactly 1.0 toward its family,
-                                // and an unchecked row as 0.0. The slot is indexed by the bound
-                                // position, so familiaCantidadList must hold an entry for every
-                                // position that can be bound.
+                                // and an unchecked row as 0.0. The slot is indexed by the item's
+                                // position in mData, so familiaCantidadList must hold an entry for
+                                // every item in mData.
                                 familiaCantidadList.set(position, new FamiliaCantidad(1.0, item.getMate_grupofamilia()));
                             }else {
                                 familiaCantidadList.set(position, new FamiliaCantidad(0.0, item.getMate_grupofamilia()));
@@ -297,6 +297,7 @@ public class StockMaterialesAdapter extends RecyclerView.Adapter<StockMateriales
                 tiObservacion.setText("");
                 item.setCantidad("");
                 item.setObservacion("");
+                if (mOrdenATC != null) familiaCantidadList.set(position, new FamiliaCantidad(0.0, ""));
 
                 // The holder keeps its own watchers so a recycled row can drop the previous item's
                 // watchers before new ones bound to this item are added.
@@ -386,6 +387,7 @@ public class StockMaterialesAdapter extends RecyclerView.Adapter<StockMateriales
                             }
                         } else{
                             item.setCantidad("");
+                            if (mOrdenATC != null) familiaCantidadList.set(position, new FamiliaCantidad(0.0, ""));
                         }
                     }
 
