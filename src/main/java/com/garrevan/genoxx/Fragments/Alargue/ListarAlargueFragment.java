@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.google.android.material.snackbar.Snackbar;
 import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
@@ -95,7 +95,7 @@ public class ListarAlargueFragment extends BaseGeneric {
             try {
                 JSONObject respuesta = new JSONObject(response);
                 // The response must be an object with a "datos" array. Otherwise the exception is
-                // caught below and neither the list nor the placeholder is updated.
+                // caught below, the placeholder is shown and an error message appears.
                 JSONArray datos = respuesta.getJSONArray("datos");
                 // An empty array shows the "no dates" text in place of the list.
                 if(datos.length() == 0){
@@ -130,6 +130,9 @@ public class ListarAlargueFragment extends BaseGeneric {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                tvNoFechas.setVisibility(View.VISIBLE);
+                rvFechas.setVisibility(View.GONE);
+                Snackbar.make(rootView, "SERVER ERROR", Snackbar.LENGTH_SHORT).show();
             }
             // Runs after both a successful parse and a caught exception, so the loading dialog
             // always closes on a response.
@@ -158,6 +161,6 @@ public class ListarAlargueFragment extends BaseGeneric {
                 return map;
             }
         };
-        Volley.newRequestQueue(mActivity).add(request);
+        GenericUtil.colaSolicitudes(mActivity).add(request);
     }
 }
