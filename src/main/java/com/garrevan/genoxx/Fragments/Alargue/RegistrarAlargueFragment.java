@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -106,6 +106,7 @@ public class RegistrarAlargueFragment extends BaseGeneric {
 
         StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
             Log.e("respta", response);
+            dialog.dimmis();
             // Only the exact body "1" counts as success. Any other text, even "1" with surrounding
             // whitespace, shows the error toast.
             if(response.equals("1")){
@@ -121,9 +122,12 @@ public class RegistrarAlargueFragment extends BaseGeneric {
                 Snackbar.make(rootView, "SERVER ERROR", Snackbar.LENGTH_SHORT).show();
                 dialog.dimmis();
             }
-            if(error instanceof NoConnectionError){
+            else if(error instanceof NoConnectionError){
                 Log.e("error", "SIN CONEXION A INTERNET");
                 Snackbar.make(rootView, "SIN CONEXION A INTERNET", Snackbar.LENGTH_SHORT).show();
+                dialog.dimmis();
+            }else{
+                Snackbar.make(rootView, "Error al registrar", Snackbar.LENGTH_SHORT).show();
                 dialog.dimmis();
             }
             error.printStackTrace();
@@ -142,7 +146,6 @@ public class RegistrarAlargueFragment extends BaseGeneric {
                 return map;
             }
         };
-        Volley.newRequestQueue(mActivity).add(request);
-        dialog.dimmis();
+        GenericUtil.colaSolicitudes(mActivity).add(request);
     }
 }
