@@ -60,7 +60,9 @@ class AprobacionPedidosFragment : BaseGeneric(),AprobarPedidosAdapter.OnListChan
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                aprobarPedidosAdapter.filter.filter(s)
+                if (this@AprobacionPedidosFragment::aprobarPedidosAdapter.isInitialized) {
+                    aprobarPedidosAdapter.filter.filter(s)
+                }
             }
 
             override fun afterTextChanged(s: Editable?) {
