@@ -142,7 +142,7 @@ class AprobarPedidoFragment : BaseGeneric(), MaterialesPedidosAdapter.OnEditItem
                     // 2, so it matches level 2. Text that is not a number throws
                     // NumberFormatException.
                     if (aprobadores.nivel.toFloat().toInt() == 1) {
-                        if (index > 0) separador = ","
+                        if (usuarios.isNotEmpty()) separador = ","
                         // Each name is prefixed with the separator and a space. With matches at
                         // index 0 ("A") and index 2 ("B"), the result is " A, B".
                         usuarios += separador + " " + aprobadores.cod_para
@@ -168,7 +168,7 @@ class AprobarPedidoFragment : BaseGeneric(), MaterialesPedidosAdapter.OnEditItem
                 var separador = ""
                 listaAprobadores?.forEachIndexed { index, aprobadores ->
                     if (aprobadores.nivel.toFloat().toInt() == 2) {
-                        if (index > 0) separador = ","
+                        if (usuarios.isNotEmpty()) separador = ","
                         usuarios += separador + " " + aprobadores.cod_para
                     }
                 }
@@ -192,7 +192,7 @@ class AprobarPedidoFragment : BaseGeneric(), MaterialesPedidosAdapter.OnEditItem
                 var separador = ""
                 listaAprobadores?.forEachIndexed { index, aprobadores ->
                     if (aprobadores.nivel.toFloat().toInt() == 3) {
-                        if (index > 0) separador = ","
+                        if (usuarios.isNotEmpty()) separador = ","
                         usuarios += separador + " " + aprobadores.cod_para
                     }
                 }
@@ -215,7 +215,7 @@ class AprobarPedidoFragment : BaseGeneric(), MaterialesPedidosAdapter.OnEditItem
                 var separador = ""
                 listaAprobadores?.forEachIndexed { index, aprobadores ->
                     if (aprobadores.nivel.toFloat().toInt() == 4) {
-                        if (index > 0) separador = ","
+                        if (usuarios.isNotEmpty()) separador = ","
                         usuarios += separador + " " + aprobadores.cod_para
                     }
                 }
@@ -275,9 +275,9 @@ class AprobarPedidoFragment : BaseGeneric(), MaterialesPedidosAdapter.OnEditItem
                             setConfirmClickListener {
                                 it.dismissWithAnimation()
 
-                                // The caller is notified before this screen is popped, while
-                                // pedidoMetrial is still held here.
-                                onSaveBackListener.onSaveBack(pedidoMetrial!!)
+                                // The caller, when a listener is set, is notified before this
+                                // screen is popped, while pedidoMetrial is still held here.
+                                if (::onSaveBackListener.isInitialized) onSaveBackListener.onSaveBack(pedidoMetrial!!)
 
                                 mActivity.onBackPressed()
                             }
