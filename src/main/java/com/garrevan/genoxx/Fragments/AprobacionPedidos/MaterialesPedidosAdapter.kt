@@ -73,10 +73,10 @@ class MaterialesPedidosAdapter (
             tvUmed.text = item.mate_medida
             tvCantidad.text = Helpers.formatearNumeroConMonedaLocal(item.mate_cantidad, 2)
             tvPrecio.text = Helpers.formatearNumeroConMonedaLocal(item.mate_precio, 2)
-            // The line total is computed here as quantity × price in Float. For example, "2" and
-            // "3.5" give "7.0" before formatting. Both fields must parse as numbers, or binding
+            // The line total is computed here as quantity × price in BigDecimal. For example, "2" and
+            // "3.5" give "7.00" before formatting. Both fields must parse as numbers, or binding
             // throws NumberFormatException.
-            tvTotal.text = Helpers.formatearNumeroConMonedaLocal((item.mate_cantidad.toFloat() * item.mate_precio.toFloat()).toString(),2)
+            tvTotal.text = Helpers.formatearNumeroConMonedaLocal((item.mate_cantidad.toDouble().toBigDecimal() * item.mate_precio.toDouble().toBigDecimal()).toPlainString(),2)
             tvLote.text = item.mate_lote
             tvStokDestino.text = Helpers.formatearNumeroConMonedaLocal(item.alma_stock, 2)
 
@@ -121,8 +121,8 @@ class MaterialesPedidosAdapter (
 
             @Suppress("UNCHECKED_CAST")
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                // Either the full `mData` or a new filtered list; `removeItem` only changes the
-                // former.
+                // Either the full `mData` or a new filtered list; `removeItem` keeps the latter
+                // in step with `mData`.
                 filteredData = results?.values as List<MatePedido>
                 onListChange?.onListChange(filteredData.size)
                 notifyDataSetChanged()
@@ -148,8 +148,11 @@ class MaterialesPedidosAdapter (
     }
 
     fun removeItem(item: MatePedido, position: Int) {
-       // Removal is by index, and only that row is notified, so the other rows are not rebound.
-       mData.removeAt(position)
+       // The item is removed from `mData` and, while a filter is active, from the shown list.
+       // Only that row is notified, so the other rows are not rebound.
+       val index = mData.indexOfFirst { it === item }
+       if (index >= 0) mData.removeAt(index)
+       if (filteredData !== mData) filteredData = filteredData.filterIndexed { i, _ -> i != position }
        notifyItemRemoved(position)
     }
 
