@@ -110,9 +110,11 @@ public class FirstAsistenciaFragment extends BaseGeneric {
                 return;
             }
 
+            // The shown email is updated at once in an email state, before the server replies.
+            if(!mEst_asistencia.equals("1")) {
+                tvCorreo.setText(etCorreo.getText().toString());
+            }
             wsSaveCorreo();
-            // The shown email is updated at once, before the server replies.
-            tvCorreo.setText(etCorreo.getText().toString());
 
         });
 
