@@ -114,6 +114,15 @@ class AutorizacionTrabajosFragment : BaseLocationFragment(R.layout.fragment_auto
                 // built from this same filtered list.
                 binding.spProyecto.setAdapter(adapterProyecto)
                 binding.spProyecto.setText("(TODOS)", false)
+
+                // Aplicar el proyecto del usuario si llegó antes que la lista
+                val proyecto = viewModel.proyectoUsuario.value
+                if (!proyecto.isNullOrEmpty()) {
+                    listaProyectos.find { it.nom_para == proyecto }?.let {
+                        proyectoSeleccionado = it.cod_para
+                        binding.spProyecto.setText(proyecto, false)
+                    }
+                }
             }
         }
 
@@ -238,7 +247,7 @@ class AutorizacionTrabajosFragment : BaseLocationFragment(R.layout.fragment_auto
         }
 
         // This lookup depends on listaProyectos already being filled. If the user's project
-        // arrives before the combo list, nothing matches and the filter stays on all projects.
+        // arrives before the combo list, the combo list observer applies it instead.
         viewModel.proyectoUsuario.observe(viewLifecycleOwner){ proyecto ->
             if(!proyecto.isNullOrEmpty()){
                 // Obtener el objeto SimpleCombo que coincida (nom_para == proyecto)
@@ -328,23 +337,6 @@ class AutorizacionTrabajosFragment : BaseLocationFragment(R.layout.fragment_auto
         }
         binding.etFechaFinal.setOnClickListener {
             showDatePicker(binding.etFechaFinal, requireContext())
-            binding.etFechaFinal.postDelayed({
-                val fechaInicioStr = binding.etFechaInicio.text.toString()
-                val fechaFinalStr = binding.etFechaFinal.text.toString()
-                val fechaInicio = Helpers.convertStringToDate(fechaInicioStr)
-                val fechaFinal = Helpers.convertStringToDate(fechaFinalStr)
-
-                // The field is cleared only when both texts parse and the final date is before the
-                // start date. Unparsable or empty text skips the check.
-                if (fechaInicio != null && fechaFinal != null && fechaFinal.before(fechaInicio)) {
-                    binding.etFechaFinal.setText("")
-                    Toast.makeText(
-                        requireContext(),
-                        "La fecha final no puede ser menor que la fecha de inicio",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }, 300)
         }
 
         // BOTON DE BUSQUEDA DE AUTORIZACION TRABAJOS
@@ -372,6 +364,24 @@ class AutorizacionTrabajosFragment : BaseLocationFragment(R.layout.fragment_auto
             dialogSheet.show(childFragmentManager, "SincronizarDialog")
         }
 
+    }
+
+    private fun validarFechaFinal() {
+        val fechaInicioStr = binding.etFechaInicio.text.toString()
+        val fechaFinalStr = binding.etFechaFinal.text.toString()
+        val fechaInicio = Helpers.convertStringToDate(fechaInicioStr)
+        val fechaFinal = Helpers.convertStringToDate(fechaFinalStr)
+
+        // The field is cleared only when both texts parse and the final date is before the
+        // start date. Unparsable or empty text skips the check.
+        if (fechaInicio != null && fechaFinal != null && fechaFinal.before(fechaInicio)) {
+            binding.etFechaFinal.setText("")
+            Toast.makeText(
+                requireContext(),
+                "La fecha final no puede ser menor que la fecha de inicio",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 
     fun RealizarBusqueda(){
@@ -441,6 +451,9 @@ class AutorizacionTrabajosFragment : BaseLocationFragment(R.layout.fragment_auto
             // same day.
             val formattedDate = dateFormat.format(selectedCalendar.time)
             editText.setText(formattedDate)
+            if (editText === binding.etFechaFinal) {
+                validarFechaFinal()
+            }
 
         }, year, month, day)
         datePickerDialog.show()
