@@ -133,9 +133,9 @@ class AutorizacionTrabajosViewModel : ViewModel() {
         // Calculamos cuántos observados quedan
         nuevaCantidadPendientes = listaActualizada.count { it.estado == "3" }
 
-        // postValue delivers later on the main thread. If it is called again before delivery, only
-        // the last value arrives.
-        _listAutorizacionTrabajos.postValue(listaActualizada)
+        // Assigned directly so a following call reads this list at once. This method must run on
+        // the main thread.
+        _listAutorizacionTrabajos.value = listaActualizada
         // Zero is posted as null here, while wsGetAutorizacionTrabajos posts 0, so observers must
         // treat both as "no pending".
         _cantidadPendientes.postValue(if (nuevaCantidadPendientes > 0) nuevaCantidadPendientes else null)
