@@ -687,10 +687,10 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
                     eliminarFoto(3, false)
                 }
                 if (fotosList.getOrNull(4) != null) {
-                    eliminarFoto(3, false)
+                    eliminarFoto(4, false)
                 }
                 if (fotosList.getOrNull(5) != null) {
-                    eliminarFoto(3, false)
+                    eliminarFoto(5, false)
                 }
 
                 pregunta1Seleccionado = ""
@@ -928,6 +928,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
             }
             show()
         }
+        updateAdvertenciaDialogUI()
     }
 
     private fun updateAdvertenciaDialogUI() {
@@ -1264,6 +1265,8 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
         if (fotosList.getOrNull(1) != null) eliminarFoto(1, false)
         if (fotosList.getOrNull(2) != null) eliminarFoto(2, false)
         if (fotosList.getOrNull(3) != null) eliminarFoto(3, false)
+        if (fotosList.getOrNull(4) != null) eliminarFoto(4, false)
+        if (fotosList.getOrNull(5) != null) eliminarFoto(5, false)
 
         // 2. LIMPIAR VARIABLES LÓGICAS
         pregunta1Seleccionado = ""
@@ -1547,6 +1550,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
         }
 
         if (permisosNecesitados.isNotEmpty()) {
+            isTakingPhoto = false
             cargarDialogoRecomendacion(permisosNecesitados.toTypedArray())
         } else {
             // Even with every permission granted, a photo needs location turned on, through either
@@ -1554,6 +1558,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
             if (isLocationEnabled()) {
                 tomarFoto()
             } else {
+                isTakingPhoto = false
                 mostrarDialogoActivarUbicacion()
             }
         }
@@ -1621,8 +1626,8 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
     }
 
     private fun tomarFotoCronometrada() {
-        // Each photo index opens the camera in its own container; any other index returns without
-        // opening a camera.
+        // Each photo index opens the camera in its own container; any other index uses the system
+        // camera app instead.
         val fragmentContainer = when (currentPhotoIndex) {
             0 -> R.id.camera_container_1
             1 -> R.id.camera_container_1B
@@ -1630,7 +1635,10 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
             3 -> R.id.camera_container_2B
             4 -> R.id.camera_container_3
             5 -> R.id.camera_container_3B
-            else -> return
+            else -> {
+                tomarFotoManual()
+                return
+            }
         }
 
         val cameraFragment = CameraFragment()
