@@ -98,7 +98,7 @@ public class CheckListVehicularFragment extends BaseGeneric implements Preguntas
 
         llenarRecyclerView();
         // Both requests start after the list is already clickable. A tap before they answer passes
-        // the lists as they are at that moment, which starts out empty.
+        // the same lists, which start out empty and are filled in place when the answers arrive.
         wsGetProyectos();
         wsGetUnidadNegocio();
 
@@ -165,7 +165,9 @@ public class CheckListVehicularFragment extends BaseGeneric implements Preguntas
             ObjectMapper mapper= new ObjectMapper();
             // Expects a JSON object with a "datos" array of SimpleCombo items. If parsing fails,
             // the previous list is kept and the loading dialog is still dismissed.
-            listProyectos = (ArrayList<SimpleCombo>) mapper.readValue(jsonArray.toString(), new TypeReference<List<SimpleCombo>>() {});
+            List<SimpleCombo> proyectos = mapper.readValue(jsonArray.toString(), new TypeReference<List<SimpleCombo>>() {});
+            listProyectos.clear();
+            listProyectos.addAll(proyectos);
 
 
         }catch (Exception e){
@@ -186,7 +188,9 @@ public class CheckListVehicularFragment extends BaseGeneric implements Preguntas
 
             ObjectMapper mapper= new ObjectMapper();
             // Same response shape and failure handling as the project list.
-            listUnidadNegocio = (ArrayList<SimpleCombo>) mapper.readValue(jsonArray.toString(), new TypeReference<List<SimpleCombo>>() {});
+            List<SimpleCombo> unidades = mapper.readValue(jsonArray.toString(), new TypeReference<List<SimpleCombo>>() {});
+            listUnidadNegocio.clear();
+            listUnidadNegocio.addAll(unidades);
 
         }catch (Exception e){
             e.printStackTrace();
