@@ -877,12 +877,14 @@ public class PreguntasChecklistFragment extends BaseGeneric {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Log.e("PreguntasChecklist",ex.getMessage());
+                Log.e("PreguntasChecklist",""+ex.getMessage());
                 // Failures are logged through Helpers.sabeTuError together with the endpoint and
                 // the JSON that was sent.
                 Helpers.sabeTuError(""+ex.getMessage(), Conexion.ENDPOINT_SAVE_INSPECCIONES_VEHICULAR, json.toString(),"WS");
                 ex.getStackTrace();
                 result = 2;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return result;
@@ -901,7 +903,9 @@ public class PreguntasChecklistFragment extends BaseGeneric {
                             // volverValidacion is set before the listener is called and the
                             // fragment is popped, so code that reads it sees a completed send.
                             volverValidacion = 1;
-                            listener.onClearText();
+                            if (listener != null) {
+                                listener.onClearText();
+                            }
                             FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
 
                             // Popping with an empty back stack is skipped and only logged, leaving
