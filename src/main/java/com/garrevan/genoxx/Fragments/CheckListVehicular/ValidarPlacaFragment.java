@@ -25,7 +25,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -294,7 +294,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
 
                         @Override
                         public void onError(Exception e) {
-                            android.util.Log.e("Callback Error", e.getMessage());
+                            android.util.Log.e("Callback Error", ""+e.getMessage());
                         }
                     });
             }
@@ -913,7 +913,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
 
                                     @Override
                                     public void onError(Exception e) {
-                                        android.util.Log.e("Callback Error", e.getMessage());
+                                        android.util.Log.e("Callback Error", ""+e.getMessage());
                                     }
                                 });
                                 // A DISPONIBLE vehicle has no driver, so the driver search icon is
@@ -973,7 +973,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
 
                                         @Override
                                         public void onError(Exception e) {
-                                            android.util.Log.e("Callback Error", e.getMessage());
+                                            android.util.Log.e("Callback Error", ""+e.getMessage());
                                         }
                                     });
                                     if ( listVehiculo.get(0).getTipo_situacion().equals("DISPONIBLE") ) {
@@ -1062,7 +1062,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                 return parametros;
             }
         };
-        Volley.newRequestQueue(mActivity).add(postRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(postRequest);
     }
 
     /**
@@ -1092,7 +1092,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
 
             @Override
             public void onError(Exception e) {
-                android.util.Log.e("Callback Error", e.getMessage());
+                android.util.Log.e("Callback Error", ""+e.getMessage());
                 callback.onError(e);
             }
         });
@@ -1112,7 +1112,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
 
             @Override
             public void onError(Exception e) {
-                android.util.Log.e("Callback Error", e.getMessage());
+                android.util.Log.e("Callback Error", ""+e.getMessage());
                 callback.onError(e);
             }
         });
@@ -1207,7 +1207,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                         callback.onSuccess(mInspeccionHijos.size());
 
                     } catch (Exception e) {
-                        android.util.Log.e("error", e.getMessage());
+                        android.util.Log.e("error", ""+e.getMessage());
                         e.printStackTrace();
                         callback.onError(e);
                     }finally {
@@ -1235,7 +1235,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                 return parametros;
             }
         };
-        Volley.newRequestQueue(mActivity).add(postRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(postRequest);
     }
 
     /**
@@ -1304,8 +1304,10 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
         int posBuscadaUniNegocio = getPositionWithCondition(mListUnidadNegocioFilter, listVehiculo.get(0).getUnid_codigo());
         spCodProyecto = listVehiculo.get(0).getProy_codigo();
         spCodUnidadNegocio = listVehiculo.get(0).getUnid_codigo();
-        spProyecto.setText(spProyecto.getAdapter().getItem(posBuscadaProyecto).toString(), false);
-        spUnidadNegocio.setText(spUnidadNegocio.getAdapter().getItem(posBuscadaUniNegocio).toString(), false);
+        if (posBuscadaProyecto >= 0 && posBuscadaProyecto < spProyecto.getAdapter().getCount())
+            spProyecto.setText(spProyecto.getAdapter().getItem(posBuscadaProyecto).toString(), false);
+        if (posBuscadaUniNegocio >= 0 && posBuscadaUniNegocio < spUnidadNegocio.getAdapter().getCount())
+            spUnidadNegocio.setText(spUnidadNegocio.getAdapter().getItem(posBuscadaUniNegocio).toString(), false);
     }
 
     /**
@@ -1549,10 +1551,12 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                android.util.Log.e("ValidarPlaca", ex.getMessage());
+                android.util.Log.e("ValidarPlaca", ""+ex.getMessage());
                 Helpers.sabeTuError(""+ex.getMessage(), Conexion.ENDPOINT_SAVE_INSPECCIONES_VEHICULAR, dato.toString(), "WS");
                 ex.getStackTrace();
                 return 2;
+            } finally {
+                cliente.getConnectionManager().shutdown();
             }
         }
         @Override
