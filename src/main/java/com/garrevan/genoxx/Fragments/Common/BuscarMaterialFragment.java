@@ -105,8 +105,8 @@ public class BuscarMaterialFragment extends BaseGeneric{
 
                 ObjectMapper objectMapper = new ObjectMapper();
                 // This mapper keeps Jackson's default of failing on unknown properties. An extra
-                // field in any element throws, and the list and RecyclerView keep their previous
-                // contents.
+                // field in any element throws, and the catch below shows the empty adapter and a
+                // message.
                 List<SimpleCombo> listItems = objectMapper.readValue(resultJsonArray.toString(), new TypeReference<List<SimpleCombo>>(){});
                 // The cast depends on Jackson building an ArrayList for a List target, which is
                 // its default.
@@ -115,7 +115,9 @@ public class BuscarMaterialFragment extends BaseGeneric{
                 if (listMateriales.size()>0) {
                     busquedaAdapter = new BusquedaAdapter(listMateriales, mActivity, item -> {
                         // Selection hands back code and name only, then pops this screen.
-                        listener.onSelectItem(item.getCod_para(), item.getNom_para());
+                        if (listener != null) {
+                            listener.onSelectItem(item.getCod_para(), item.getNom_para());
+                        }
                         mActivity.onBackPressed();
                     });
                     llNoHayResultados.setVisibility(View.GONE);
@@ -129,6 +131,8 @@ public class BuscarMaterialFragment extends BaseGeneric{
 
             } catch (Exception e) {
                 e.printStackTrace();
+                recyclerview.setAdapter(busquedaAdapter);
+                Toast.makeText(mActivity, "Error al procesar la respuesta", Toast.LENGTH_SHORT).show();
             }
             // Runs after the try/catch, so the loading dialog closes whether parsing succeeded or
             // failed.
