@@ -120,14 +120,15 @@ public class BuscarMovimientosFragment extends BaseGeneric {
 
         etBuscar.setFilters(new InputFilter[]{ new InputFilter.AllCaps()});
 
-            // This first request runs with the date set to today and the text field still empty.
-            // When a preset search text exists, the block below sends a second request with that
-            // text.
+        if (mBusqueda != null && !mBusqueda.isEmpty()) {
+            etBuscar.setText(mBusqueda);
+        }
+
+            // This first request runs with the date set to today and the text field holding the
+            // preset search text, if any.
             fechaActual(); // esto ya llama a wsBuscar()
 
         if (mBusqueda != null && !mBusqueda.isEmpty()) {
-            etBuscar.setText(mBusqueda);
-            wsBuscar();
             closeTecladoMovil();
         }
 
