@@ -115,6 +115,7 @@ class BuscarPerfilFragment(liste: OnSelectItem, tipo_perfil:String):BaseGenericK
                 })
             binding.llNoHayResultados.visibility =View.GONE
         } else {
+            busquedaAdapter = null
             binding.llNoHayResultados.visibility =View.VISIBLE
         }
 
