@@ -136,7 +136,7 @@ public class BuscarPersonalFragment extends BaseGeneric {
                 ObjectMapper objectMapper = new ObjectMapper();
                 List<SimpleCombo> listItems = objectMapper.readValue(resultJsonArray.toString(), new TypeReference<List<SimpleCombo>>(){});
                 // Unknown properties fail parsing with this default mapper. The exception is
-                // caught and the previous rows stay.
+                // caught, the previous rows are cleared and a message is shown.
                 listPersonal = (ArrayList) listItems;
 
                 if (!listPersonal.isEmpty()) {
@@ -162,6 +162,10 @@ public class BuscarPersonalFragment extends BaseGeneric {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                listPersonal = new ArrayList<>();
+                recyclerview.setAdapter(new BusquedaAdapter(new ArrayList<>(), mActivity, item -> {
+                }));
+                Toast.makeText(mActivity, "No se pudo obtener el resultado de la búsqueda", Toast.LENGTH_SHORT).show();
             }
             // Runs after the try/catch, so the loading dialog closes on success and on failure.
             dialogLoading.dimmis();
