@@ -142,7 +142,9 @@ public class BuscarPlacaFragment extends BaseGeneric {
                 if (listPatente.size() > 0)
                 {
                     busquedaAdapter = new BusquedaAdapter(listPatente, mActivity, combo -> {
-                        listener.onSelectItem(combo.getCod_para(), combo.getNom_para(), combo.getEstado());
+                        if (listener != null) {
+                            listener.onSelectItem(combo.getCod_para(), combo.getNom_para(), combo.getEstado());
+                        }
                         // Pops this screen once the choice has been passed on.
                         mActivity.onBackPressed();
                     });
@@ -158,9 +160,11 @@ public class BuscarPlacaFragment extends BaseGeneric {
                 recyclerview.setAdapter(busquedaAdapter);
 
             } catch (Exception e) {
-                // On a parse error, the earlier adapter and the empty-state view stay as they
-                // were.
+                // On a parse error, the empty adapter replaces the earlier results and the user is
+                // told.
                 e.printStackTrace();
+                recyclerview.setAdapter(busquedaAdapter);
+                Toast.makeText(mActivity, "Error al obtener los resultados", Toast.LENGTH_SHORT).show();
             }
 
             // This runs after the catch, so the loading dialog is closed even when parsing fails.
