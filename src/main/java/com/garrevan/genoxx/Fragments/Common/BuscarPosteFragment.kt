@@ -85,6 +85,7 @@ class BuscarPosteFragment(liste: OnSelectItem) : BaseGenericKotlin(R.layout.frag
             })
             binding.llNoHayResultados.visibility = View.GONE
         } else {
+            busquedaAdapter = null
             binding.llNoHayResultados.visibility = View.VISIBLE
         }
 
