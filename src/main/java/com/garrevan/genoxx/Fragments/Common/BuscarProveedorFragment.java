@@ -23,7 +23,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.textfield.TextInputEditText;
@@ -202,6 +202,10 @@ public class BuscarProveedorFragment extends BaseGeneric {
                     Log.e("ValidarContrata", "Error en la respuesta: " + e.getMessage());
                     contrataPorProyecto = false;
                 }
+                if (busquedaAdapter != null) {
+                    busquedaAdapter.contrataPorProyecto = contrataPorProyecto;
+                    recyclerview.setAdapter(busquedaAdapter);
+                }
             }
         }, new Response.ErrorListener() {
             @Override
@@ -221,8 +225,7 @@ public class BuscarProveedorFragment extends BaseGeneric {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
 
-        // A new queue is made for this one request.
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -250,7 +253,9 @@ public class BuscarProveedorFragment extends BaseGeneric {
                 {
                     busquedaAdapter = new BusquedaAdapter(listPersonal, mActivity, combo -> {
                         // Only the code and the name are passed back to the caller.
-                        listener.onSelectItem(combo.getCod_para(), combo.getNom_para());
+                        if (listener != null) {
+                            listener.onSelectItem(combo.getCod_para(), combo.getNom_para());
+                        }
                         mActivity.onBackPressed();
                     }, contrataPorProyecto, mTipoPerfil, mProyecto);
 
@@ -323,8 +328,9 @@ public class BuscarProveedorFragment extends BaseGeneric {
             TextView tvNomPara, tvCodPara, tvProyectos;
 
             /**
-             * Visibility is set once per holder. The flags stay fixed for the adapter's life, so
-             * rebinding does not need to change it.
+             * Visibility is set once per holder. The project flag only changes right before the
+             * adapter is set again, which builds new holders, so rebinding does not need to change
+             * it.
              */
             public ViewHolder(View itemView) {
                 super(itemView);
