@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrevan.genoxx.Helpers.Helpers
 import com.garrevan.genoxx.databinding.ItemMaterialPedidoBinding
 import com.garrevan.genoxx.models.MatePedido
+import java.math.BigDecimal
 
 class DetallePedidosMaterialAdapter:
     RecyclerView.Adapter<DetallePedidosMaterialAdapter.DetallePedidosMaterialViewHolder>() {
@@ -48,9 +49,9 @@ class DetallePedidosMaterialAdapter:
             binding.tvPrecio.text = Helpers.formatearNumeroConMonedaLocal(item.mate_precio, 2)
 
             // The row total is computed here, not read from the item. For example, 2.5 × 4.0 gives
-            // 10.0, passed on as the text "10.0" and formatted with 2 decimals.
-            val total: Float = item.mate_cantidad.toFloat() * item.mate_precio.toFloat()
-            binding.tvTotal.text = Helpers.formatearNumeroConMonedaLocal(total.toString(), 2)
+            // 10.00, passed on as the text "10.00" and formatted with 2 decimals.
+            val total: BigDecimal = item.mate_cantidad.toDouble().toBigDecimal() * item.mate_precio.toDouble().toBigDecimal()
+            binding.tvTotal.text = Helpers.formatearNumeroConMonedaLocal(total.toPlainString(), 2)
             binding.tvStokDestino.text = Helpers.formatearNumeroConMonedaLocal(item.alma_stock, 2)
 
         }
