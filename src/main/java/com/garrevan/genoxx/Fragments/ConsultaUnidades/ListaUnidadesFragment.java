@@ -17,7 +17,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -163,6 +163,7 @@ public class ListaUnidadesFragment extends BaseGeneric {
                         recyclerView.setAdapter(consultaUnidadesAdapter);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Snackbar.make(rootView, "SERVER ERROR", Snackbar.LENGTH_SHORT).show();
                     }
                     progresBar.setVisibility(View.GONE);
                 },
@@ -190,8 +191,7 @@ public class ListaUnidadesFragment extends BaseGeneric {
                 return params;
             }
         };
-        // Every search creates a new request queue.
-        Volley.newRequestQueue(mActivity).add(stringRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
 
     }
 
