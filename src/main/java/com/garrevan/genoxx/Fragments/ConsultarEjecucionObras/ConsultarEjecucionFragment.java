@@ -28,7 +28,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -214,7 +214,7 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
         });
 
         cboActividad.setOnItemClickListener((parent, view, position, id) -> {
-            actividadSelect = listActvidades2.get(position).getCod_para();
+            actividadSelect = ((SimpleCombo) parent.getItemAtPosition(position)).getCod_para();
         });
         // Both requests start as soon as the view is built, so a first search runs with the
         // initial dates and no option chosen.
@@ -267,7 +267,7 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
                     this.listActvidades2.add(new SimpleCombo(obrax.getCont_parametro(),obrax.getCont_campo01()));
                 }
 
-                if (this.listActvidades2.size() > 0) {
+                if (this.listActvidades2.size() > 1) {
                     ArrayAdapter<SimpleCombo> arrayAdapter = new ArrayAdapter<>(mActivity, R.layout.item_dropdown_menu, this.listActvidades2);
                     cboActividad.setAdapter(arrayAdapter);
                 }
@@ -277,6 +277,7 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Snackbar.make(rootView, "ERROR AL CARGAR ACTIVIDADES", Snackbar.LENGTH_SHORT).show();
             }
             // Reached also when parsing fails, because the exception is caught above, so the
             // loading dialog always closes after a response.
@@ -296,8 +297,7 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
             dialogLoading.dimmis();
         });
 
-        // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = GenericUtil.colaSolicitudes(mActivity);
         queue.add(stringRequest);
     }
 
@@ -332,6 +332,7 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
                 recyclerView.setAdapter(ejecucionAdapter);
             } catch (Exception e) {
                 e.printStackTrace();
+                Snackbar.make(rootView, "ERROR AL CARGAR EJECUCIONES", Snackbar.LENGTH_SHORT).show();
             }
             progresBar.setVisibility(View.GONE);
         }, error -> {
@@ -364,7 +365,7 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = GenericUtil.colaSolicitudes(mActivity);
         queue.add(stringRequest);
     }
 
