@@ -49,6 +49,15 @@ class ConsultarEquiposPoderAdapter(
         val icons = mapOf("pdf" to R.drawable.ic_pdf3,"xlsx" to R.drawable.ic_excel, "xls" to R.drawable.ic_excel, "docx" to R.drawable.ic_word, "zip" to R.drawable.ic_zip, "rar" to R.drawable.ic_rar, "jpg" to R.drawable.ic_jpg, "png" to R.drawable.ic_png,
             "gif" to R.drawable.ic_gif, "jpeg" to R.drawable.ic_jpeg)
         val icon_default = R.drawable.ic_archivo
+
+        private fun resetEstado() {
+            with(binding) {
+                tvEstado.text = ""
+                tvEstado.setBackgroundColor(Color.TRANSPARENT)
+                tvEstado.setTextColor(Color.parseColor("#000000"))
+                (flDocumento.background?.mutate() as? GradientDrawable)?.setStroke(4, Color.parseColor("#000000"))
+            }
+        }
         override fun bind(item: ConsultaEquiposPoder) {
             with(binding) {
                 tvCodEquipo.text = capitalizeFirst(item.equipo_codigo)
@@ -81,6 +90,8 @@ class ConsultarEquiposPoderAdapter(
                         val extension = flota.nombre_archivo.split(".").lastOrNull()?.lowercase() ?: ""
                         val icon = icons[extension] ?: icon_default
                         imgIcono.setImageResource(icon)
+                    } else {
+                        imgIcono.setImageResource(icon_default)
                     }
 
                     val fechaVencimiento = flota.fecha_vencimiento
@@ -95,6 +106,7 @@ class ConsultarEquiposPoderAdapter(
                         // it.
                         if (calFecha[Calendar.YEAR] == 1900){
                             tvFechaVencimiento.visibility = View.GONE
+                            resetEstado()
                         }else{
                             // Both calendars are cut to midnight so the difference counts whole
                             // calendar days, not hours. A document due today at any time gives 0.
@@ -114,9 +126,9 @@ class ConsultarEquiposPoderAdapter(
                             }
 
                             // Milliseconds divided by 86,400,000, so 3 days ahead gives
-                            // 259,200,000 / 86,400,000 = 3. Integer division truncates any
-                            // leftover hours.
-                            val dias = ((calDoc.timeInMillis - calToday.timeInMillis) / (1000 * 60 * 60 * 24)).toInt()
+                            // 259,200,000 / 86,400,000 = 3. Rounding absorbs the hour gained or
+                            // lost at a daylight saving change.
+                            val dias = Math.round((calDoc.timeInMillis - calToday.timeInMillis) / (1000.0 * 60 * 60 * 24)).toInt()
 
                             val fechaFormateada = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
 
@@ -125,7 +137,7 @@ class ConsultarEquiposPoderAdapter(
 
                             // The status label and the border are only updated when the frame
                             // background is a GradientDrawable.
-                            val background = flDocumento.background as? GradientDrawable
+                            val background = flDocumento.background?.mutate() as? GradientDrawable
                             if (background is GradientDrawable) {
                                 // The ranges are: below 0 is expired, 0 expires today, 1 to 30 is
                                 // close to expiry, and anything else is neutral. Every branch sets
@@ -161,6 +173,7 @@ class ConsultarEquiposPoderAdapter(
                         }
                     }else{
                         tvFechaVencimiento.visibility = View.GONE
+                        resetEstado()
                     }
 
                     btnDescargar.setOnClickListener {
