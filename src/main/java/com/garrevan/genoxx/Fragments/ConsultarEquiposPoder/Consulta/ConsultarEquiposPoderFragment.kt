@@ -149,6 +149,7 @@ class ConsultarEquiposPoderFragment :
             )
             binding.spEquipo.setAdapter(adapter)
             binding.spEquipo.setText("", false)
+            viewModel.setEquipoSeleccionado(SimpleCombo("", ""))
         }
 
         binding.spEquipo.setOnItemClickListener { parent, _, position, _ ->
