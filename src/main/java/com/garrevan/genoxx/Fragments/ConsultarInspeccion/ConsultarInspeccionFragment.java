@@ -21,7 +21,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -212,6 +212,7 @@ public class ConsultarInspeccionFragment extends BaseGeneric {
                 Log.e("cadenaProyecto",cadenaProyecto);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Snackbar.make(rootView, "ERROR AL CARGAR LOS TIPOS DE INSPECCION", Snackbar.LENGTH_SHORT).show();
             }
             loading.dimmis();
         }, error -> {
@@ -234,7 +235,7 @@ public class ConsultarInspeccionFragment extends BaseGeneric {
                 params.put(Constantes.JSON_COD_USE, mUsuario.getUsuario());
                 return params;}
         };
-        Volley.newRequestQueue(mActivity).add(request);
+        GenericUtil.colaSolicitudes(mActivity).add(request);
     }
 
 
@@ -271,6 +272,7 @@ public class ConsultarInspeccionFragment extends BaseGeneric {
                 recyclerView.setAdapter(consultarInspeccionAdapter);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Snackbar.make(rootView, "ERROR AL CARGAR LAS CONSULTAS", Snackbar.LENGTH_SHORT).show();
             }
             loading.dimmis();
         }, error -> {
@@ -297,7 +299,7 @@ public class ConsultarInspeccionFragment extends BaseGeneric {
                 params.put("txtCadenaWhere", cadenaProyecto);
                 return params;}
         };
-        Volley.newRequestQueue(mActivity).add(request);
+        GenericUtil.colaSolicitudes(mActivity).add(request);
     }
 
     private void wsGetLinkInspeccion(Descargos data){
@@ -340,12 +342,12 @@ public class ConsultarInspeccionFragment extends BaseGeneric {
                 Log.e("params",params.toString());
                 return params;}
         };
-        Volley.newRequestQueue(mActivity).add(request);
+        GenericUtil.colaSolicitudes(mActivity).add(request);
     }
 
     @Override
     public void onResume() {
-        wsGetTipoDeInspecciones();
+        if (etTipo.getAdapter() == null) wsGetTipoDeInspecciones();
         super.onResume();
     }
 
