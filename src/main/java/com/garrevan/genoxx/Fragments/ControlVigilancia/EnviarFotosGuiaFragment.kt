@@ -19,7 +19,6 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.android.volley.RequestQueue
-import com.android.volley.toolbox.Volley
 import com.google.android.material.snackbar.Snackbar
 import com.garrevan.genoxx.Adapters.FotosAdapter
 import com.garrevan.genoxx.Constants.Conexion
@@ -106,7 +105,7 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
                                savedInstanceState: Bundle?): View? {
 
         binding = FragmentEnviarFotosGuiaBinding.inflate(inflater, container, false)
-        requestQueue = Volley.newRequestQueue(requireActivity())
+        requestQueue = GenericUtil.colaSolicitudes(requireActivity())
         dialog = DialogLoading(context)
 
         // Configurar botón principal
@@ -246,6 +245,7 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
                 grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 binding.flCamera.visibility = View.VISIBLE
                 GenericUtil.etiquetaFab(binding.flCamera).visibility = View.VISIBLE
+                wsMostrarFotos()
             } else {
                 cargarDialogoRecomendacion()
             }
@@ -433,16 +433,22 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
                     respuestaRetorno.toInt() }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Log.e("aa", e.message!!)
+                Log.e("aa", e.message ?: e.toString())
                 e.stackTrace
                 2
+            } finally {
+                httpclient.connectionManager.shutdown()
             }
         }
 
         override fun onPostExecute(result: Int) {
             dialog?.dimmis()
-            // Both branches clear fotosList, so the photos are discarded whether or not the send
-            // succeeds. Only success calls onTaskComplete.
+            if (!isAdded) {
+                if (result == 1) fotosList.clear()
+                return
+            }
+            // Only success clears fotosList and calls onTaskComplete, so a failed send keeps the
+            // photos for another attempt.
             if (result == 1) {
                 Snackbar.make(view, "Enviado Correctamente", Snackbar.LENGTH_SHORT).show()
                 fotosList.clear()
@@ -452,7 +458,6 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
                 resultHandler.onTaskComplete()
             } else {
                 Snackbar.make(view, "Error al enviar", Snackbar.LENGTH_SHORT).show()
-                fotosList.clear()
                 binding.apply {
                     rvListaFotos.layoutManager = GridLayoutManager(requireActivity(), 2)
                 }
