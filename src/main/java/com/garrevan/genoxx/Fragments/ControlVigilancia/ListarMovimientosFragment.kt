@@ -28,7 +28,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 import com.android.volley.NoConnectionError
 import com.android.volley.Response
 import com.android.volley.ServerError
-import com.android.volley.toolbox.Volley
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.android.volley.toolbox.StringRequest
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -398,6 +398,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showToast("No se pudo procesar la respuesta de la guía")
                     }
 
                     dialogLoading.dimmis()
@@ -430,8 +431,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
                 }
             }
 
-            // Each call builds its own request queue.
-            val requestQueue = Volley.newRequestQueue(requireContext())
+            val requestQueue = GenericUtil.colaSolicitudes(requireContext())
             requestQueue.add(request)
         }
 
@@ -579,7 +579,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
                 }
             }
 
-            val requestQueue = Volley.newRequestQueue(requireContext())
+            val requestQueue = GenericUtil.colaSolicitudes(requireContext())
             requestQueue.add(request)
         }
 
@@ -608,10 +608,12 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
                         setupViews()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showToast("No se pudieron cargar los tipos de perfil")
                     }
                     dialogLoading.dimmis()
                 }, Response.ErrorListener { error ->
                     error.printStackTrace()
+                    showToast("No se pudieron cargar los tipos de perfil")
                     dialogLoading.dimmis()
                 }) {
                 override fun getParams(): MutableMap<String, String> {
@@ -620,7 +622,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
                     return params
                 }
             }
-            val requestQueue = Volley.newRequestQueue(requireContext())
+            val requestQueue = GenericUtil.colaSolicitudes(requireContext())
             requestQueue.add(request)
         }
 
