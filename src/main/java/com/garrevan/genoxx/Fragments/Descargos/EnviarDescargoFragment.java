@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -81,6 +80,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
     private int minFotos = 1;
     private int maxFotos = 5;
     private String mRUC = "";
+    private boolean gruposCargados = false;
     public EnviarDescargoFragment() {
         // Required empty public constructor
     }
@@ -149,6 +149,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
         flFoto.setOnClickListener(v -> {
 
             getCoordenada();
+            if (dialogFotos == null) return;
             dialogFotos.show(getParentFragmentManager(), "fotoxd");
 
         });
@@ -162,6 +163,12 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
                         .setTitleText("Opps!")
                         .setContentText("Debes ingresar un comentario para grabar")
                         .show();
+                return;
+            }
+
+            if (!gruposCargados) {
+                Toast.makeText(mActivity, "No se pudieron cargar las anomalias, intente nuevamente", Toast.LENGTH_SHORT).show();
+                llenarComboRequierenDescargoFotos();
                 return;
             }
 
@@ -225,7 +232,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
                     for (GrupoInspeccion grupoInspeccion : mGrupoInspeccionArrayList){
                         // Only groups whose fotos flag is exactly "SI" require photos. They are
                         // copied into new objects, so the dialog works on separate instances.
-                        if(grupoInspeccion.getFotos().equals("SI")){
+                        if("SI".equals(grupoInspeccion.getFotos())){
                             newGroup.add(new GrupoInspeccion(
                                     grupoInspeccion.getCod_inspeccion(),
                                     grupoInspeccion.getCod_grupo(),
@@ -243,6 +250,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
                             fotosList -> EnviarDescargoFragment.this.fotosList = fotosList, true,
                             newGroup,(ArrayList<Fotos>) fotosList,true,true);
                 }
+                gruposCargados = true;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -278,8 +286,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
             }
         };
 
-        // Each call creates its own RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
@@ -390,7 +397,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
@@ -477,6 +484,8 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
                 Log.e("PreguntasChecklist", e.getMessage());
                 e.getStackTrace();
                 return 2;
+            } finally {
+                cliente.getConnectionManager().shutdown();
             }
         }
 
@@ -491,7 +500,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
                         .setContentText("Se Registro Correctamente")
                         .show();
 
-                listener.onUpdateList();
+                if (listener != null) listener.onUpdateList();
                 mActivity.onBackPressed();
             }else Snackbar.make(view, "Error al enviar", Snackbar.LENGTH_SHORT).show();
         }
