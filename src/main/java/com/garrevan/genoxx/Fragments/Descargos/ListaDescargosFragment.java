@@ -18,7 +18,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -207,8 +207,7 @@ public class ListaDescargosFragment extends BaseGeneric implements EnviarDescarg
                 return parametros;
             }
         };
-        // Builds a new request queue on every call.
-        Volley.newRequestQueue(mActivity).add(postResquest);
+        GenericUtil.colaSolicitudes(mActivity).add(postResquest);
     }
 
     /**
