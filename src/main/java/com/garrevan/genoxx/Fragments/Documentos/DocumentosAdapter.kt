@@ -1,5 +1,6 @@
 package com.garrevan.genoxx.Fragments.Documentos
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -49,13 +50,16 @@ class DocumentosAdapter(
 
     /**
      * nom_archivo is parsed as a URI and handed to any app that can view it. If no app handles it,
-     * startActivity throws.
+     * nothing is opened.
      */
     override fun onItemClick(item: Documentos) {
 
         val nom_archivo = item.nom_archivo
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(nom_archivo))
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
