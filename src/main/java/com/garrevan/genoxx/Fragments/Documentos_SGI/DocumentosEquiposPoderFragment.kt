@@ -143,6 +143,7 @@ class DocumentosEquiposPoderFragment : BaseGenericKotlin(R.layout.fragment_docum
         }
     }
     private fun expand(view: View) {
+        (view.getTag(R.id.bodyLayout) as? ValueAnimator)?.cancel()
         // Exact parent width with unspecified height gives the full natural height, even while the
         // view is GONE or has height 0.
         view.measure(
@@ -156,6 +157,7 @@ class DocumentosEquiposPoderFragment : BaseGenericKotlin(R.layout.fragment_docum
         view.visibility = View.VISIBLE
 
         val animator = ValueAnimator.ofInt(0, targetHeight)
+        view.setTag(R.id.bodyLayout, animator)
         animator.duration = 300
 
         animator.addUpdateListener { animation ->
@@ -168,10 +170,12 @@ class DocumentosEquiposPoderFragment : BaseGenericKotlin(R.layout.fragment_docum
     }
 
     private fun collapse(view: View) {
+        (view.getTag(R.id.bodyLayout) as? ValueAnimator)?.cancel()
         // Starts from the height measured in the last layout pass.
         val initialHeight = view.measuredHeight
 
         val animator = ValueAnimator.ofInt(initialHeight, 0)
+        view.setTag(R.id.bodyLayout, animator)
         animator.duration = 300
 
         animator.addUpdateListener { animation ->
