@@ -42,8 +42,8 @@ class DocumentosSGIAdapter(val mData: List<DocumentosSGI>) :
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
-                // The query is upper-cased with Locale.ROOT and trimmed, and contains() is
-                // case-sensitive, so "pdf" searches for "PDF". A null query becomes the text
+                // The query is upper-cased with Locale.ROOT and trimmed, and matching ignores
+                // case, so "pdf" also finds "PDF". A null query becomes the text
                 // "NULL", not an empty string.
                 val query = charSequence.toString().uppercase(Locale.ROOT).trim()
 
@@ -56,13 +56,13 @@ class DocumentosSGIAdapter(val mData: List<DocumentosSGI>) :
                         // "pdf", "manual.v2.pdf" gives "v2".
                         val ruta = if (it.archivo != "") {
                             val archivo =it.archivo.split(".")
-                            archivo[1]
+                            archivo.getOrElse(1) { "" }
                         } else
                             ""
 
-                        it.codigo.contains(query) ||
-                                it.nombre.contains(query) ||
-                                ruta.contains(query)
+                        it.codigo.contains(query, ignoreCase = true) ||
+                                it.nombre.contains(query, ignoreCase = true) ||
+                                ruta.contains(query, ignoreCase = true)
                     }
                 }
 
@@ -102,13 +102,13 @@ class DocumentosSGIAdapter(val mData: List<DocumentosSGI>) :
             tvNombre.text = item.nombre
             tvFecha.text = item.registro_fecha_app
 
-            // Type "CAR" always takes the folder icon; other items take their icon from the same
-            // extension rule as the filter.
+            // Type "CAR" always takes the folder icon; other items take their icon from the text
+            // after the last dot of the file name.
             if(item.tipo == "CAR")
                 imgIcono.setImageResource(R.drawable.ic_carpeta)
             else {
                 if (item.archivo.isNotEmpty()) {
-                    val extension = item.archivo.split(".")[1]
+                    val extension = item.archivo.substringAfterLast('.', "")
                     // The lookup is case-sensitive, so "PDF" or any unlisted extension gets
                     // icon_default.
                     val icon: Int = icons.get(extension) ?: icon_default
