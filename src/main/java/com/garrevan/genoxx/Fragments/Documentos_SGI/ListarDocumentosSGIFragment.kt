@@ -97,6 +97,7 @@ class ListarDocumentosSGIFragment : BaseGeneric(), DocumentosSGIAdapter.OnItemCl
     //CUANDO YA SE HAYA CREADO LA VISTA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (::onComplete.isInitialized) requireContext().unregisterReceiver(onComplete)
         onComplete = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // Verificar si el broadcast es de la descarga completada
@@ -180,6 +181,7 @@ class ListarDocumentosSGIFragment : BaseGeneric(), DocumentosSGIAdapter.OnItemCl
 
             } catch (e: Exception) {
                 Log.e("error", e.stackTraceToString())
+                Toast.makeText(context, "Error al cargar documentos", Toast.LENGTH_SHORT).show()
             }
             dialog.dimmis()
 
@@ -237,7 +239,7 @@ class ListarDocumentosSGIFragment : BaseGeneric(), DocumentosSGIAdapter.OnItemCl
             mReferencia = item.codigo
             armar_lista()
         } else {
-            var extencion = item.archivo.split(".")[1]
+            var extencion = item.archivo.substringAfterLast(".", "")
             descargarArchivo(mActivity, item.url , item.nombre + "." + extencion)
         }
     }
