@@ -392,10 +392,12 @@ public class DetalleATCFragment extends BaseGeneric {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("DetalleATCejecu", e.getMessage());
+                Log.e("DetalleATCejecu", String.valueOf(e.getMessage()));
 
                 e.getStackTrace();
                 count = 2;
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return count; //retorna 1 si guardo
         }
@@ -417,9 +419,11 @@ public class DetalleATCFragment extends BaseGeneric {
                         .setConfirmText("Ok")
                         .setConfirmClickListener(sweetAlertDialog -> {
                             sweetAlertDialog.dismissWithAnimation();
-                            // listener must be non-null here. The caller refreshes first, then
-                            // this screen is popped.
-                            listener.onRefreshSearch();
+                            // listener is null after recreation. When set, the caller refreshes
+                            // first, then this screen is popped.
+                            if (listener != null) {
+                                listener.onRefreshSearch();
+                            }
                             mActivity.onBackPressed();
                         })
                         .show();
