@@ -21,7 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -107,10 +107,9 @@ public class EjecucionATCFragment extends BaseLocationFragment implements Detall
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 
             txtActividad.setOnItemClickListener((adapterView, view, i, l) -> {
-                // The position is looked up in listActvidades because the dropdown adapter is
-                // built from that list. Both must stay the same list, or the selected code will
-                // not match the label shown.
-                actividadSelec = listActvidades.get(i).getCod_para();
+                // The position refers to the dropdown's current, possibly filtered, items, so the
+                // entry is read from the adapter view rather than from listActvidades.
+                actividadSelec = ((SimpleCombo) adapterView.getItemAtPosition(i)).getCod_para();
             });
 
             fechaActual(txtFechaLiquidacion);
@@ -232,8 +231,7 @@ public class EjecucionATCFragment extends BaseLocationFragment implements Detall
             error.printStackTrace();
             dialogLoading.dimmis();
         });
-        // A new request queue is created for each call instead of sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
@@ -301,7 +299,7 @@ public class EjecucionATCFragment extends BaseLocationFragment implements Detall
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
@@ -370,7 +368,7 @@ public class EjecucionATCFragment extends BaseLocationFragment implements Detall
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
