@@ -539,6 +539,7 @@ public class DetalleObraFragment extends BaseGeneric {
                         cursor.moveToFirst ();
                         int columnIndex = cursor.getColumnIndex (miProyeccion[0]);
                         String path = cursor.getString (columnIndex);//ruta real
+                        cursor.close ();
                         // Both sources are reduced so the longest side is 1920 before being
                         // JPEG-encoded and converted to Base64 for the request.
                         bitmap = getResizedBitmap (bitmap,1920);
@@ -548,6 +549,7 @@ public class DetalleObraFragment extends BaseGeneric {
 
                     }catch (IOException e){
                         e.printStackTrace();
+                        Toast.makeText(mActivity,"No se pudo cargar la imagen",Toast.LENGTH_SHORT).show();
                     }
 
                     break;
@@ -728,6 +730,8 @@ public class DetalleObraFragment extends BaseGeneric {
                 // Exception.
                 return 3;
 
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
 
@@ -737,7 +741,7 @@ public class DetalleObraFragment extends BaseGeneric {
         protected void onPostExecute(final Integer result) {
             dialog.dimmis();
             // Only 3 (queued) and 1 (registered) leave the screen. Any other code keeps the form
-            // open, but the photo list is emptied in every branch.
+            // open with its photos, so the user can send again.
             if (result == 3) {
                 for (final BackupRequest backup : backupRequests) {
                     backup.save();
@@ -768,7 +772,7 @@ public class DetalleObraFragment extends BaseGeneric {
             }else {
                 Snackbar.make(view, "Error al enviar", Snackbar.LENGTH_SHORT)
                         .show();
-                fotosList.clear();
+                btnEnviar.setEnabled(true);
             }
         }
     }
