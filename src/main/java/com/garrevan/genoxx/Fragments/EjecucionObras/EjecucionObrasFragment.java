@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garrevan.genoxx.Constants.Conexion;
@@ -266,6 +265,7 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
                     for (int x = 0; x < listSegundoPlano.get(i).getListaBackup().size(); x++) {
                         if (listSegundoPlano.get(i).getListaBackup().get(x).getEndpoint().equals(Conexion.ENDPOINT_SAVE_OBRA_EJECUTADA)) {
                             try {
+                                boolean falloPrevio = listSegundoPlano.get(i).getListaBackup().get(x).getState() == 0;
                                 // Every backup in the group is reset, not only the matching one:
                                 // error cleared, state 1 and two allowed attempts, so the whole
                                 // group is sent again.
@@ -285,14 +285,14 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
                                 Log.e("a", "" + listObras1.get(0).getId());
                                 ObrasSincronizadas obrasSincronizadas = ObrasSincronizadas.findById(ObrasSincronizadas.class, listObras1.get(0).getId());
                                 // The obra is marked synced before the state check below, so it
-                                // ends as error only when that backup's state reads 0 at this
-                                // point.
+                                // ends as error only when that backup's state was 0 before the
+                                // reset above.
                                 obrasSincronizadas.setSincronizado(true);
                                 obrasSincronizadas.setError(false);
                                 obrasSincronizadas.save();
 
                                 Log.e("estad", listSegundoPlano.get(i).getListaBackup().get(x).getState() + "");
-                                if (listSegundoPlano.get(i).getListaBackup().get(x).getState() == 0) {
+                                if (falloPrevio) {
                                     obrasSincronizadas.setError(true);
                                     obrasSincronizadas.setSincronizado(false);
                                     obrasSincronizadas.save();
@@ -483,6 +483,12 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
                     GenericUtil.etiquetaFab(flGps).setVisibility(View.VISIBLE);
                     txtMEnsajeSincronizado.setVisibility(View.GONE);
 
+                    if (obrasList.isEmpty()) {
+                        recyclerView.setVisibility(View.GONE);
+                        txtMensajeNoHayObras.setVisibility(View.VISIBLE);
+                        flGps.setVisibility(View.GONE);
+                        GenericUtil.etiquetaFab(flGps).setVisibility(View.GONE);
+                    }
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     txtMEnsajeSincronizado.setVisibility(View.GONE);
@@ -564,8 +570,7 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
         // download is tried once and may wait that long before the error callback runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 }
