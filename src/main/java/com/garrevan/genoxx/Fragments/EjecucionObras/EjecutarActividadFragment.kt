@@ -593,6 +593,8 @@ class EjecutarActividadFragment : BaseGeneric() {
                             binding.rbNocturno.isEnabled = true
                             binding.rbDiurno.isChecked = false
                             binding.rbNocturno.isChecked = false
+                            binding.rgTunoActividad.clearCheck()
+                            turnoSeleccionado = ""
                             spElegido = ""
                             spSituacion = ""
                             // The stored pending row is removed only on status 1, so every other
@@ -690,6 +692,10 @@ class EjecutarActividadFragment : BaseGeneric() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText("Oops...")
+                        .setContentText("Error al registrar")
+                        .show()
                 }
                 // Runs after the try/catch, so the button and loading dialog are reset even when
                 // the response fails to parse.
