@@ -281,4 +281,10 @@ class PagesFragment : BaseGeneric() {
         super.onResume()
         validarActividadesPendientes()
     }
+
+    override fun onDestroyView() {
+        job?.cancel()
+        job = null
+        super.onDestroyView()
+    }
 }
