@@ -14,7 +14,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.google.android.material.snackbar.Snackbar;
 import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
@@ -171,7 +171,7 @@ public class EnvioDeActividadesFragment extends BaseLocationFragment {
 
         };
 
-        Volley.newRequestQueue(mActivity).add(stringRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
     }
 
     /**
@@ -221,6 +221,7 @@ public class EnvioDeActividadesFragment extends BaseLocationFragment {
                         dialog.dimmis();
                     }
                     error.printStackTrace();
+                    dialog.dimmis();
                 }) {
             @Override
             protected Map<String, String> getParams() {
@@ -232,7 +233,6 @@ public class EnvioDeActividadesFragment extends BaseLocationFragment {
 
         };
 
-        // Each call builds its own request queue.
-        Volley.newRequestQueue(mActivity).add(stringRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
     }
 }
