@@ -226,6 +226,8 @@ public class ConsultaHistoricaPatenteFragment extends BaseGeneric implements Bus
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                recyclerview.setAdapter(listaAdapter);
+                Toast.makeText(mActivity, "Error al obtener los datos", Toast.LENGTH_SHORT).show();
             }
 
             // Runs after parsing whether it succeeded or threw.
