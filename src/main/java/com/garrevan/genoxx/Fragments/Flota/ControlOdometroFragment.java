@@ -26,7 +26,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -220,7 +219,10 @@ public class ControlOdometroFragment extends BaseLocationFragment {
             flCamera.setVisibility(View.GONE);
         GenericUtil.etiquetaFab(flCamera).setVisibility(flCamera.getVisibility());
 
-        flCamera.setOnClickListener(view -> dialogFotos.show(getParentFragmentManager(), "fotoxd"));
+        flCamera.setOnClickListener(view -> {
+            if (dialogFotos != null)
+                dialogFotos.show(getParentFragmentManager(), "fotoxd");
+        });
 
         // Checks run in this order: plate, mileage, minimum photos, GPS enabled, location
         // permission. The save starts only when all of them pass.
@@ -352,6 +354,12 @@ public class ControlOdometroFragment extends BaseLocationFragment {
                 List<Vehiculo2> vehiculos = objectMapper.readValue(datos.toString(), new TypeReference<List<Vehiculo2>>() {
                 });
 
+                if (datos.length() == 0) {
+                    Toast.makeText(mActivity, "No cuentas con patente asignada", Toast.LENGTH_SHORT).show();
+                    loading.dimmis();
+                    return;
+                }
+
                 JSONObject jsonObject1 = new JSONObject(datos.get(0).toString());
 
                 final String odometro = jsonObject1.getString("odometro");
@@ -420,7 +428,7 @@ public class ControlOdometroFragment extends BaseLocationFragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -504,9 +512,11 @@ public class ControlOdometroFragment extends BaseLocationFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("saveOdometro", e.getMessage());
+                Log.e("saveOdometro", String.valueOf(e.getMessage()));
                 e.getStackTrace();
-                return 2;
+                return 0;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         }
 
