@@ -24,7 +24,6 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -281,7 +280,7 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
 
     /**
      * Only a body of exactly "1" counts as success. On success the back stack is popped and then
-     * onBackListener is called. The listener is only set by newInstance. The loading dialog is
+     * onBackListener is called when present. The listener is only set by newInstance. The loading dialog is
      * closed in both branches.
      */
     private void wsFinalizar(String type, String obs) {
@@ -298,7 +297,9 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
                         .setTitleText("Exito!")
                         .setContentText("Finalizado Correctamente").show();
                 mActivity.onBackPressed();
-                onBackListener.onBacKListener();
+                if (onBackListener != null) {
+                    onBackListener.onBacKListener();
+                }
             } else {
                 Toast.makeText(mActivity, "Error al finalizar", Toast.LENGTH_SHORT).show();
             }
@@ -510,6 +511,8 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Snackbar.make(rootView, "Error al cargar liquidaciones", Snackbar.LENGTH_SHORT).show();
+                        dialog.dimmis();
                     }
                 }, error -> {
             // ServerError and NoConnectionError also show a Snackbar. Any other error is only
@@ -536,7 +539,7 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
                 return param;
             }
         };
-        Volley.newRequestQueue(mActivity).add(request);
+        GenericUtil.colaSolicitudes(mActivity).add(request);
     }
 
 
@@ -570,6 +573,8 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
                         dialog.dimmis();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Snackbar.make(rootView, "Error al cargar liquidaciones", Snackbar.LENGTH_SHORT).show();
+                        dialog.dimmis();
                     }
                 }, error -> {
             if (error instanceof ServerError) {
@@ -595,7 +600,7 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
                 return param;
             }
         };
-        Volley.newRequestQueue(mActivity).add(request);
+        GenericUtil.colaSolicitudes(mActivity).add(request);
     }
 
 
@@ -687,7 +692,7 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
                 return param;
             }
         };
-        Volley.newRequestQueue(mActivity).add(request);
+        GenericUtil.colaSolicitudes(mActivity).add(request);
     }
 
     @Override
@@ -773,9 +778,11 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Log.e("fotos", ex.getMessage());
+                Log.e("fotos", String.valueOf(ex.getMessage()));
                 ex.getStackTrace();
                 fotoStored = 2;
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return fotoStored;
         }
