@@ -18,7 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -110,7 +110,7 @@ public class LiquidarFerreteriaFragment extends BaseGeneric {
 
         etFecha = rootView.findViewById(R.id.etFecha);
         dialog = new DialogLoading(mActivity);
-        requestQueue = Volley.newRequestQueue(mActivity);
+        requestQueue = GenericUtil.colaSolicitudes(mActivity);
         flSaveStocks = (FloatingActionButton) rootView.findViewById(R.id.flSaveStocks);
         flSaveStocks.setEnabled(true);
         fechaActual();
@@ -139,7 +139,7 @@ public class LiquidarFerreteriaFragment extends BaseGeneric {
 
         flSaveStocks.setOnClickListener(view -> {
             // The button is disabled to block a second tap while the save runs. It is re-enabled
-            // when nothing qualifies to be sent or when the server reports a duplicate.
+            // when nothing qualifies to be sent or when the save fails or reports a duplicate.
             flSaveStocks.setEnabled(false);
             if (stocksMaterialesList.size() != 0) {
                 // cantSelect counts rows with a quantity, and cantCorrect counts those of them
@@ -249,18 +249,20 @@ public class LiquidarFerreteriaFragment extends BaseGeneric {
                 dialog.dimmis();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                dialog.dimmis();
             }
         }, error -> {
-            // Only these two error types show a message and close the dialog. Any other error is
-            // only printed.
+            // Only these two error types show a message. Any other error closes the dialog and is
+            // printed.
             if (error instanceof ServerError) {
                 Log.e("error","SERVER ERROR");
                 Snackbar.make(view, "SERVER ERROR", BaseTransientBottomBar.LENGTH_SHORT).show();
                 dialog.dimmis();
-            }
-            if (error instanceof NoConnectionError) {
+            } else if (error instanceof NoConnectionError) {
                 Log.e("error","SIN CONEXION A INTERNET");
                 Snackbar.make(view, "SIN CONEXION A INTERNET", BaseTransientBottomBar.LENGTH_SHORT).show();
+                dialog.dimmis();
+            } else {
                 dialog.dimmis();
             }
             error.printStackTrace();
@@ -311,7 +313,7 @@ public class LiquidarFerreteriaFragment extends BaseGeneric {
                 rvListaStocksMateriales.setAdapter(stockMaterialesAdapter);
 
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
 
             dialogLoading.dimmis();
@@ -339,17 +341,22 @@ public class LiquidarFerreteriaFragment extends BaseGeneric {
                     // The screen is left first, and only then is the caller told to refresh its
                     // list.
                     mActivity.onBackPressed();
-                    listener.updateList();
+                    if (listener != null) {
+                        listener.updateList();
+                    }
                 }else
                     if (arreglo[0].equals("2")) {
                     Toast.makeText(mActivity, "El material " + arreglo[1] + " ya se encuentra registrado", Toast.LENGTH_SHORT).show();
                     flSaveStocks.setEnabled(true);
                 }else {
                     Toast.makeText(mActivity, "Error al Registrar", Toast.LENGTH_SHORT).show();
+                    flSaveStocks.setEnabled(true);
                 }
                 dialog.dimmis();
             }catch (Exception ex){
                 ex.printStackTrace();
+                dialog.dimmis();
+                flSaveStocks.setEnabled(true);
             }
 
         }, error -> {
@@ -363,6 +370,7 @@ public class LiquidarFerreteriaFragment extends BaseGeneric {
                 Snackbar.make(view, "SIN CONEXION A INTERNET", BaseTransientBottomBar.LENGTH_SHORT).show();
                 dialog.dimmis();
             }
+            flSaveStocks.setEnabled(true);
             error.printStackTrace();
         }) {
             @Override
