@@ -20,7 +20,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -199,8 +199,7 @@ public class LiquidarRecuperosFragment extends BaseGeneric {
             }
         };
 
-        // Each call creates its own request queue with the activity as context.
-        Volley.newRequestQueue(mActivity).add(request);
+        GenericUtil.colaSolicitudes(mActivity).add(request);
 
     }
 
@@ -268,8 +267,8 @@ public class LiquidarRecuperosFragment extends BaseGeneric {
                     Toast.makeText(getContext(), "Complete el nro de serie", Toast.LENGTH_SHORT).show();
                 }
             }else {// SIN CONTROL DE SERIE
-                if (etNumeroSerie.getText().toString().length()>0){
-                    // Without serial control, quantity is only compared with the literal "0".
+                if (etCantidad.getText().toString().length()>0){
+                    // Without serial control, quantity must be non-empty and not the literal "0".
                     if (!etCantidad.getText().toString().equals("0")){
                         btnEnviar.setEnabled(false);
                         wsSaveRecuperados(material.getCod_para(),
@@ -287,7 +286,7 @@ public class LiquidarRecuperosFragment extends BaseGeneric {
                         Toast.makeText(getContext(), "No puedes enviar cantidad 0", Toast.LENGTH_SHORT).show();
                     }
                 }else {
-                    Toast.makeText(getContext(), "Complete el nro de serie", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Complete la cantidad", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -320,6 +319,9 @@ public class LiquidarRecuperosFragment extends BaseGeneric {
                 alertdialog.dismiss();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Toast.makeText(mActivity, "Error al Registrar",Toast.LENGTH_SHORT).show();
+                dialog.dimmis();
+                alertdialog.dismiss();
             }
         }, error -> {
             if (error instanceof ServerError) {
@@ -365,7 +367,7 @@ public class LiquidarRecuperosFragment extends BaseGeneric {
         // Timeout is 3,000,000 ms (50 minutes) with 0 retries, so a slow save is never re-posted;
         // a retry could register the same recovery twice.
         request.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(mActivity).add(request);
+        GenericUtil.colaSolicitudes(mActivity).add(request);
 
 
 

@@ -227,7 +227,7 @@ final class AtcRutas {
         String empresa = p.p("vgCodEmp");
         JsonObject o = ordenAbierta(s, p);
         JsonObject m = material(s, empresa, p.p("txtCodMaterial"));
-        if (o == null || m == null || p.p("txtSerieInd").trim().isEmpty()) return "0";
+        if (o == null || m == null || s(m, "mate_controlserie").equals("1") && p.p("txtSerieInd").trim().isEmpty()) return "0";
         if (p.p("cboBusReqDevolucionInd").equals("SI")) {
             if (!s(m, "mate_recupero").equals("1") || !p.p("cboMovimientoInd").equals("RETI")) return "0";
         } else {
