@@ -19,7 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -107,7 +107,7 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
         rootView = inflater.inflate(R.layout.fragment_liquidar_serie_a_t_c, container, false);
         mActivity.setTitle("Liquidar Seriados");
         dialog = new DialogLoading(mActivity);
-        requestQueue = Volley.newRequestQueue(mActivity);
+        requestQueue = GenericUtil.colaSolicitudes(mActivity);
 
         flSaveStocks = (FloatingActionButton) rootView.findViewById(R.id.flSaveStocks);
         rvListaStocksMateriales = (RecyclerView) rootView.findViewById(R.id.rvListaStocksMateriales);
@@ -121,7 +121,7 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
 
         flSaveStocks.setOnClickListener(view -> {
             // Disabled at once to stop a second tap from sending duplicate saves. It is enabled
-            // again only when nothing was sent.
+            // again when nothing was sent or when a save fails.
             flSaveStocks.setEnabled(false);
             if (stocksMaterialesList.size()!=0){
                 int rangoSeleccionado = 0;
@@ -360,14 +360,18 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
                         dialog.dimmis();
                         // Leaves the screen first, then lets the caller refresh its list.
                         mActivity.onBackPressed();
-                        listener.updateList();
+                        if (listener != null) {
+                            listener.updateList();
+                        }
                     }
                 }else if (initied.getString("estado").equals("2")){
                     Toast.makeText(mActivity, "Esta serie pertenece a otro tecnico", Toast.LENGTH_SHORT).show();
                     dialog.dimmis();
+                    flSaveStocks.setEnabled(true);
                 } else {
                     Toast.makeText(mActivity, "Error al Registrar", Toast.LENGTH_SHORT).show();
                     dialog.dimmis();
+                    flSaveStocks.setEnabled(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -402,6 +406,8 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
                 dialog.dimmis();
             }
             error.printStackTrace();
+            dialog.dimmis();
+            flSaveStocks.setEnabled(true);
         }) {
             @Override
             protected Map<String, String> getParams() {
