@@ -24,7 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -104,10 +104,10 @@ public class ListMaterialesATCFragment extends BaseLocationFragment implements D
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mProyectosList = (ArrayList<Proyectos>) getArguments().getSerializable(ARG_TIPO_PROYECTO);
-            mComboActividades = (ArrayList<SimpleCombo>) getArguments().getSerializable(ARG_CBO_ACTIVIDAD);
+            mComboActividades = new ArrayList<>((ArrayList<SimpleCombo>) getArguments().getSerializable(ARG_CBO_ACTIVIDAD));
             // The placeholder at index 0 keeps spinner positions equal to list indexes for the
             // listener below. Its empty code is what the send button treats as "nothing chosen".
-            // The list taken from the arguments is modified in place.
+            // A copy of the list taken from the arguments is modified, not the list itself.
             mComboActividades.add(0,new SimpleCombo("", "[ SELECCIONE ]"));
             mMenu = getArguments().getString(ARG_MENU);
         }
@@ -283,8 +283,7 @@ public class ListMaterialesATCFragment extends BaseLocationFragment implements D
                         listaOrdenPendientes.add(ordenATC);
                     }
                 }
-                // When the server returns no rows, the button keeps whatever visibility and text
-                // it had from the previous call.
+                // When the server returns no rows, the button is hidden.
                 if (!listaOrdenPendientes.isEmpty()) {
                     // getSinFinalizar replaces listaOrdenPendientes with only the unfinished
                     // orders. It must run before the dialog below is built, so that the dialog and
@@ -296,6 +295,8 @@ public class ListMaterialesATCFragment extends BaseLocationFragment implements D
                     } else {
                         flOrdenesPendientes.setVisibility(View.GONE);
                     }
+                } else {
+                    flOrdenesPendientes.setVisibility(View.GONE);
                 }
 
                 if (showDialog) {
@@ -482,7 +483,7 @@ public class ListMaterialesATCFragment extends BaseLocationFragment implements D
         // The timeout is 50 * 60000 = 3,000,000 ms, which is 50 minutes. With zero retries the
         // POST is never resent on timeout.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(50 * 60000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = GenericUtil.colaSolicitudes(mActivity);
         queue.add(stringRequest);
     }
 
@@ -556,7 +557,7 @@ public class ListMaterialesATCFragment extends BaseLocationFragment implements D
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = GenericUtil.colaSolicitudes(mActivity);
         queue.add(stringRequest);
     }
 
