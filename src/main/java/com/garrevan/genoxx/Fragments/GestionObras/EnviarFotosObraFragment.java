@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -146,6 +145,9 @@ public class EnviarFotosObraFragment extends BaseGeneric {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            rutaFoto = savedInstanceState.getString("rutaFoto");
+        }
         if (getArguments() != null) {
             mOrden = (Ordenes) getArguments().getSerializable(ARG_ORDEN);
             mMenu = getArguments().getString(ARG_MENU);
@@ -166,7 +168,7 @@ public class EnviarFotosObraFragment extends BaseGeneric {
         // init must run before validaPermisos and the listeners, which use the views it binds.
         init();
 
-        requestQueue= Volley.newRequestQueue(mActivity);
+        requestQueue= GenericUtil.colaSolicitudes(mActivity);
 
         getCoordenada();
 
@@ -223,6 +225,12 @@ public class EnviarFotosObraFragment extends BaseGeneric {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("rutaFoto", rutaFoto);
     }
 
     private void init(){
@@ -373,10 +381,11 @@ public class EnviarFotosObraFragment extends BaseGeneric {
 
             }catch (Exception e){
                 e.printStackTrace();
-                Log.e("aa",e.getMessage());
+                Log.e("aa",String.valueOf(e.getMessage()));
                 e.getStackTrace();
                 resp = 2;
             }
+            httpClient.getConnectionManager().shutdown();
 
 
             return resp;
