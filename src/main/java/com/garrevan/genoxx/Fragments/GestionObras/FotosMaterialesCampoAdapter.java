@@ -61,9 +61,7 @@ public class FotosMaterialesCampoAdapter extends RecyclerView.Adapter<FotosMater
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the item layout's root layout params are not applied against
-        // the RecyclerView.
-        View view = mInflater.inflate(R.layout.item_fotos_materiales_campo, null);
+        View view = mInflater.inflate(R.layout.item_fotos_materiales_campo, parent, false);
         return new ViewHolder(view);
     }
 
@@ -90,6 +88,7 @@ public class FotosMaterialesCampoAdapter extends RecyclerView.Adapter<FotosMater
         EditText etDesFoto;
         TextView txtDescripcion;
         MaterialButton btnDelete;
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -107,6 +106,7 @@ public class FotosMaterialesCampoAdapter extends RecyclerView.Adapter<FotosMater
          */
         void bindData(final Fotos item) {
             imgFoto.setImageBitmap(item.getImgbBitmap());
+            etDesFoto.removeTextChangedListener(watcher);
 
             etDesFoto.setText(item.getImgDescripcion());
 
@@ -115,7 +115,7 @@ public class FotosMaterialesCampoAdapter extends RecyclerView.Adapter<FotosMater
             // item's description.
             if (opcion.equals("1")) {
                 etDesFoto.setVisibility(View.VISIBLE);
-                etDesFoto.addTextChangedListener(new TextWatcher() {
+                etDesFoto.addTextChangedListener(watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -142,7 +142,7 @@ public class FotosMaterialesCampoAdapter extends RecyclerView.Adapter<FotosMater
                 txtDescripcion.setText(item.getImgDescripcion());
                 etDesFoto.setText(item.getImgComentario());
                 etDesFoto.setVisibility(View.VISIBLE);
-                etDesFoto.addTextChangedListener(new TextWatcher() {
+                etDesFoto.addTextChangedListener(watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
