@@ -22,7 +22,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -531,6 +531,7 @@ public class LiquidacionDetalleFragment extends BaseGeneric implements Materiale
                         dialog.dimmis();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialog.dimmis();
                     }
                 },
                 error -> {
@@ -577,8 +578,7 @@ public class LiquidacionDetalleFragment extends BaseGeneric implements Materiale
             }
         };
 
-        // Each call creates a new RequestQueue instead of sharing one across requests.
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -672,7 +672,7 @@ public class LiquidacionDetalleFragment extends BaseGeneric implements Materiale
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
