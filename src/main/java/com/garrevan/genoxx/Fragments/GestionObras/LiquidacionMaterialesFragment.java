@@ -26,7 +26,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -138,7 +138,7 @@ public class LiquidacionMaterialesFragment extends BaseLocationFragment {
 
         Log.e("aa", mProyectosList.size() + "");
 
-        requestQueue = Volley.newRequestQueue(mActivity);
+        requestQueue = GenericUtil.colaSolicitudes(mActivity);
 
         agregarOpciones();
         agregarOpcionesProyectos();
@@ -149,7 +149,7 @@ public class LiquidacionMaterialesFragment extends BaseLocationFragment {
             mostrarOpcionElegidaProyectos();
 
             // A chosen project triggers a search even with empty search text.
-            if (!spElegidoProyecto.equals("")) {
+            if (!spElegidoProyecto.equals("") && tiBuscar.getText().toString().isEmpty()) {
                 wsGetOrden(view, tiBuscar.getText().toString());
             }
 
@@ -283,6 +283,8 @@ public class LiquidacionMaterialesFragment extends BaseLocationFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                clearArray();
+                Snackbar.make(view, "Respuesta no valida", Snackbar.LENGTH_SHORT).show();
                 dialog.dimmis();
             }
         }, (VolleyError error) -> {
