@@ -513,9 +513,11 @@ class MaterialesCampoDetalleFragment : BaseGenericKotlin(R.layout.fragment_mater
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Log.e("aa", e.message!!)
+                Log.e("aa", e.toString())
                 e.stackTrace
                 resul = 2
+            } finally {
+                httpClient.connectionManager.shutdown()
             }
             return resul
         }
