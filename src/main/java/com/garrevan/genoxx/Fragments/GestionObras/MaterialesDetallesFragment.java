@@ -23,7 +23,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -219,7 +219,8 @@ public class MaterialesDetallesFragment extends BaseGeneric {
         });
 
         // Disabling the button blocks repeated taps while validation runs. It is re-enabled when
-        // the acta is closed, when the list is empty, or when no row has a quantity.
+        // the acta is closed, when the list is empty, when no row has a quantity, or when a request
+        // fails.
         flSaveStocks.setOnClickListener(v -> {
             flSaveStocks.setEnabled(false);
             wsValidarCuadroMateriales();
@@ -257,6 +258,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
                             sDialog.cancel();
 
                             String nombrePrevioGuia = listComboGuias.get(prevSelectedIndex).getNom_para();
+                            codigoGuiaSeleccionado = listComboGuias.get(prevSelectedIndex).getCod_para();
                             spNroGuia.setText(nombrePrevioGuia, false);
                         })
                         .setConfirmClickListener(sDialog -> {
@@ -295,6 +297,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
     private void grabarStock(){
         int cantidadCargada = 0;
         int i;
+        mCantidadEjecutada = 0;
         if (!stocksMaterialesList.isEmpty()) {
 
             for (i = 0; i < stocksMaterialesList.size(); i++) {
@@ -339,7 +342,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
         tiBuscar = rootView.findViewById(R.id.tiBuscar);
         spNroGuia = rootView.findViewById(R.id.spNroGuia);
         dialog = new DialogLoading(mActivity);
-        requestQueue = Volley.newRequestQueue(mActivity);
+        requestQueue = GenericUtil.colaSolicitudes(mActivity);
         flSaveStocks = rootView.findViewById(R.id.flSaveStocks);
         flSaveStocks.setEnabled(true);
     }
@@ -403,6 +406,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
                     }
                     error.printStackTrace();
                     pd.dimmis();
+                    flSaveStocks.setEnabled(true);
                 }) {
 
             @Override
@@ -412,7 +416,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
 
         };
 
-        Volley.newRequestQueue(mActivity).add(stringRequest1);
+        GenericUtil.colaSolicitudes(mActivity).add(stringRequest1);
     }
 
     private void wsGetMaterialesStock(View rootView) {
@@ -601,8 +605,10 @@ public class MaterialesDetallesFragment extends BaseGeneric {
         boolean encontrado = false;
         for (SimpleCombo it : listComboGuiasOrigin ){
             listComboGuias.add(new SimpleCombo(it.getCod_para(), it.getNom_para()));
-            if (textoSeleccionado.equals(it.getNom_para()))
+            if (textoSeleccionado.equals(it.getNom_para())) {
                 encontrado = true;
+                prevSelectedIndex = listComboGuias.size() - 1;
+            }
         }
 
         String seleccionado = (textoSeleccionado.equals("(TODOS)") || !encontrado)
@@ -706,8 +712,10 @@ public class MaterialesDetallesFragment extends BaseGeneric {
                                 }
                             }
 
-                        } else
+                        } else {
                             Toast.makeText(mActivity, "Error al Registrar", Toast.LENGTH_SHORT).show();
+                            flSaveStocks.setEnabled(true);
+                        }
 
                         // The loading dialog is dismissed after every response, including the ones
                         // before the last.
@@ -728,6 +736,8 @@ public class MaterialesDetallesFragment extends BaseGeneric {
                         Toast.makeText(mActivity, "SIN CONEXION A INTERNET", Toast.LENGTH_SHORT).show();
                         dialog.dimmis();
                     }
+                    dialog.dimmis();
+                    flSaveStocks.setEnabled(true);
                 }) {
 
             @Override
