@@ -22,7 +22,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -345,7 +345,7 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
 
                 }
                 else {
-                    Snackbar.make(requireView(), "No hay liquidaciones enviadas", Snackbar.LENGTH_SHORT).show();
+                    if (getView() != null) Snackbar.make(getView(), "No hay liquidaciones enviadas", Snackbar.LENGTH_SHORT).show();
                     liquidadoMaterialesList.clear();
                 }
             //actualizo la lista
@@ -353,6 +353,7 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
             dialogLoading.dimmis();
             } catch (JSONException e) {
                 e.printStackTrace();
+                dialogLoading.dimmis();
             }
         }, error -> {
 
@@ -360,12 +361,12 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
             // only logged.
             if (error instanceof ServerError) {
                 Log.e("error", error.toString());
-                Snackbar.make(requireView(), "SERVER ERROR", Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView(), "SERVER ERROR", Snackbar.LENGTH_SHORT).show();
                 dialogLoading.dimmis();
             }
             if (error instanceof NoConnectionError) {
                 Log.e("error", "SIN CONEXION A INTERNET");
-                Snackbar.make(requireView(), "SIN CONEXION A INTERNET", Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView(), "SIN CONEXION A INTERNET", Snackbar.LENGTH_SHORT).show();
                 dialogLoading.dimmis();
             }
             error.printStackTrace();
@@ -384,12 +385,8 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
             }
         };
 
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
-        // The request runs asynchronously, so this line runs right after the request is queued,
-        // before any response arrives.
-        dialogLoading.dimmis();
     }
 
     public void wsGetLiquidadoPartidas(){
@@ -419,7 +416,7 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
 
                 }
                 else {
-                    Snackbar.make(requireView(), "No hay liquidaciones enviadas", Snackbar.LENGTH_SHORT).show();
+                    if (getView() != null) Snackbar.make(getView(), "No hay liquidaciones enviadas", Snackbar.LENGTH_SHORT).show();
                     liquidadosPartidasList.clear();
                 }
                 //actualizo la lista
@@ -427,17 +424,18 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
                 dialogLoading.dimmis();
             } catch (Exception e) {
                 e.printStackTrace();
+                dialogLoading.dimmis();
             }
         }, error -> {
 
             if (error instanceof ServerError) {
                 Log.e("error", error.toString());
-                Snackbar.make(requireView(), "SERVER ERROR", Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView(), "SERVER ERROR", Snackbar.LENGTH_SHORT).show();
                 dialogLoading.dimmis();
             }
             if (error instanceof NoConnectionError) {
                 Log.e("error", "SIN CONEXION A INTERNET");
-                Snackbar.make(requireView(), "SIN CONEXION A INTERNET", Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView(), "SIN CONEXION A INTERNET", Snackbar.LENGTH_SHORT).show();
                 dialogLoading.dimmis();
             }
             error.printStackTrace();
@@ -456,9 +454,8 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
-        dialogLoading.dimmis();
     }
 
     private void cargarFotos() {
