@@ -17,7 +17,7 @@ import com.android.volley.NoConnectionError
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.google.android.material.snackbar.Snackbar
 import com.garrevan.genoxx.Adapters.OrdenesAdapter
 import com.garrevan.genoxx.Constants.Conexion
@@ -45,7 +45,7 @@ class RecepcionMaterialesCampoFragment : BaseGenericKotlin(R.layout.fragment_rec
      */
     private var validate = 0
     private val ordenesList: MutableList<Ordenes> = mutableListOf()
-    private val requestQueue by lazy { Volley.newRequestQueue(mActivity) }
+    private val requestQueue by lazy { GenericUtil.colaSolicitudes(mActivity) }
     private val dialog by lazy  { DialogLoading(mActivity) }
 
     companion object{
@@ -119,8 +119,7 @@ class RecepcionMaterialesCampoFragment : BaseGenericKotlin(R.layout.fragment_rec
                     for (i in 0 until arrayJson.length()) {
 
                         // A missing key makes getString throw JSONException. The catch below then
-                        // only dismisses the dialog, and rows parsed before the failure stay in
-                        // the list.
+                        // clears the list, shows a message and dismisses the dialog.
                         val objectJson = JSONObject(arrayJson[i].toString())
 
                         ordenesList.add(
@@ -168,6 +167,8 @@ class RecepcionMaterialesCampoFragment : BaseGenericKotlin(R.layout.fragment_rec
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                clearArray()
+                Snackbar.make(view, "ERROR EN LA RESPUESTA DEL SERVIDOR", Snackbar.LENGTH_SHORT).show()
                 dialog.dimmis()
             }
         }
