@@ -20,7 +20,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.material.snackbar.Snackbar
@@ -308,7 +308,7 @@ class HistorialInspeccionesFragment : BaseGeneric() {
         }
 
         // Configurar la cola de solicitudes
-        val queue = Volley.newRequestQueue(mActivity)
+        val queue = GenericUtil.colaSolicitudes(mActivity)
         queue.add(request)
 
     }
@@ -328,10 +328,11 @@ class HistorialInspeccionesFragment : BaseGeneric() {
 
         val datePickerDialog = DatePickerDialog(mActivity, { view, yearSeleccionado, monthSeleccionado, diaSeleccionado ->
             val fechaSeleccionada = Calendar.getInstance()
-            // Calendar.getInstance() carries the current time of day, and set(y, m, d) leaves it
-            // in place, so the millis include that time. The month is zero-based here as in
+            // The time of day is reset to midnight so that the same day always gives the same
+            // millis. The month is zero-based here as in
             // Calendar.MONTH, so 0 is January.
-            fechaSeleccionada.set(yearSeleccionado, monthSeleccionado, diaSeleccionado)
+            fechaSeleccionada.set(yearSeleccionado, monthSeleccionado, diaSeleccionado, 0, 0, 0)
+            fechaSeleccionada.set(Calendar.MILLISECOND, 0)
             onDateSelected(fechaSeleccionada.timeInMillis)
         }, year, month, dia)
 
