@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,7 +145,12 @@ public class DetalleNotificacionFragment extends BaseGeneric {
                 llenar_detalle(listVistas);
                 btnLeido.setVisibility(View.GONE);
                 // Reloads the home list so its pending count takes this read into account.
-                listener.updateList();
+                if (listener == null && getFragmentManager() != null) {
+                    for (Fragment f : getFragmentManager().getFragments()) {
+                        if (f instanceof OnUpdateList) listener = (OnUpdateList) f;
+                    }
+                }
+                if (listener != null) listener.updateList();
                 new SweetAlertDialog(mActivity, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("Exito!")
                         .setContentText("Notificacion Leida")
