@@ -17,7 +17,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseGeneric implements DetalleNotificacionFrag
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = GenericUtil.colaSolicitudes(mActivity);
         queue.add(stringRequest);
     }
 
