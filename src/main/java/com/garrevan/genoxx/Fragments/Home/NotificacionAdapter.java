@@ -1,5 +1,6 @@
 package com.garrevan.genoxx.Fragments.Home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,10 +72,11 @@ public class NotificacionAdapter extends RecyclerView.Adapter<NotificacionAdapte
 
         public void binData(DetalleNotificacion detalleNotificacion) {
 
-            // The dot is escaped because split takes a regex, where a bare "." matches any
-            // character. parts[1] is the text after the first dot: "foto.jpg" gives "jpg",
-            // "a.b.pdf" gives "b".
-            String[] parts  = detalleNotificacion.getArchivo().split("\\.");
+            // The name is cut at its last dot. parts[1] is the text after the last dot, or empty
+            // when there is none: "foto.jpg" gives "jpg", "a.b.pdf" gives "pdf".
+            String archivo = detalleNotificacion.getArchivo();
+            int punto = archivo.lastIndexOf('.');
+            String[] parts  = {archivo, punto >= 0 ? archivo.substring(punto + 1) : ""};
 
             // Matching is case-sensitive, so "JPG" or "PDF" fall through to the generic attachment
             // icon.
@@ -110,13 +112,19 @@ public class NotificacionAdapter extends RecyclerView.Adapter<NotificacionAdapte
                     Uri url = Uri.parse(detalleNotificacion.getRuta_completa());
                     Intent intent = new Intent(Intent.ACTION_VIEW,url);
                     // context comes from the constructor; DetalleNotificacionFragment passes its
-                    // activity, so no new-task flag is needed.
-                    context.startActivity(intent);
+                    // activity, so no new-task flag is needed. If no app handles it, nothing is opened.
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
 
                 }else{
                     Uri url = Uri.parse(detalleNotificacion.getRuta_completa());
                     Intent intent = new Intent(Intent.ACTION_VIEW,url);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
             });
         }
