@@ -20,7 +20,6 @@ import com.android.volley.NoConnectionError
 import com.android.volley.Request
 import com.android.volley.ServerError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.garrevan.genoxx.R
@@ -268,6 +267,8 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
 
             } catch (e: java.lang.Exception) {
                 return 3
+            } finally {
+                client.connectionManager.shutdown()
             }
         }
 
@@ -458,7 +459,7 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
             override fun getParams(): Map<String, String?> {
                 val parameters = mutableMapOf(
                     "vgCodEmp" to mUsuario.cod_empresa,
-                    "vgCodUse" to mUsuario.cod_empresa,
+                    "vgCodUse" to mUsuario.usuario,
                     "codsec" to item.cont_correlativo
                 )
                 Log.e("LOGPARAMATE", parameters.toString())
@@ -466,8 +467,7 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
             }
         }
 
-        // A new request queue is created for every delete.
-        val requestQueue = Volley.newRequestQueue(ctx)
+        val requestQueue = GenericUtil.colaSolicitudes(ctx)
         requestQueue.add(stringRequest)
     }
     fun separarporTamaño(text: String, size: Int): List<String> {
