@@ -305,6 +305,8 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
         double totalSistema = 0;
         double totalFisico = 0;
         double totalDiferencia = 0;
+        arrDiferenciasPositivas.clear();
+        arrIrregularCantidadSeries.clear();
         for (StockFisico stockFisico: listStockFisico){
             totalSistema += Double.parseDouble(stockFisico.getTotal_sistema());
             totalFisico += Double.parseDouble(stockFisico.getTotal_fisico());
@@ -687,6 +689,7 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
                                     mActivity.onBackPressed();
                                 } else {
                                     Toast.makeText(mActivity, "Error al finalizar", Toast.LENGTH_SHORT).show();
+                                    loading.dimmis();
                                 }
                             }));
                     dialog1.dismiss();
@@ -867,14 +870,14 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
                     volleyReturns.wsGetSeriesFisicoMaterial(g.getRegi_codigo(), g.getMate_codigo(), response -> {
                         ArrayList<String> listaTemporal = new ArrayList<>();
                         try {
-                            JSONObject jsonObjet = new JSONObject(response);
-
-                            JSONArray jsonArray = jsonObjet.getJSONArray("datos");
                             // These lists are fields shared by every row. They are cleared and
                             // refilled each time a serial dialog opens, so only the latest
                             // dialog's data is kept.
                             datatempSeries.clear();
                             datatempSeriesStock.clear();
+                            JSONObject jsonObjet = new JSONObject(response);
+
+                            JSONArray jsonArray = jsonObjet.getJSONArray("datos");
                             for(int i = 0; i<jsonArray.length();i++){
                                 JSONObject jsonObjetIterado = jsonArray.getJSONObject(i);
                                 String tipo = jsonObjetIterado.getString("tipo");
@@ -970,6 +973,7 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
                                         // built on, so the field keeps pointing at the list shown
                                         // on the left.
                                         datatempSeries = seriesAdapterLeft.getLista();
+                                        isActualizar = true;
 
                                         // With serials the physical stock is the serial count. For
                                         // example, sistema 5, 3 serials left and price 10 give
@@ -1022,7 +1026,7 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
                             etNroSerie.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(150)});
                             alertDialog.setView(views);
                             // The full reload runs only in the editable state and only after a
-                            // serial was saved.
+                            // serial was saved or deleted.
                             alertDialog.setNegativeButton("Cancelar", (dialogInterface, i) -> {
                                 closeTecladoMovilInAlertDialog(context, views);
                                 dialogInterface.dismiss();
@@ -1187,6 +1191,9 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
                         // diferencia is system minus physical as a Double string. For example,
                         // sistema "10" and fisico "7.5" give "2.5".
                         g.setDiferencia(Double.toString(Double.parseDouble(stock_sistema) - Double.parseDouble(stock_fisico)));
+                        double precioMaterial = Double.parseDouble(g.getMate_preciomaterial());
+                        g.setTotal_fisico(String.valueOf(Double.parseDouble(stock_fisico) * precioMaterial));
+                        g.setTotal_diferencia(String.valueOf(Double.parseDouble(g.getDiferencia()) * precioMaterial));
                         closeTecladoMovilInAlertDialog(context, dialogView);
                         DialogLoading loading = new DialogLoading(context);
                         loading.loading();
@@ -1336,7 +1343,7 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
 
 
     /**
-     * Shared by every serial dialog. It is set after a successful serial save and cleared when
+     * Shared by every serial dialog. It is set after a successful serial save or deletion and cleared when
      * Cancel triggers the reload.
      */
     boolean isActualizar = false;
@@ -1409,10 +1416,12 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
 
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("fotos", e.getMessage());
+                Log.e("fotos", ""+e.getMessage());
                 e.getStackTrace();
                 // Any exception, including a network timeout, is reported as result 2.
                 respuesta = 2;
+            } finally {
+                cliente.getConnectionManager().shutdown();
             }
             return respuesta;
         }
