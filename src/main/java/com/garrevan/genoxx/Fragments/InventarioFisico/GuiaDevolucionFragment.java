@@ -34,7 +34,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -632,7 +631,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -981,7 +980,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
     }
 
     private void limpiarSeleccionPerfilAdicional() {
-        cod_almacen = "";
+        cod_perfil_adicional = "";
         etBuscarPerfilAdicional.setText("");
         etBuscarPerfilAdicional.setClickable(true);
         etBuscarPerfilAdicional.setFocusable(true);
@@ -1008,8 +1007,8 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
     }
 
     private void showButtonLimpiarNroOrden() {
-        tiBuscarObra.setClickable(false);
-        tiBuscarObra.setFocusable(false);
+        etBuscarObra.setClickable(false);
+        etBuscarObra.setFocusable(false);
         tiBuscarObra.setEndIconDrawable(R.drawable.ic_clear);
         isBusNroOrden = false;
     }
@@ -1070,7 +1069,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -1276,12 +1275,14 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Log.e("GENERAR GUIAS", ex.getMessage());
+                Log.e("GENERAR GUIAS", ""+ex.getMessage());
                 ex.getStackTrace();
                 String nro = String.valueOf(new Date().getTime());
-                // Any transport or read failure becomes status 99. handleErrorResponse has no
-                // entry for 99, so this case only logs.
+                // Any transport or read failure becomes status 99, which handleErrorResponse
+                // reports to the user.
                 return "99|Error al registrar";
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         }
 
@@ -1293,13 +1294,13 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
             try {
                 // The reply comes back quoted. Quotes are stripped and the text is split on '|'
                 // into status and value. Example: "\"1|X\"" becomes ["1", "X"]. On status 1,
-                // results[1] is required. If it is missing, the index error is caught and logged
+                // results[1] is required. If it is missing, the index error is caught and reported
                 // after the success dialog has already shown.
                 result = result.replace("\"", "");
                 String[] results = result.split("\\|");
                 if (results.length > 0) {
                     // A non-numeric first field, including the empty reply, throws here and ends
-                    // in the catch below without any dialog.
+                    // in the catch below, which shows a warning.
                     int statusCode = Integer.parseInt(results[0]);
                     if (statusCode == 1) {
                         showSuccessDialog("Se generó correctamente");
@@ -1320,8 +1321,13 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
                     Log.e("GuiaDevolucionFragment", "No se recibió un código de estado válido.");
                 }
             } catch (Exception e) {
+                new SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText("No se pudo confirmar el registro")
+                        .setConfirmText("Ok")
+                        .setConfirmClickListener(sDialog -> sDialog.dismissWithAnimation())
+                        .show();
                 e.printStackTrace();
-                Log.e("GENERAR GUIAS", e.getMessage());
+                Log.e("GENERAR GUIAS", ""+e.getMessage());
                 e.getStackTrace();
             }
         }
@@ -1393,7 +1399,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
                 case "SCON":
                     mContentText = "Seleccione una subcontrata";
                     break;
-                case "ALMA":
+                case "PROV":
                     mContentText = "Seleccione un proveedor";
                     break;
                 default:
@@ -1427,7 +1433,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
     }
 
     /**
-     * Codes with no entry, such as 99, show no dialog at all.
+     * Codes with no entry show no dialog at all.
      */
     public void handleErrorResponse(int statusCode) {
         Map<Integer, String> errorMessages = new HashMap<>();
@@ -1438,6 +1444,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
         errorMessages.put(5, "El código de perfil no puede realizar pedidos.");
         errorMessages.put(6, "El correlativo está incorrecto, consulte a soporte");
         errorMessages.put(12, "No existe el Despacho Manual");
+        errorMessages.put(99, "Error al registrar");
 
         if (errorMessages.containsKey(statusCode)) {
             String errorMessage = errorMessages.get(statusCode);
