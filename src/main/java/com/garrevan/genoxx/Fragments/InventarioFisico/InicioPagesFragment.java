@@ -85,7 +85,7 @@ public class InicioPagesFragment extends BaseGeneric {
 
             }
         });
-        AdaptadorFragment adapter = new AdaptadorFragment(mActivity.getSupportFragmentManager(),mActivity.getLifecycle()) ;
+        AdaptadorFragment adapter = new AdaptadorFragment(getChildFragmentManager(),getViewLifecycleOwner().getLifecycle()) ;
         viewPager2.setAdapter(adapter);
         //listener cuando deslizamos el view pager
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -147,19 +147,19 @@ public class ListAlmacenStockFragment extends BaseGeneric implements BuscarPerso
                         }
 
                         if(listTipo.get(selectTipoPosition).equals("PERS")){
-                            // The search screen is added and this fragment is only hidden, so the
-                            // typed text and combo state survive. The pick comes back through one
+                            // The search screen is added and the pages' screen is only hidden, so
+                            // the typed text and combo state survive. The pick comes back through one
                             // of the onSelectItem callbacks.
                             mActivity.getSupportFragmentManager().beginTransaction()
                                     .add(R.id.content, BuscarPersonalFragment.newInstance(this,etBuscarAlmacen.getText().toString()))
-                                    .hide(this)
+                                    .hide(getParentFragment())
                                     .addToBackStack(null)
                                     .commit();
                         }
                         if(listTipo.get(selectTipoPosition).equals("SCON")){
                             mActivity.getSupportFragmentManager().beginTransaction()
                                     .add(R.id.content, BuscarProveedorFragment.newInstance(this,"SCON",etBuscarAlmacen.getText().toString()))
-                                    .hide(this)
+                                    .hide(getParentFragment())
                                     .addToBackStack(null)
                                     .commit();
                         }
