@@ -124,7 +124,7 @@ public class InventarioLiquidadoFragment extends BaseGeneric implements GrabarSt
     }
 
     private void wsGetInventarioGenerado(){
-        // Both serial lists are recreated here because the tap handler only appends to them.
+        // Both serial lists are recreated here and again on each tap, before they are filled.
         arrTotalSerie = new ArrayList<>();
         arrTotalSerieFisico = new ArrayList<>();
         DialogLoading loading = new DialogLoading(mActivity);
@@ -158,6 +158,8 @@ public class InventarioLiquidadoFragment extends BaseGeneric implements GrabarSt
                             // A missing key or a bad row throws, and the catch below skips the
                             // navigation. The loading dialog is still dismissed.
                             listStockFisico = objectMapper_rpt.readValue(jsonArray_rpt.toString(), new TypeReference<ArrayList<StockFisico>>(){});
+                            arrTotalSerie = new ArrayList<>();
+                            arrTotalSerieFisico = new ArrayList<>();
                             for(int i2=0;i2<jsonArray_rpt2.length();i2++) {
                                 JSONObject jsonObject1 = jsonArray_rpt2.getJSONObject(i2);
                                 String mate_codigo = jsonObject1.getString("mate_codigo");
@@ -204,7 +206,7 @@ public class InventarioLiquidadoFragment extends BaseGeneric implements GrabarSt
                                         wsGetInventarioGenerado();
                                         loading.dimmis();
                                     } else if (response1.equals("2")) {
-                                        new SweetAlertDialog(mActivity, SweetAlertDialog.SUCCESS_TYPE)
+                                        new SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)
                                                 .setTitleText("Alerta!")
                                                 .setContentText("No tienes acceso a esta opción")
                                                 .show();
@@ -218,6 +220,7 @@ public class InventarioLiquidadoFragment extends BaseGeneric implements GrabarSt
                             .setNegativeButton("CANCELAR", (dialog, which) -> {
                                 loading.dimmis();
                             })
+                            .setOnCancelListener(dialog -> loading.dimmis())
                             .show();
                 });
                 recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
