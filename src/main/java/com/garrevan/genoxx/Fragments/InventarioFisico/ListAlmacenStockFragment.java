@@ -23,7 +23,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -253,6 +253,7 @@ public class ListAlmacenStockFragment extends BaseGeneric implements BuscarPerso
     private void comboTipo(){
         // These codes must stay in the same order as the labels below. selectTipoPosition indexes
         // this list with the position picked in the dropdown.
+        listTipo.clear();
         listTipo.add("PERS");
         listTipo.add("SCON");
         listTipo.add("ALMA");
@@ -262,14 +263,15 @@ public class ListAlmacenStockFragment extends BaseGeneric implements BuscarPerso
         items.add("ALMACEN");
         ArrayAdapter<String> adapter = new ArrayAdapter<>(mActivity, R.layout.item_dropdown_menu, items);
         spTipoPerfil.setAdapter(adapter);
-        // The text shown at start must match selectTipoPosition's default of 0, which is "PERS".
+        // The text shown must match selectTipoPosition, which starts at 0, which is "PERS".
         // Otherwise the label and the code sent would disagree until the user picks again.
-        spTipoPerfil.setText("PERSONAL", false);
+        spTipoPerfil.setText(items.get(selectTipoPosition), false);
     }
 
     private void comboTipoMaterial(){
         // The blank first entry lets the dropdown return to "nothing chosen". Picking it sets
         // cod_tipo_material to "", which the search checks reject.
+        listTipoMaterial.clear();
         listTipoMaterial.add(new SimpleCombo("",""));
         // tipoMaterial comes only from the fragment arguments. The fragment must be built through
         // newInstance with non-null lists, or this loop fails.
@@ -284,6 +286,7 @@ public class ListAlmacenStockFragment extends BaseGeneric implements BuscarPerso
     private void comboTipoInventario(){
         // The blank first entry works the same way as for material. Choosing it leaves
         // cod_tipo_inventario empty, and generation is refused.
+        listTipoInventario.clear();
         listTipoInventario.add(new SimpleCombo("",""));
         for(SimpleCombo data : tipoInventario){
             listTipoInventario.add(new SimpleCombo(data.getCod_para(),data.getNom_para()));
@@ -404,7 +407,7 @@ public class ListAlmacenStockFragment extends BaseGeneric implements BuscarPerso
         // The timeout is 3,000,000 ms, which is 50 minutes, with zero retries. A slow POST is
         // therefore never re-sent, and a second inventory cannot be generated from one tap.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(mActivity).add(stringRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
 
     }
 
@@ -536,7 +539,7 @@ public class ListAlmacenStockFragment extends BaseGeneric implements BuscarPerso
         // This uses the same long, no-retry policy as generation, so a slow stock query is neither
         // cut short nor repeated.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(mActivity).add(stringRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
     }
 
     private void wsGetAlmacen() {
@@ -592,7 +595,7 @@ public class ListAlmacenStockFragment extends BaseGeneric implements BuscarPerso
         };
         // This request keeps Volley's default retry policy, unlike the stock and generation
         // requests.
-        Volley.newRequestQueue(mActivity).add(stringRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
     }
 
     private void dialogAlmacen(){
