@@ -26,7 +26,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -450,7 +450,7 @@ public class GrabarPartidaFragment extends BaseGeneric {
                     if (mMenu.equals("TRABAJO_COMERCIAL")) {
                         dialogLoading.dimmis();
                         mActivity.onBackPressed();
-                        listener.updateList();
+                        if (listener != null) listener.updateList();
                     } else {
                         limpiar();
                     }
@@ -514,7 +514,7 @@ public class GrabarPartidaFragment extends BaseGeneric {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
@@ -750,7 +750,7 @@ public class GrabarPartidaFragment extends BaseGeneric {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
