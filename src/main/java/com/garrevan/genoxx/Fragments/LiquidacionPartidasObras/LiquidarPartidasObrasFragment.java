@@ -29,7 +29,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -401,8 +401,7 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
                 return map;
             }
         };
-        // Each call creates its own request queue.
-        Volley.newRequestQueue(mActivity).add(stringRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
     }
 
     private void grabarFotos() {
@@ -662,7 +661,7 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
                 return map;
             }
         };
-        Volley.newRequestQueue(mActivity).add(stringRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
     }
 
     @Override
@@ -719,7 +718,8 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
 
 
             try {
-                dato.put(Constantes.JSON_REG_CODIGO, mOrden.getCodRegistro());
+                dato.put(Constantes.JSON_REG_CODIGO, mMenu.equals("TRABAJO_COMERCIAL")
+                        ? mTrabComerciales.getRegi_codigo() : mOrden.getCodRegistro());
                 // The company code comes from the fragment's user, while the user name comes from
                 // the record loaded above.
                 dato.put(Constantes.JSON_COD_EMPRESA, mUsuario.getCod_empresa());
@@ -756,9 +756,11 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
 
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("fotos", e.getMessage());
+                Log.e("fotos", ""+e.getMessage());
                 e.getStackTrace();
                 resultado = 2;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return resultado;
         }
@@ -797,7 +799,9 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
                     // This loop variable shadows the dato field. Inside the loop, dato means one
                     // split piece, not the full JSONObject.
                     for (String dato : listaStringSeparados) {
-                        BackupRequest request = new BackupRequest(Conexion.ENDPOINT_SAVE_FOTO_TRABAJOS_COMERCIALES, dato, ts);
+                        BackupRequest request = new BackupRequest(mMenu.equals("TRABAJO_COMERCIAL")
+                                ? Conexion.ENDPOINT_SAVE_FOTO_TRABAJOS_COMERCIALES
+                                : Conexion.ENDPOINT_SAVE_OBRA_FOTOS_PARTIDA, dato, ts);
                         requestList.add(request);
                     }
                 }
