@@ -93,7 +93,12 @@ class AgregarCantidad : BottomSheetDialogFragment() {
                     context, "Ingrese una cantidad", Toast.LENGTH_SHORT
                 ).show()
             } else {
-                val cantidadIngresada = etCantidad.text.toString().toDouble()
+                val cantidadIngresada = etCantidad.text.toString().toDoubleOrNull() ?: run {
+                    Toast.makeText(
+                        context, "Ingrese una cantidad", Toast.LENGTH_SHORT
+                    ).show()
+                    return@setEndIconOnClickListener
+                }
 
                 // Tipo NO: valida contra el stock y el tope del técnico
                 if (item.tipo.equals("NO")) {
