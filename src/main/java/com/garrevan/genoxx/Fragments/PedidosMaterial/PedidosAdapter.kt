@@ -196,6 +196,7 @@ class PedidosAdapter (
     fun updateList(newList: List<StocksMateriales>) {
         mData.clear()
         mData.addAll(newList)
+        filteredData = mData
         notifyDataSetChanged()
     }
 }
