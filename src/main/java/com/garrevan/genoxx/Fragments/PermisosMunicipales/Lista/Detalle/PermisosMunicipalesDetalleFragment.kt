@@ -254,6 +254,7 @@ class PermisosMunicipalesDetalleFragment : BaseGenericKotlin(R.layout.fragment_p
 
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.btnGrabar.isEnabled = true
             showDialogError("Error", "Ocurrió un error al guardar los datos.")
         }
     }
