@@ -59,6 +59,7 @@ class PermisosMunicipalesFragment : BaseGenericKotlin(R.layout.fragment_permisos
 
         viewModel.permisosList.observe(viewLifecycleOwner) { lista ->
             if (lista.isEmpty()) {
+                permisosMunicipalesAdapter.updateList(lista)
                 binding.llNoHayResultados.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
                 binding.tvTotalRegistros.text = "Total registros: 0"
@@ -67,6 +68,7 @@ class PermisosMunicipalesFragment : BaseGenericKotlin(R.layout.fragment_permisos
                 binding.recyclerView.visibility = View.VISIBLE
 
                 permisosMunicipalesAdapter.updateList(lista)
+                permisosMunicipalesAdapter.filtrar(binding.etBuscar.text.toString())
                 binding.tvTotalRegistros.text = "Total registros: ${permisosMunicipalesAdapter.itemCount}"
             }
         }
