@@ -12,12 +12,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.orm.SugarRecord
+import com.orm.SugarTransactionHelper
 import com.garrevan.genoxx.Constants.Constantes
 import com.garrevan.genoxx.Sugars.Parametro
 import com.garrevan.genoxx.Sugars.PermisosMunicipales
 import com.garrevan.genoxx.Sugars.Usuario
 import com.garrevan.genoxx.databinding.FragmentSincronizarPermisosMunicipalesBinding
 import com.garrevan.genoxx.models.SimpleCombo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -155,54 +157,65 @@ class SincronizarPermisosMunicipalesDialogFragment : DialogFragment() {
     }
 
     private fun guardarPermisos(listPermisos: List<PermisosMunicipales>, listSimpleCombo: List<SimpleCombo>) {
-        // Existing rows are cleared first, so after a sync each table holds only the downloaded
-        // set.
-        SugarRecord.deleteAll(PermisosMunicipales::class.java)
-        SugarRecord.deleteAll(Parametro::class.java)
-
         lifecycleScope.launch {
             binding.progressBar.progress = 0
             binding.tvProgressBar.text = "0%"
 
             try {
                 withContext(Dispatchers.IO) {
-                    // Both loops share one counter, so the bar reaches 100% only after the last
-                    // Parametro is saved. For example, 8 permits and 4 states give a total of 12,
-                    // and the 3rd save shows 25%. The click listener rejects empty lists, so total
-                    // is never zero here.
-                    val total = listPermisos.size + listSimpleCombo.size
-                    var current = 0
+                    var saveError: Exception? = null
+                    SugarTransactionHelper.doInTansaction {
+                        try {
+                            // Existing rows are cleared first, so after a sync each table holds only the downloaded
+                            // set.
+                            SugarRecord.deleteAll(PermisosMunicipales::class.java)
+                            SugarRecord.deleteAll(Parametro::class.java)
 
-                    for (municip in listPermisos) {
-                        PermisosMunicipales().apply {
-                            regi_codigo = municip.regi_codigo
-                            nro_orden = municip.nro_orden
-                            nombre = municip.nombre
-                            proy_codigo = municip.proy_codigo
-                            proy_nombre = municip.proy_nombre
-                            unid_nombre = municip.unid_nombre
-                            gpro_codigo = municip.gpro_codigo
-                            direccion = municip.direccion
-                            distrito = municip.distrito
-                            save()
-                        }
-                        current++
-                        updateProgress(current, total)
-                    }
+                            // Both loops share one counter, so the bar reaches 100% only after the last
+                            // Parametro is saved. For example, 8 permits and 4 states give a total of 12,
+                            // and the 3rd save shows 25%. The click listener rejects empty lists, so total
+                            // is never zero here.
+                            val total = listPermisos.size + listSimpleCombo.size
+                            var current = 0
 
-                    for (combo in listSimpleCombo) {
-                        Parametro().apply {
-                            cod_para = combo.cod_para
-                            nom_para = combo.nom_para
-                            save()
+                            for (municip in listPermisos) {
+                                PermisosMunicipales().apply {
+                                    regi_codigo = municip.regi_codigo
+                                    nro_orden = municip.nro_orden
+                                    nombre = municip.nombre
+                                    proy_codigo = municip.proy_codigo
+                                    proy_nombre = municip.proy_nombre
+                                    unid_nombre = municip.unid_nombre
+                                    gpro_codigo = municip.gpro_codigo
+                                    direccion = municip.direccion
+                                    distrito = municip.distrito
+                                    save()
+                                }
+                                val done = ++current
+                                lifecycleScope.launch { updateProgress(done, total) }
+                            }
+
+                            for (combo in listSimpleCombo) {
+                                Parametro().apply {
+                                    cod_para = combo.cod_para
+                                    nom_para = combo.nom_para
+                                    save()
+                                }
+                                val done = ++current
+                                lifecycleScope.launch { updateProgress(done, total) }
+                            }
+                        } catch (e: Exception) {
+                            saveError = e
+                            throw e
                         }
-                        current++
-                        updateProgress(current, total)
                     }
+                    saveError?.let { throw it }
                 }
                 showDialogSuccess("Éxito", "Sincronización completada correctamente.")
                 dismiss()
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // localizedMessage can be null, so a fixed text is shown instead.
                 showDialogError("Error", e.localizedMessage ?: "Error desconocido")
