@@ -510,7 +510,7 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                Log.e("SUMINISTROS", e.message!!)
+                Log.e("SUMINISTROS", e.message ?: e.toString())
                 e.stackTrace
 
                 // On any failure, the payload is marked with txtEstadoRegistro "1" and split into
@@ -699,6 +699,10 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
                 showAlert("Ingrese la lectura.")
                 return false
             }else{
+                if (tvlectura.toDoubleOrNull() == null) {
+                    showAlert("Lectura ingresada es incorrecta.")
+                    return false
+                }
                 if(!ignorar) {
                     if (tvlectura.toDouble() < comercialDetalle.lectura_min.toDouble()) {
                         showAlert("Lectura ingresada es incorrecta.")
@@ -804,7 +808,7 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
             // granted. A denial reopens the rationale dialog.
             if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED
-            ) flCamera.visibility = View.VISIBLE else cargarDialogoRecomendacion()
+            ) flCamera.visibility = if (maxFotos != 0) View.VISIBLE else View.GONE else cargarDialogoRecomendacion()
             GenericUtil.etiquetaFab(flCamera).visibility = flCamera.visibility
         }
 
