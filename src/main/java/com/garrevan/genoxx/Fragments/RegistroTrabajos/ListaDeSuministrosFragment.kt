@@ -135,8 +135,8 @@ class ListaDeSuministrosFragment : BaseGenericKotlin(R.layout.fragment_lista_de_
             "fechaprogramacion = ? AND opcion = ? AND completado = 0",
             fecha, opcionSeleccionada
         ).filter {
-            // These are substring matches, so sector "1" also keeps records whose sector is "12".
-            it.sector.contains(sector) && it.zona.contains(zona)
+            // These are exact matches, so sector "1" does not keep records whose sector is "12".
+            it.sector == sector && it.zona == zona
         }
 
         // A blank tipoRegistro skips type filtering. Options other than the three listed are never
@@ -210,6 +210,7 @@ class ListaDeSuministrosFragment : BaseGenericKotlin(R.layout.fragment_lista_de_
             } else {
                 withContext(Dispatchers.Main) {
                     Log.d("ConsultaRegistros", "Resultados obtenidos: $listSuministros")
+                    llCantidad.visibility = View.VISIBLE
                     suministrosAdapter.updateList(listSuministros)
                     binding.recyclerView.adapter = suministrosAdapter
                 }
