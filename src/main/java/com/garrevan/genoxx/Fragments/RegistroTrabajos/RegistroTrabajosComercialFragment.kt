@@ -18,6 +18,7 @@ import com.garrevan.genoxx.Sugars.Comercial
 import com.garrevan.genoxx.databinding.FragmentRegistroTrabajosComercialBinding
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,6 +43,7 @@ class RegistroTrabajosComercialFragment() :
     internal lateinit var lblCantidad: TextView
     internal lateinit var llNoHayResultados: ConstraintLayout
     private lateinit var etBuscar: TextInputEditText
+    private var mostrarJob: Job? = null
 
     // One adapter is reused across searches and refilled on each update.
     private val librosAdapter by lazy {
@@ -102,7 +104,8 @@ class RegistroTrabajosComercialFragment() :
     {
         llNoHayResultados.visibility = View.GONE
 
-        lifecycleScope.launch(Dispatchers.IO)
+        mostrarJob?.cancel()
+        mostrarJob = lifecycleScope.launch(Dispatchers.IO)
         {
             // Clear the adapter on the main thread before showing the new results
             withContext(Dispatchers.Main) {
@@ -123,6 +126,7 @@ class RegistroTrabajosComercialFragment() :
             {
                 withContext(Dispatchers.Main){
                     Log.d("ConsultaRegistros", "Resultados obtenidos: $finalResults")
+                    llCantidad.visibility = View.VISIBLE
                     librosAdapter.updateList(finalResults)
                     binding.recyclerView.adapter = librosAdapter
                 }
