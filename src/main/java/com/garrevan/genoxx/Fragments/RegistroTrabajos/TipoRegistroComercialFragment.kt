@@ -15,6 +15,7 @@ import com.garrevan.genoxx.R
 import com.garrevan.genoxx.Sugars.Comercial
 import com.garrevan.genoxx.databinding.FragmentTipoRegistroComercialBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,7 @@ class TipoRegistroComercialFragment: BaseGenericKotlin(R.layout.fragment_tipo_re
 
     private var txtBusqueda: String = ""
     private var listComercial: List<Comercial> = emptyList()
+    private var jobMostrar: Job? = null
 
     val tipoRegistroAdapter: TipoRegistroAdapter by lazy {
         TipoRegistroAdapter(this)
@@ -103,7 +105,8 @@ class TipoRegistroComercialFragment: BaseGenericKotlin(R.layout.fragment_tipo_re
     private fun wsMostrarTipoRegistros(resultadosFinales : List<ResultadoTipoRegistro>){
         // Hidden up front so it ends up visible only when the grouping is empty.
         llNoHayResultados.visibility = View.GONE
-        lifecycleScope.launch(Dispatchers.IO) {
+        jobMostrar?.cancel()
+        jobMostrar = lifecycleScope.launch(Dispatchers.IO) {
 
             withContext(Dispatchers.Main) {
                 // Cleared on the main thread before the new rows are set, so rows from the
@@ -139,6 +142,7 @@ class TipoRegistroComercialFragment: BaseGenericKotlin(R.layout.fragment_tipo_re
 
                 withContext(Dispatchers.Main) {
                     lblCantidad.text = "Total de registros : $cantidad"
+                    llCantidad.visibility = View.VISIBLE
                 }
             }
         }
