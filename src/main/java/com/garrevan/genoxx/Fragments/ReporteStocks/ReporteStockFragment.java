@@ -18,7 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.garrevan.genoxx.Constants.Conexion;
@@ -154,10 +154,10 @@ public class ReporteStockFragment extends BaseGeneric {
                     }
                 }
 
-                // The pages are hosted by the activity's fragment manager and follow the
-                // activity's lifecycle.
+                // The pages are hosted by this fragment's child fragment manager and follow the
+                // view's lifecycle.
                 viewPager2.setAdapter(
-                        new AdaptadorFragment(mActivity.getSupportFragmentManager(), mActivity.getLifecycle())
+                        new AdaptadorFragment(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle())
                 );
 
                 // Page to tab, so that swiping updates the selected tab.
@@ -211,8 +211,7 @@ public class ReporteStockFragment extends BaseGeneric {
                 return parametros;
             }
         };
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
