@@ -35,7 +35,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -78,6 +78,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
     private int posisionTipoInspeccion;
     int anio, mes, dia;
     private int positionTrabajador;
+    private TrabElegidosAdapter adapterFirma;
     private static final String ARG_CODMENU = "ARG_CODMENU";
     private static final String ARG_LISTINSPECCION = "ARG_LISTINSPECCION";
     private static final String ARG_PROYECTOS = "ARG_PROYECTOS";
@@ -300,7 +301,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
 
         // Stores the chosen supervisor's code, which is sent to the questions screen as
         // cod_super_operativo.
-        txtSupervisorOperativo.setOnItemClickListener((parent, view, position, id) -> cod_super_operativo = mListSuperOperativos.get(position).getCod_para());
+        txtSupervisorOperativo.setOnItemClickListener((parent, view, position, id) -> cod_super_operativo = ((SimpleCombo) parent.getItemAtPosition(position)).getCod_para());
 
         btnBuscarProyecto.setOnClickListener(view -> {
             closeTecladoMovil();
@@ -466,8 +467,9 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
             btnLimpiarProyecto.setVisibility(View.GONE);
             btnBuscarProyecto.setVisibility(View.VISIBLE);
             txtSearchProyecto.setText("");
-            txtSearchProyecto.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            txtSearchProyecto.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             cod_proyecto = "";
+            tipo_proyecto = "";
         });
 
         btnLimpiarTrabajador.setOnClickListener(view -> {
@@ -475,7 +477,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
             btnLimpiarTrabajador.setVisibility(View.GONE);
             btnBuscarTrabajador.setVisibility(View.VISIBLE);
             txtSearchTrabajador.setText("");
-            txtSearchTrabajador.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            txtSearchTrabajador.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         });
 
         mostrarInspeccionElegida();
@@ -586,7 +588,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // The response must hold a "datos" array. A missing key or a mapping error
-                        // lands in the catch block, which only prints the trace. The loading
+                        // lands in the catch block, which prints the trace and shows a Snackbar. The loading
                         // dialog is still dismissed because dimmis runs after the try.
                         JSONArray datosArray = jsonObject.getJSONArray("datos");
                         //MAPEAMOS LA LISTA DE OBJETOS
@@ -607,6 +609,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Snackbar.make(rootView, "ERROR AL PROCESAR LA RESPUESTA", Snackbar.LENGTH_SHORT).show();
                     }
 
                     dialogLoading.dimmis();
@@ -644,8 +647,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
         };
 
 
-        // Each call builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -953,7 +955,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -999,7 +1001,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                                     trabElegidosAdapter.notifyDataSetChanged();
                                     recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
                                     recyclerView2.setAdapter(trabElegidosAdapter);
-                                    txtSearchTrabajador.setText("");
+                                    txtSearchTrabajadorCuadrilla.setText("");
                                 } else {
                                     // El trabajador ya existe, mostrar un mensaje al usuario
                                     new SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)
@@ -1062,7 +1064,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                                     trabElegidosAdapter.notifyDataSetChanged();
                                     recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
                                     recyclerView2.setAdapter(trabElegidosAdapter);
-                                    txtSearchTrabajador.setText("");
+                                    txtSearchTrabajadorCuadrilla.setText("");
                                 });
 
                                 AlertDialog dialog = builder.create();
@@ -1112,7 +1114,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -1133,7 +1135,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
         }
 
         // Picking a project sets cod_proyecto, and tipo_proyecto from the entry's group. It also
-        // reopens the order search, drops any chosen order, and clears listTrabajadores.
+        // reopens the order search, drops any chosen order, and clears both worker lists.
         builder.setItems(opciones.toArray(new String[0]), (dialog, which) -> {
             txtSearchProyecto.setText(mListProyectos.get(which).getNom_para());
             cod_proyecto = mListProyectos.get(which).getCod_para();
@@ -1144,8 +1146,10 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
             mNroOrdenSeleccionada = "";
             txtSearchObra.setText("");
             listTrabajadores.clear();
-            // This notifies whichever list trabElegidosAdapter currently wraps.
-            trabElegidosAdapter.notifyDataSetChanged();
+            listTrabajadoresCuadrilla.clear();
+            // This refreshes the adapters shown for both lists.
+            if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
+            if (recyclerView2.getAdapter() != null) recyclerView2.getAdapter().notifyDataSetChanged();
         });
         builder.create().show();
 
@@ -1167,7 +1171,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                         JSONObject jsonObject = new JSONObject(response);
                         // The response must carry both arrays: "datos" holds the question groups
                         // and "datos2" the questions. If either is missing, navigation is skipped
-                        // and the error is only printed.
+                        // and the error is printed and shown as a message.
                         JSONArray datosArray = jsonObject.getJSONArray("datos");
                         JSONArray datosArray2 = jsonObject.getJSONArray("datos2");
                         //MAPEAMOS LA LISTA DE OBJETOS
@@ -1205,6 +1209,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Snackbar.make(rootView, "ERROR AL PROCESAR LA RESPUESTA", Snackbar.LENGTH_SHORT).show();
                     }
 
                     dialogLoading.dimmis();
@@ -1238,7 +1243,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -1336,9 +1341,10 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
 
                 itemHolder.btnFirmaTrab.setOnClickListener(v -> {
                     // Remembers which row asked for a signature. onActivityResult writes the
-                    // returned signature into listTrabajadores at this index, so the list must not
+                    // returned signature into this adapter's list at this index, so the list must not
                     // be reordered while FirmaActivity is open.
                     positionTrabajador = position;
+                    adapterFirma = TrabElegidosAdapter.this;
                     Intent intent = new Intent(mActivity, FirmaActivity.class);
                     intent.putExtra("id", "");
                     startActivityForResult(intent, REQUEST_FIRMAS_TRABAJADORES);
@@ -1388,9 +1394,9 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                     // a newline after each (138 characters), and stored as 136 after the replace.
                     String base64Firma = Base64.encodeToString(byteArray, Base64.DEFAULT).replace("\n", "");
 
-                    listTrabajadores.get(positionTrabajador).setFirmaBase64(base64Firma);
-                    listTrabajadores.get(positionTrabajador).setColor(R.color.main_green_color);
-                    trabElegidosAdapter.notifyDataSetChanged();
+                    adapterFirma.mData.get(positionTrabajador).setFirmaBase64(base64Firma);
+                    adapterFirma.mData.get(positionTrabajador).setColor(R.color.main_green_color);
+                    adapterFirma.notifyDataSetChanged();
 
                 } else {
                     Toast.makeText(mActivity, "No se pudo cargar la firma super.", Toast.LENGTH_LONG).show();
@@ -1566,12 +1572,11 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
 
     /**
      * One listener serves all four dropdowns and picks the target field by view identity. The
-     * position is looked up in the list passed for that view, so each view must receive the same
-     * list its adapter shows.
+     * chosen item is taken from the dropdown itself, so a filtered list gives the item picked.
      */
     private void setOnItemClickListener(AutoCompleteTextView autoCompleteTextView, List<SimpleCombo> parametros) {
         autoCompleteTextView.setOnItemClickListener((parent, view, position, id) -> {
-            String codigo = parametros.get(position).getCod_para();
+            String codigo = ((SimpleCombo) parent.getItemAtPosition(position)).getCod_para();
             // The codes stored here are what moveToDescripcion sends, not the visible text of the
             // fields.
             if (autoCompleteTextView == spStopWork) {
