@@ -42,7 +42,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -362,8 +362,7 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
                 return params;
             }
         };
-        // Each call builds its own RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
@@ -610,6 +609,8 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
                     if (listRecyclerView2.size() > 0) {
                         txtTitle2.setVisibility(View.VISIBLE);
                         inspeccionesAsignadasAdapter2 = new InspeccionesAsignadasAdapter2(listRecyclerView2);
+                    } else {
+                        txtTitle2.setVisibility(View.GONE);
                     }
                     inspeccionesAsignadasAdapter.notifyDataSetChanged();
                     recyclerView2.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -639,7 +640,7 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+            RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
             requestQueue.add(request);
         } else {
             // Obligatory mode offers no autogeneration and no date change.
@@ -757,11 +758,10 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
 
                                         )).addToBackStack(null).commit();
 
-                                dialogInterface.dimmis();
-
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            dialogInterface.dimmis();
 
                         });
                     } else {
@@ -844,7 +844,7 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
@@ -888,7 +888,7 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
@@ -939,7 +939,7 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(request);
     }
 
