@@ -33,7 +33,6 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -829,10 +828,12 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                android.util.Log.e("PreguntasChecklist", e.getMessage());
+                android.util.Log.e("PreguntasChecklist", "" + e.getMessage());
                 Helpers.sabeTuError("" + e.getMessage(), Conexion.ENDPOINT_SAVE_INSPECCIONES_SSOMA, jsonObject.toString(), "WS");
                 e.getStackTrace();
                 resp = 2;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return resp;
         }
@@ -1052,7 +1053,7 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
                 return parametros;
             }
         };
-        Volley.newRequestQueue(mActivity).add(stringRequest);
+        GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
     }
 
     /**
@@ -1103,12 +1104,12 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
     }
 
     /**
-     * The chosen position is looked up in the given list, and its cod_para is stored in the field
+     * The chosen item is taken from the dropdown's adapter, and its cod_para is stored in the field
      * that matches the view.
      */
     private void setOnItemClickListener(AutoCompleteTextView autoCompleteTextView, List<SimpleCombo> listSimpleCombos) {
         autoCompleteTextView.setOnItemClickListener((parent, view, position, id) -> {
-            String cod_para = listSimpleCombos.get(position).getCod_para();
+            String cod_para = ((SimpleCombo) parent.getItemAtPosition(position)).getCod_para();
             if (autoCompleteTextView == txtPersImplicadaHallazgo1) {
                 pers_implicada_hallazgo1 = cod_para;
             } else if (autoCompleteTextView == txtPersImplicadaHallazgo2) {
