@@ -95,7 +95,11 @@ class SincronizarTrabajosComerciales : BaseGenericKotlin(R.layout.fragment_sincr
             Log.e("ENDPOINT_SINCRINIZACION_TRABAJOS_COMERCIALES", response)
             hud.dimmis()
             lifecycleScope.launch(Dispatchers.IO) {
-                handleSincronizarResponse(response)
+                try {
+                    handleSincronizarResponse(response)
+                } catch (e: Exception) {
+                    Log.e("Error", "Error $e")
+                }
             }
         }
     }
@@ -109,16 +113,17 @@ class SincronizarTrabajosComerciales : BaseGenericKotlin(R.layout.fragment_sincr
             withContext(Dispatchers.Main) { showNoDataToast() }
             return
         }
-        // Disabled once before the progress loop; nothing shown here enables it again.
-        withContext(Dispatchers.Main) { disableSyncButton() }
         val total = datos.length()
         // Each element is one part, in this order: the works (TrabajosComercialesFragment lists them), the parameters
         // (DatosEjecucionViewModel's combos) and, only when chkPoste is "1", the poles (BuscarPosteFragment); each part
         // replaces its local table.
         val tablas = listOf(TrabajosComerciales::class.java, ParametrosTrabajosComerciales::class.java, Postes::class.java)
+        val listas = (0 until total).map { i -> Gson().fromJson<List<SugarRecord<*>>>(datos.getJSONArray(i).toString(), TypeToken.getParameterized(List::class.java, tablas[i]).type) }
+        // Disabled once before the progress loop; nothing shown here enables it again.
+        withContext(Dispatchers.Main) { disableSyncButton() }
         for (i in 0 until total) {
             SugarRecord.deleteAll(tablas[i])
-            Gson().fromJson<List<SugarRecord<*>>>(datos.getJSONArray(i).toString(), TypeToken.getParameterized(List::class.java, tablas[i]).type).forEach { it.save() }
+            listas[i].forEach { it.save() }
             // Integer math, multiplied before dividing so early steps don't truncate to 0; with
             // total 3 this gives 33, 66, 100, and the last step is always 100.
             val porcentajeCompletado = (i + 1) * 100 / total
