@@ -343,7 +343,7 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
 
             } catch (final Exception ex) {
                 ex.printStackTrace();
-                Log.e("EJECUCION OBRAS", ex.getMessage());
+                Log.e("EJECUCION OBRAS", ""+ex.getMessage());
                 // Code 3 means the payload could not be delivered and is kept for a later retry.
                 // onPostExecute then saves the queued chunks.
                 result = 3;
@@ -362,6 +362,8 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
                     // persisted in onPostExecute on the main thread.
                     backupRequests.add(new BackupRequest(Conexion.ENDPOINT_SAVE_TRABAJO_CIVIL, lote, batchId));
                 }
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return result;
         }
@@ -467,6 +469,7 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
         // Everything is hidden and cleared first, so switching type never leaves fields from the
         // previous type visible or filled.
         swichtRequiere.setVisibility(View.GONE);
+        tiVolumenDesmonteElectrico.setVisibility(View.GONE);
         mostrarFormularioReparacionElectrica(false);
         if (mTipoAsignacion.equals("REP_ELECTRICO")){
                 switchReparacion.setChecked(false);
@@ -632,8 +635,8 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
         if(requestCode == 100){
             if(grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED){
-                flOpen.setVisibility(View.VISIBLE);
-                GenericUtil.etiquetaFab(flOpen).setVisibility(View.VISIBLE);
+                flCamera.setVisibility(View.VISIBLE);
+                GenericUtil.etiquetaFab(flCamera).setVisibility(View.VISIBLE);
             }else {
                 cargarDialogoRecomendacion();
             }
