@@ -19,7 +19,6 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.button.MaterialButton;
@@ -305,11 +304,15 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                         combo.get(i).getCont_campo01()
                 ));
             }
-            // Cleared once before the loops. Each matching request below appends the whole local
-            // table again.
+            // Cleared before the loops. Each matching request below rebuilds it from the whole
+            // local table.
             trabajosList.clear();
             for (int i = 0; i < listSegundoPlano.size(); i++) {
                 if ((listSegundoPlano.get(i).getListaBackup().size() > 0)) {
+                    boolean[] fallidos = new boolean[listSegundoPlano.get(i).getListaBackup().size()];
+                    for (int f = 0; f < fallidos.length; f++) {
+                        fallidos[f] = listSegundoPlano.get(i).getListaBackup().get(f).getState() == 0;
+                    }
                     for (int j = 0; j < listSegundoPlano.get(i).getListaBackup().size(); j++) {
                         // Only requests sent to ENDPOINT_SAVE_TRABAJO_CIVIL mark a work as synced.
                         if ((listSegundoPlano.get(i).getListaBackup().get(j).getEndpoint().equals(Conexion.ENDPOINT_SAVE_TRABAJO_CIVIL))) {
@@ -336,7 +339,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                                 asignados.setError(false);
                                 asignados.save();
                                 Log.e("estad", "" + listSegundoPlano.get(i).getListaBackup().get(j).getState());
-                                if ((listSegundoPlano.get(i).getListaBackup().get(j).getState() == 0)) {
+                                if (fallidos[j]) {
                                     asignados.setError(true);
                                     asignados.setSincronizado(false);
                                     asignados.save();
@@ -344,6 +347,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
 
                                 // Re-read after the save above so the new sincronizado and error
                                 // values reach the adapter.
+                                trabajosList.clear();
                                 listSqliteTrabajosCiviles = TrabajosCivilesAsignados.listAll(TrabajosCivilesAsignados.class);
                                 for (int k = 0; k < listSqliteTrabajosCiviles.size(); k++) {
                                     trabajosList.add(new TrabajosCiviles(
@@ -426,6 +430,10 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                     }
                 }
             }
+            if (trabajosList.isEmpty() && listSqliteTrabajosCiviles.size() > 0) {
+                populateTrabajosList(listSqliteTrabajosCiviles);
+                setupRecyclerView();
+            }
         } else {
             // No saved requests, so the server list is fetched, with getCod_auxiliar sent as the
             // profile parameter.
@@ -450,10 +458,8 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                 url,
                 response -> {
                     Log.e(TAG, response);
+                    List<TrabajosCivilesAsignados> respaldo = TrabajosCivilesAsignados.listAll(TrabajosCivilesAsignados.class);
                     try {
-                        // Runs before the response is parsed. If parsing throws after this, the
-                        // table stays empty until the next successful download.
-                        clearLocalData();
                         JSONObject jsonResponse = new JSONObject(response);
                         JSONArray datosArray = jsonResponse.getJSONArray("datos");
                         JSONArray tipoPiso = jsonResponse.getJSONArray("tipo_piso");
@@ -462,6 +468,9 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                         // same list is then stored as JSON in every saved row.
                         listTipoPiso = (ArrayList<SimpleCombo>) objectMapper.readValue(tipoPiso.toString(), new TypeReference<List<SimpleCombo>>() {
                         });
+                        // Runs once the response is parsed. If saving throws after this, the catch
+                        // puts the previous rows back.
+                        clearLocalData();
 
                         // An empty "datos" array hides the list and the map button and shows the
                         // no-works message.
@@ -481,14 +490,19 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                         dialog.dimmis();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        clearLocalData();
+                        for (TrabajosCivilesAsignados t : respaldo) {
+                            t.save();
+                        }
+                        mostrarTrabajosLocales();
                         dialog.dimmis();
                     }
                 },
                 error -> {
-                    // A server error only logs. The list emptied before the request is not
-                    // refilled.
+                    // A server error shows whatever is stored locally.
                     if (error instanceof ServerError) {
                         Log.e(TAG, "SERVER ERROR");
+                        mostrarTrabajosLocales();
                     } else if (error instanceof NoConnectionError) {
                         Log.e(TAG, "SIN CONEXION A INTERNET");
                         // With no connection the local table is still intact, because it is only
@@ -531,8 +545,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
 
-        // Creates a new request queue for each download.
-        Volley.newRequestQueue(mActivity).add(request);
+        GenericUtil.colaSolicitudes(mActivity).add(request);
     }
 
     /**
@@ -541,6 +554,22 @@ public class TrabajosCivilesFragment extends BaseGeneric {
      */
     private void clearLocalData() {
         TrabajosCivilesAsignados.deleteAll(TrabajosCivilesAsignados.class);
+    }
+
+    private void mostrarTrabajosLocales() {
+        trabajosList.clear();
+        List<TrabajosCivilesAsignados> listSqliteTrabajosCiviles = TrabajosCivilesAsignados.listAll(TrabajosCivilesAsignados.class);
+        if (listSqliteTrabajosCiviles.size() > 0) {
+            populateTrabajosList(listSqliteTrabajosCiviles);
+            setupRecyclerView();
+            txtMensajeNoHayTrabajosCiviles.setVisibility(View.GONE);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            txtMensajeSincronizado.setVisibility(View.GONE);
+            txtMensajeNoHayTrabajosCiviles.setVisibility(View.VISIBLE);
+            flGps.setVisibility(View.GONE);
+            GenericUtil.etiquetaFab(flGps).setVisibility(View.GONE);
+        }
     }
 
     /**
