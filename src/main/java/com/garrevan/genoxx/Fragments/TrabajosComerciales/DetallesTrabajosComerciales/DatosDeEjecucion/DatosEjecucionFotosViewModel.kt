@@ -13,7 +13,7 @@ import com.android.volley.NoConnectionError
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garrevan.genoxx.Constants.Conexion
@@ -100,6 +100,7 @@ class DatosEjecucionFotosViewModel : ViewModel() {
                 dialog.dimmis()
             } catch (e: Exception) {
                 e.printStackTrace()
+                _estadoDelete.postValue("2")
                 dialog.dimmis()
             }
         }, Response.ErrorListener { error ->
@@ -122,8 +123,7 @@ class DatosEjecucionFotosViewModel : ViewModel() {
             }
         }
 
-        // A new queue is created on every call.
-        val ConexionQueue = Volley.newRequestQueue(ctx)
+        val ConexionQueue = GenericUtil.colaSolicitudes(ctx)
         ConexionQueue.add(requestGet)
     }
 
@@ -190,7 +190,7 @@ class DatosEjecucionFotosViewModel : ViewModel() {
                 estado = if (respuesta.isEmpty()) 0 else respuesta.toInt()
             } catch (err: Exception) {
                 err.printStackTrace()
-                Log.e("fotos", err.message!!)
+                Log.e("fotos", err.toString())
                 estado = 3 //saltó el error controlado.
 
                 // All chunks of one failed payload share this key, the current time in
@@ -208,6 +208,8 @@ class DatosEjecucionFotosViewModel : ViewModel() {
                         )
                     )
                 }
+            } finally {
+                httpClient.connectionManager.shutdown()
             }
             return estado
         }
