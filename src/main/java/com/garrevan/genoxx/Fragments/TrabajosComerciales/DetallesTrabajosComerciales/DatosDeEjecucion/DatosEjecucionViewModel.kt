@@ -14,7 +14,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
+import com.garrevan.genoxx.Helpers.GenericUtil
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.orm.SugarRecord
@@ -251,9 +251,8 @@ class DatosEjecucionViewModel : ViewModel() {
 
 
     fun wsSaveTrabajoComerciales(dialog: DialogLoading, view:View, ctx: Context) {
-        // Each call builds its own request queue.
         val requestQueue: RequestQueue by lazy {
-            Volley.newRequestQueue(ctx)
+            GenericUtil.colaSolicitudes(ctx)
         }
         var queue = arrayListOf<BackupRequest>()
         dialog.loading()
@@ -313,6 +312,12 @@ class DatosEjecucionViewModel : ViewModel() {
                     _estadoSave.postValue("1")
                 } else {
                     Log.e("error", "ERROR: " + error.message)
+                    Snackbar.make(
+                        view,
+                        "ERROR: " + error.message,
+                        Snackbar.LENGTH_SHORT
+                    )
+                        .show()
                 }
                 error.printStackTrace()
             dialog.dimmis()
