@@ -40,9 +40,10 @@ class DetalleTrabajosComercialesFragment : BaseGenericKotlin(R.layout.fragment_d
     ): View {
         // Inflate the layout for this fragment
         binding = FragmentDetalleTrabajosComercialesBinding.inflate(inflater, container, false)
+        isTabMediatorAttached = false
 
         // Each emission rebuilds the adapter, but the tab mediator is attached only once per
-        // fragment instance.
+        // view.
         trabajosComercialesViewModel.trabajoComercial.observe(viewLifecycleOwner) { trabajosComerciales ->
             proyectos = trabajosComerciales.proy_codigo.toString()
             regicodigo = trabajosComerciales.regi_codigo.toString()
@@ -119,7 +120,7 @@ class DetalleTrabajosComercialesFragment : BaseGenericKotlin(R.layout.fragment_d
                 (childFragmentManager
                     .findFragmentByTag("f0") as? MenuEjecucionFragment)
 
-            if (f1 != null) {
+            if (f1 != null && binding.viewPager2.currentItem == 0) {
                 // Back on the first page is delegated to MenuEjecucionFragment, which decides
                 // whether to leave.
                 f1.wsSalirSinFinalizar()
