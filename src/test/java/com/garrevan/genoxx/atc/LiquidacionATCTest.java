@@ -121,15 +121,14 @@ public class LiquidacionATCTest extends AppTest {
         String recuperables = muestra(materiales, "FUSIBLE 10 A");
         assertTrue(recuperables, !recuperables.contains("TRANSFORMADOR"));
         fila(materiales, "FUSIBLE 10 A").performClick();
+        // A fuse is not under serial control: no serial is shown or asked for, only the quantity.
         Dialog dialogo = ShadowDialog.getLatestDialog();
-        dialogo.findViewById(R.id.btnEnviar).performClick();
-        toast("Complete el nro de serie");
-        ((EditText) dialogo.findViewById(R.id.etNumeroSerie)).setText("FUS-RET-01");
+        assertEquals(View.GONE, dialogo.findViewById(R.id.trNroSerie).getVisibility());
         dialogo.findViewById(R.id.btnEnviar).performClick();
         toast("Registrado Correctamente");
         Map<String, String> recupero = ultimo(backend.saved("abonados/grabar_individual_registro_peticiones"));
         assertEquals("RETI", recupero.get("cboMovimientoInd"));
-        assertEquals("FUS-RET-01", recupero.get("txtSerieInd"));
+        assertEquals("", recupero.get("txtSerieInd"));
         assertEquals("SI", recupero.get("cboBusReqDevolucionInd"));
 
         main.onBackPressed();
