@@ -155,6 +155,25 @@ public class RegistroTrabajosComercialTest extends AppTest {
     }
 
     @Test
+    public void aReadingThatIsNotANumberIsRefusedWithAnAlert() throws Exception {
+        PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment");
+        openMenu(main, "RegistroTrabajosComercialFragment");
+        fila(fragmento(main, RegistroTrabajosComercialFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ListaDeSuministrosFragment") != null);
+        fila(fragmento(main, ListaDeSuministrosFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DetallesSuministrosFragment") != null);
+        View detalle = fragmento(main, DetalleSuministroFragment.class).requireView();
+
+        elegir(detalle.findViewById(R.id.spAccion), "LECTURA TOMADA");
+        elegir(detalle.findViewById(R.id.spDificultad), "SIN DIFICULTAD");
+        escribir(detalle, R.id.txtLectura, ".");
+        int antes = backend.saved("app/save_suministro_comercial").size();
+        detalle.findViewById(R.id.btnGrabar).performClick();
+        assertEquals("Lectura ingresada es incorrecta.", alerta("Alerta!!").getContentText());
+        assertEquals(antes, backend.saved("app/save_suministro_comercial").size());
+    }
+
+    @Test
     public void cutOfAClientWhoHasPaidIsLockedOnTheClientPaidAction() throws Exception {
         PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment1");
         openMenu(main, "RegistroTrabajosComercialFragment1");

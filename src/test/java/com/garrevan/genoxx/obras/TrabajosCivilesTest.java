@@ -12,8 +12,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.Sugars.BackupRequest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -109,5 +111,19 @@ public class TrabajosCivilesTest extends AppTest {
         assertEquals("Active su gps y vuelva a intentar", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertEquals(antes, backend.saved("app/save_trabajo_civil").size());
+    }
+
+    @Test
+    public void aWorkWhoseQueuedSaveTheServerRefusedCanBeOpenedAgain() throws Exception {
+        PrincipalActivity main = Terreno.abrir("TrabajosCivilesFragment");
+        RecyclerView lista = main.findViewById(R.id.recyclerView);
+        waitFor(() -> lista.getAdapter() != null);
+        // The save of TC0001 went to the queue and the server refused it: the queue left it with state 0.
+        BackupRequest rechazado = new BackupRequest(Conexion.ENDPOINT_SAVE_TRABAJO_CIVIL, "{\"regi_codigo\":\"TC0001\"}", "1700000000000");
+        rechazado.setState(0);
+        rechazado.save();
+
+        main.findViewById(R.id.flRefresh).performClick();
+        abrirTrabajo(main, "TC0001", "REPARACIÓN ELECTRICA", "LOS OLMOS 310");
     }
 }
