@@ -34,7 +34,7 @@ public class ReporteStockTest extends AppTest {
         ViewPager2 pager = reporte.getView().findViewById(R.id.viewPager2);
         waitFor(() -> pager.getAdapter() != null);
         dibujar(main);
-        Page1Fragment stock = fragmento(main.getSupportFragmentManager(), Page1Fragment.class);
+        Page1Fragment stock = fragmento(reporte.getChildFragmentManager(), Page1Fragment.class);
         RecyclerView lista = stock.getView().findViewById(R.id.recyclerView);
         assertEquals(5, lista.getAdapter().getItemCount());
         assertTrue(texts(fila(lista, 0)).containsAll(List.of("M0001", "CABLE COBRE 2X10 MM", "120")));
@@ -45,7 +45,7 @@ public class ReporteStockTest extends AppTest {
 
         ((TabLayout) reporte.getView().findViewById(R.id.tabLayout1)).getTabAt(1).select();
         dibujar(main);
-        Page2Fragment series = fragmento(main.getSupportFragmentManager(), Page2Fragment.class);
+        Page2Fragment series = fragmento(reporte.getChildFragmentManager(), Page2Fragment.class);
         RecyclerView detalle = series.getView().findViewById(R.id.recyclerView);
         assertEquals(3, detalle.getAdapter().getItemCount());
         assertTrue(texts(fila(detalle, 0)).containsAll(List.of("MEDIDOR MONOFASICO", "MED-0001", "Serie: ")));
