@@ -1,5 +1,6 @@
 package com.garrevan.genoxx.pedidos;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -34,6 +36,7 @@ import static com.garrevan.genoxx.pedidos.Pantalla.indice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AprobacionPedidosTest extends AppTest {
 
@@ -167,5 +170,26 @@ public class AprobacionPedidosTest extends AppTest {
         dialogo(SweetAlertDialog.class, "El pedido ya se encuentra procesado");
         assertTrue(otro.isVisible());
         assertEquals(View.VISIBLE, otro.getView().findViewById(R.id.flAprobar).getVisibility());
+    }
+
+    @Test
+    public void aSearchTypedBeforeTheListArrivesLeavesTheListToShow() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        // While the test holds the stand-in it answers nothing. Once the level answers, the list opens and asks for
+        // its orders; the search is typed as soon as the list shows, before that answer is taken.
+        synchronized (backend) {
+            openMenu(main, "AprobacionPedidosFragment");
+        }
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AprobacionPedidosFragment)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (looper.isIdle()) Thread.sleep(10); else looper.runOneTask();
+        }
+        AprobacionPedidosFragment lista = (AprobacionPedidosFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        ((EditText) lista.getView().findViewById(R.id.etBuscar)).setText("PED-000102");
+        RecyclerView filas = lista.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> filas.getAdapter() != null && filas.getAdapter().getItemCount() > 0);
+        assertTrue(texts(fila(filas, indice(filas, "PED-000102"))).contains("PED-000102"));
     }
 }
