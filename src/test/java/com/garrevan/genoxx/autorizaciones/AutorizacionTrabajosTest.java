@@ -242,6 +242,29 @@ public class AutorizacionTrabajosTest extends AppTest {
     }
 
     @Test
+    public void conElTemporizadorEncendidoLasFotosDeAdvertenciaTambienSeToman() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        VerAutorizacionTrabajosFragment ver = nueva(main, abrir(main));
+        View form = ver.requireView();
+        ((EditText) form.findViewById(R.id.etNroOrden)).setText("OT-50014");
+        elegir(form.findViewById(R.id.spEtapasTrabajo), "TRABAJO EN ALTURA CON CRUCE DE CALLE");
+        form.findViewById(R.id.spPregunta1).performClick();
+        Pantalla.elegirEnDialogo("CRUCE CON SEMAFORO");
+        form.findViewById(R.id.btnConfirmaPregunta1).performClick();
+        elegir(form.findViewById(R.id.spPostes), "SI");
+        elegir(form.findViewById(R.id.spPierrat), "SI");
+        ((CompoundButton) form.findViewById(R.id.switchTemporizadorFoto)).setChecked(true);
+        elegir(form.findViewById(R.id.spEscaleraPierrat), "SI");
+        // The warning photos have no timed camera of their own: the camera app takes them.
+        android.app.Dialog aviso = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        aviso.findViewById(R.id.btnTomarFotoAdvertencia1).performClick();
+        camara(ver);
+        aviso.findViewById(R.id.btnTomarFotoAdvertencia2).performClick();
+        camara(ver);
+        assertTrue(aviso.findViewById(R.id.btnEnviarAdvertencia).isEnabled());
+    }
+
+    @Test
     public void levantaLaObservacionReemplazandoLaFotoObservada() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         AutorizacionTrabajosFragment lista = abrir(main);
