@@ -3,7 +3,9 @@ package com.garrevan.genoxx.atc;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,6 +177,29 @@ public class LiquidacionATCTest extends AppTest {
         fusibles.setText("25");
         alerta("supera el tope asignado");
         assertEquals("", fusibles.getText().toString());
+    }
+
+    @Test
+    public void unMedidorMarcadoConLaListaFiltradaSeDesmarcaYSeVuelveAMarcarDentroDelTope() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        View detalle = abrirOrden(main, ordenesDelDia(main, "ListMaterialesATCFragment", "12/06/2024"), "PET-50005").getView();
+        detalle.findViewById(R.id.flAdd).performClick();
+        View pantallaSeries = pantalla(main, LiquidarSerieATCFragment.class).getView();
+        RecyclerView series = pantallaSeries.findViewById(R.id.rvListaStocksMateriales);
+        muestra(series, "MED-0003");
+        SearchView buscar = pantallaSeries.findViewById(R.id.etBuscar);
+        buscar.setQuery("MED-0003", false);
+        fila(series, "MED-0003").findViewById(R.id.cbSelec).performClick();
+        buscar.setQuery("", false);
+        fila(series, "MED-0003").findViewById(R.id.cbSelec).performClick();
+        // Still one meter for the order, within its limit of one.
+        fila(series, "MED-0003").findViewById(R.id.cbSelec).performClick();
+        assertTrue(((CheckBox) fila(series, "MED-0003").findViewById(R.id.cbSelec)).isChecked());
+        main.findViewById(R.id.flSaveStocks).performClick();
+        toast("Registrado Correctamente");
+        Map<String, String> serie = ultimo(backend.saved("abonados/grabar_individual_registro_peticiones"));
+        assertEquals("MED-0003", serie.get("txtSerieInd"));
+        assertEquals("PET-50005", serie.get("txtNroPeticionInd"));
     }
 
     @Test
