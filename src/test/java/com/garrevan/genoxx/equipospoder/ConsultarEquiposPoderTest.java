@@ -76,4 +76,21 @@ public class ConsultarEquiposPoderTest extends AppTest {
         assertEquals("No se encontraron resultados.", alerta("Sin resultados").getContentText());
         assertEquals(View.GONE, lista.getVisibility());
     }
+
+    @Test
+    public void anotherTypeChosenAfterAnEquipmentSearchesThatTypeOnly() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        openMenu(main, "ConsultarEquiposPoderFragment");
+        View consulta = fragmento(main, ConsultarEquiposPoderFragment.class).requireView();
+
+        waitFor(() -> ((AutoCompleteTextView) consulta.findViewById(R.id.spTipoEquipo)).getAdapter() != null);
+        elegir(consulta.findViewById(R.id.spTipoEquipo), "MOTOSIERRA");
+        elegir(consulta.findViewById(R.id.spEquipo), "MOTOSIERRA 2.3 HP");
+        elegir(consulta.findViewById(R.id.spTipoEquipo), "GENERADOR");
+        consulta.findViewById(R.id.btnBuscar).performClick();
+        RecyclerView lista = consulta.findViewById(R.id.recyclerView);
+        waitFor(() -> lista.getAdapter().getItemCount() == 2);
+        assertEquals("Ep-0001", texto(fila(lista, 0), R.id.tvCodEquipo));
+        assertEquals("Ep-0003", texto(fila(lista, 1), R.id.tvCodEquipo));
+    }
 }
