@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Fragments.Common.BuscarMovimientosFragment;
@@ -30,6 +32,7 @@ import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.models.Movimientos;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,6 +197,64 @@ public class ControlVigilanciaTest extends AppTest {
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("Error al enviar"));
         assertEquals(antes, backend.saved("app/grabar_control_vigilancia").size());
         assertTrue(arriba(main, EnviarFotosGuiaFragment.class));
+    }
+
+    @Test
+    public void photoTakenIsKeptWhenTheSaveFailsSoItCanBeSentAgain() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        View v = abrir(main, R.id.btnIngreso);
+        perfil(main, v, 1, BuscarProveedorFragment.class, "pacifico");
+        ((EditText) v.findViewById(R.id.txtBuscadorGuia)).setText("GD09-000001");
+        fotoYGrabar(main, v);
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("Error al enviar"));
+        assertEquals(1, ListarMovimientosFragment.Companion.getFotos().size());
+        assertEquals(1, ((RecyclerView) pantalla(main, EnviarFotosGuiaFragment.class).findViewById(R.id.rvListaFotos)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cameraGrantedOnThePhotoScreenOpensItAndThePhotoIsSaved() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ListarMovimientosFragment.Companion.getFotos().clear();
+        openMenu(main, "ControlVigilanciaFragment");
+        pantalla(main, ControlVigilanciaFragment.class).findViewById(R.id.btnIngreso).performClick();
+        waitFor(() -> arriba(main, ListarMovimientosFragment.class));
+        cargado();
+        View v = pantalla(main, ListarMovimientosFragment.class);
+        perfil(main, v, 0, BuscarProveedorFragment.class, "cordillera");
+        escanear(main, v, "GD01-000452");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        v.findViewById(R.id.flFotoNoGalery).performClick();
+        waitFor(() -> arriba(main, EnviarFotosGuiaFragment.class));
+        View fotos = pantalla(main, EnviarFotosGuiaFragment.class);
+        ShadowActivity.PermissionsRequest pedido = shadowOf(main).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), List.of(pedido.requestedPermissions));
+        shadowOf(main).getNextStartedActivity(); // the system's permission screen
+        // The user allows both: the answer reaches the screen under the code it asked with.
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.getSupportFragmentManager().getFragments().stream().filter(EnviarFotosGuiaFragment.class::isInstance).findFirst().get()
+                .onRequestPermissionsResult(100, pedido.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> true);
+        // Granted, the screen goes on as when the permissions were there: the camera opens.
+        Intent camara = shadowOf(main).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara == null ? null : camara.getAction());
+        File ultima = null;
+        for (File f : app().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
+            if (ultima == null || f.lastModified() >= ultima.lastModified()) ultima = f;
+        }
+        try (FileOutputStream out = new FileOutputStream(ultima)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(camara, Activity.RESULT_OK, null);
+        waitFor(() -> ListarMovimientosFragment.Companion.getFotos().size() == 1);
+        int antes = backend.saved("app/grabar_control_vigilancia").size();
+        fotos.findViewById(R.id.btnEnviarFoto).performClick();
+        waitFor(() -> arriba(main, ControlVigilanciaFragment.class));
+        assertEquals(antes + 1, backend.saved("app/grabar_control_vigilancia").size());
+        assertEquals("MV000452", ultimoControl().get("guias"));
     }
 
     private static ListView buscarLista(View v) {
