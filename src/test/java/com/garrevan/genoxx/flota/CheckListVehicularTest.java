@@ -144,6 +144,20 @@ public class CheckListVehicularTest extends AppTest {
         assertEquals(View.GONE, placa.findViewById(R.id.btnConsultar).getVisibility());
     }
 
+    @Test
+    public void vehicleOfAProjectWithoutBusinessUnitsIsFoundForItsChecklist() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        openMenu(main, "CheckListVehicularFragment");
+        View placa = fragmento(main, ValidarPlacaFragment.class).requireView();
+
+        // KKRR77 belongs to the COMERCIAL CENTRO project, which has no business unit.
+        escribir(placa, R.id.txtNroPlaca, "kkrr77");
+        icono(placa.findViewById(R.id.tlNroPlaca));
+        waitFor(() -> placa.findViewById(R.id.tlNroPlaca).getVisibility() == View.GONE);
+        assertEquals("", texto(placa, R.id.spUnidadNegocio));
+        assertEquals(View.VISIBLE, placa.findViewById(R.id.btnConsultar).getVisibility());
+    }
+
     /** The text of the "vencieron" part of the shown expiry alert. */
     static String alertaVencimiento() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
