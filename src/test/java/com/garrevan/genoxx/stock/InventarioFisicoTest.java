@@ -99,7 +99,7 @@ public class InventarioFisicoTest extends AppTest {
         ((TabLayout) inicio.getView().findViewById(R.id.tabLayout1)).getTabAt(1).select();
         pasar();
         dibujar(main);
-        RecyclerView lista = fragmento(main.getSupportFragmentManager(), InventarioLiquidadoFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView lista = fragmento(inicio.getChildFragmentManager(), InventarioLiquidadoFragment.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() > 0);
         return lista;
     }
@@ -114,9 +114,9 @@ public class InventarioFisicoTest extends AppTest {
     public void generateCountForAWorkerCountSerialsAddAMaterialAndFinish() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         openMenu(main, "ListAlmacenStockFragment");
-        esperar(main, InicioPagesFragment.class);
+        InicioPagesFragment inicio = esperar(main, InicioPagesFragment.class);
         dibujar(main);
-        ListAlmacenStockFragment stock = fragmento(main.getSupportFragmentManager(), ListAlmacenStockFragment.class);
+        ListAlmacenStockFragment stock = fragmento(inicio.getChildFragmentManager(), ListAlmacenStockFragment.class);
         View v = stock.getView();
         elegir(v.findViewById(R.id.spTipoMaterial), 2);
         elegir(v.findViewById(R.id.spTipoInventario), 1);
@@ -266,6 +266,25 @@ public class InventarioFisicoTest extends AppTest {
     }
 
     @Test
+    public void returnGuideOpenedAgainAfterGoingBackListsEachMaterialOnce() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        GrabarStockFisicoFragment conteo = abrirGenerado(main, "INV-000051");
+        conteo.getView().findViewById(R.id.flGuiaDevolucion).performClick();
+        confirmar(dialogo(AlertDialog.class, "Se generara una guia de devolucion"));
+        esperar(main, GuiaDevolucionFragment.class);
+        // Back on the count, whose view is built again, and on to the guide a second time.
+        main.onBackPressed();
+        GrabarStockFisicoFragment vuelta = esperar(main, GrabarStockFisicoFragment.class);
+        waitFor(() -> vuelta.getView() != null);
+        vuelta.getView().findViewById(R.id.flGuiaDevolucion).performClick();
+        confirmar(dialogo(AlertDialog.class, "Se generara una guia de devolucion"));
+        // The guide lists the count's one material with fewer units than the system holds, once.
+        RecyclerView materiales = esperar(main, GuiaDevolucionFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> materiales.getAdapter() != null);
+        assertEquals(1, materiales.getAdapter().getItemCount());
+    }
+
+    @Test
     public void openCountSavesPhotosAndAttachesAFile() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         permisos(main);
@@ -296,9 +315,9 @@ public class InventarioFisicoTest extends AppTest {
     public void generateCountForASubcontractor() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         openMenu(main, "ListAlmacenStockFragment");
-        esperar(main, InicioPagesFragment.class);
+        InicioPagesFragment inicio = esperar(main, InicioPagesFragment.class);
         dibujar(main);
-        View v = fragmento(main.getSupportFragmentManager(), ListAlmacenStockFragment.class).getView();
+        View v = fragmento(inicio.getChildFragmentManager(), ListAlmacenStockFragment.class).getView();
         elegir(v.findViewById(R.id.spTipoPerfil), 1);
         elegir(v.findViewById(R.id.spTipoMaterial), 1);
         elegir(v.findViewById(R.id.spTipoInventario), 1);
