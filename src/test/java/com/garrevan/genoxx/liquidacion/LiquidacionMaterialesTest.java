@@ -93,10 +93,11 @@ public class LiquidacionMaterialesTest extends AppTest {
 
         // The posts came out of the worker's one stock: the stock report shows what is left (3 - 2).
         openMenu(main, "ReporteStockFragment");
-        ViewPager2 pager = Pantalla.esperar(main, ReporteStockFragment.class).getView().findViewById(R.id.viewPager2);
+        ReporteStockFragment reporteStock = Pantalla.esperar(main, ReporteStockFragment.class);
+        ViewPager2 pager = reporteStock.getView().findViewById(R.id.viewPager2);
         waitFor(() -> pager.getAdapter() != null);
         Pantalla.dibujar(main);
-        Page1Fragment reporte = Pantalla.fragmento(main.getSupportFragmentManager(), Page1Fragment.class);
+        Page1Fragment reporte = Pantalla.fragmento(reporteStock.getChildFragmentManager(), Page1Fragment.class);
         RecyclerView lista = reporte.getView().findViewById(R.id.recyclerView);
         ((SearchView) reporte.getView().findViewById(R.id.etBuscar)).setQuery("poste", false);
         assertEquals(1, lista.getAdapter().getItemCount());
