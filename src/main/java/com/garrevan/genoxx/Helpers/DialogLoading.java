@@ -153,7 +153,7 @@ public class DialogLoading {
                 return "Se descargo en: " + folder + fileName;
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", ""+e.getMessage());
             }
             return "Problemas con la url de descarga.";
         }
