@@ -102,6 +102,25 @@ public class EjecucionATCTest extends AppTest {
     }
 
     @Test
+    public void actividadElegidaEnLaListaFiltradaEsLaQueSeEnvia() throws Exception {
+        // The stand-in's day rules (one minute between activities) must not meet the other tests' sends.
+        startBackend();
+        PrincipalActivity main = login(USER, PASS);
+        View ejecucion = abrir(main).getView();
+        AutoCompleteTextView actividad = ejecucion.findViewById(R.id.txtActividad);
+
+        // The user types part of the name: the dropdown keeps only the matching activity, and it is picked.
+        actividad.setText("TRASLADO");
+        waitFor(() -> actividad.getAdapter().getCount() == 1);
+        elegir(actividad, 0);
+        ejecucion.findViewById(R.id.btnEnviarActividad).performClick();
+        alerta("Actividad Registrada Correctamente!");
+        Map<String, String> guardada = backend.saved("app/save_actividad_tecnico_atc").get(backend.saved("app/save_actividad_tecnico_atc").size() - 1);
+        assertEquals("AD03", guardada.get("txtActividad"));
+        startBackend();
+    }
+
+    @Test
     public void pideComentarioYFotoYNoRepiteLaActividadDelDia() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         View ejecucion = abrir(main).getView();
