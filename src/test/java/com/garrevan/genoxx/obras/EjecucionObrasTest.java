@@ -194,4 +194,18 @@ public class EjecucionObrasTest extends AppTest {
         // Refused: the activity stays open on the device.
         assertEquals(1, Actividades.listAll(Actividades.class).size());
     }
+
+    @Test
+    public void theNextActivityAsksForItsShiftAgain() throws Exception {
+        PrincipalActivity main = Terreno.abrir("EjecucionObrasFragment");
+        iniciarActividad(main, "EJECUCION EN TERRENO", 9, 0);
+        finalizarActividad(main, 9, 30);
+        Terreno.esperarAviso("Actividad finalizada correctamente");
+
+        // The finished activity's shift is not kept for the next one.
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Terreno.pasar();
+        main.findViewById(R.id.btnEnviarActividad).performClick();
+        Terreno.esperarAviso("Debes seleccionar una turno");
+    }
 }
