@@ -121,6 +121,32 @@ public class EjecucionObrasTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.flRefresh) != null);
     }
 
+    @Test
+    public void aRefusedExecutionCanBeSentAgainWithItsPhotos() throws Exception {
+        PrincipalActivity main = Terreno.abrir("EjecucionObrasFragment");
+        abrirObra(main, "OT-1002");
+        View enviar = main.findViewById(R.id.btnEnviar);
+        Terreno.elegir((Spinner) main.findViewById(R.id.spFamilia), "REDES");
+        Terreno.elegir((Spinner) main.findViewById(R.id.spSubFamilia), "POSTES");
+        Terreno.elegir((Spinner) main.findViewById(R.id.spActividad), "INSTALACION DE POSTE");
+        main.findViewById(R.id.flCamera).performClick();
+        Terreno.foto(main);
+        // A comment of blanks only: the server refuses the execution, and the form stays open to send again.
+        ((EditText) main.findViewById(R.id.etComentario)).setText("   ");
+        int antes = backend.saved("app/save_obra_ejecutada").size();
+        enviar.performClick();
+        waitFor(enviar::isEnabled);
+        assertEquals(antes, backend.saved("app/save_obra_ejecutada").size());
+
+        ((EditText) main.findViewById(R.id.etComentario)).setText("Poste instalado");
+        enviar.performClick();
+        Terreno.esperarAviso("Se registro correctamente");
+        List<Map<String, String>> guardados = backend.saved("app/save_obra_ejecutada");
+        assertEquals(antes + 1, guardados.size());
+        assertEquals("R0002", guardados.get(antes).get("regi_codigo"));
+        assertTrue(guardados.get(antes).get("fotos").contains("\"fotos\":\"/9j/"));
+    }
+
     /** On the activity tab: shift, activity and start hour, then "Iniciar Actividad" and its confirmation. */
     private static void iniciarActividad(PrincipalActivity main, String actividad, int hora, int minuto) {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
