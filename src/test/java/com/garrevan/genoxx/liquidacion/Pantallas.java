@@ -82,10 +82,12 @@ public final class Pantallas {
         throw new AssertionError("no row " + texto);
     }
 
-    /** Picks the option at a position of a dropdown field, as a tap on it does. */
+    /** Picks the option at a position of a dropdown field, as a tap on it in the open list does. */
     public static void elegir(AutoCompleteTextView campo, int posicion) {
+        ListView lista = new ListView(campo.getContext());
+        lista.setAdapter(campo.getAdapter());
         campo.setText(campo.getAdapter().getItem(posicion).toString(), false);
-        campo.getOnItemClickListener().onItemClick(null, campo, posicion, posicion);
+        campo.getOnItemClickListener().onItemClick(lista, campo, posicion, posicion);
     }
 
     /** Picks the option of a spinner whose text holds the given text, as the user does. */

@@ -96,13 +96,15 @@ public final class Pantalla {
         return res[0];
     }
 
-    /** Picks the option of a dropdown field with that text, as a tap on it does. */
+    /** Picks the option of a dropdown field with that text, as a tap on it in the open list does. */
     public static void elegir(AutoCompleteTextView campo, String texto) {
         ListAdapter opciones = campo.getAdapter();
+        ListView lista = new ListView(campo.getContext());
+        lista.setAdapter(opciones);
         for (int i = 0; i < opciones.getCount(); i++) {
             if (String.valueOf(opciones.getItem(i)).equals(texto)) {
                 campo.setText(texto, false);
-                if (campo.getOnItemClickListener() != null) campo.getOnItemClickListener().onItemClick(null, campo, i, i);
+                if (campo.getOnItemClickListener() != null) campo.getOnItemClickListener().onItemClick(lista, campo, i, i);
                 waitFor(() -> true);
                 return;
             }
