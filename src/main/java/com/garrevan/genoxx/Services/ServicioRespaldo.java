@@ -205,6 +205,8 @@ public class ServicioRespaldo extends IntentService {
                                     Log.e("ServicioRest", "Error!", e);
                                     Log.d(SERVICE_BACKUP, "UPDATE STATE CATCH = 0");
                                     break;
+                                } finally {
+                                    httpClient.getConnectionManager().shutdown();
                                 }
                                 try {
                                     // Pause of 5 s between groups.

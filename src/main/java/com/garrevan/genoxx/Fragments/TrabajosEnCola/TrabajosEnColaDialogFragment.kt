@@ -294,6 +294,7 @@ class TrabajosEnColaDialogFragment(private val endPointFiltro: String, private v
 
             val response = httpClient.execute(httppost)
             val respStrRespaldo = EntityUtils.toString(response.entity)
+            httpClient.connectionManager.shutdown()
 
             Log.e("respStrRespaldo", respStrRespaldo)
 
@@ -433,6 +434,7 @@ class TrabajosEnColaDialogFragment(private val endPointFiltro: String, private v
 
             val response = httpClient.execute(httppost)
             val respStrRespaldo = EntityUtils.toString(response.entity)
+            httpClient.connectionManager.shutdown()
 
             Log.e("respStrRespaldo", respStrRespaldo)
 
