@@ -507,19 +507,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                         Log.e(TAG, "SIN CONEXION A INTERNET");
                         // With no connection the local table is still intact, because it is only
                         // cleared inside the success callback.
-                        List<TrabajosCivilesAsignados> listSqliteTrabajosCiviles = TrabajosCivilesAsignados.listAll(TrabajosCivilesAsignados.class);
-
-                        if (listSqliteTrabajosCiviles.size() > 0) {
-                            populateTrabajosList(listSqliteTrabajosCiviles);
-                            setupRecyclerView();
-                            txtMensajeNoHayTrabajosCiviles.setVisibility(View.GONE);
-                        } else {
-                            recyclerView.setVisibility(View.GONE);
-                            txtMensajeSincronizado.setVisibility(View.GONE);
-                            txtMensajeNoHayTrabajosCiviles.setVisibility(View.VISIBLE);
-                            flGps.setVisibility(View.GONE);
-                            GenericUtil.etiquetaFab(flGps).setVisibility(View.GONE);
-                        }
+                        mostrarTrabajosLocales();
                     }
                     error.printStackTrace();
                     dialog.dimmis();
