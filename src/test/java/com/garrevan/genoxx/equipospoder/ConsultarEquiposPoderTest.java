@@ -59,12 +59,7 @@ public class ConsultarEquiposPoderTest extends AppTest {
     @Test
     public void searchByTypeAndModelShowsExpiredDocumentsAndNoMatchIsAnnounced() throws Exception {
         PrincipalActivity main = login(USER, PASS);
-        openMenu(main, "ConsultarEquiposPoderFragment");
-        View consulta = fragmento(main, ConsultarEquiposPoderFragment.class).requireView();
-
-        waitFor(() -> ((AutoCompleteTextView) consulta.findViewById(R.id.spTipoEquipo)).getAdapter() != null);
-        elegir(consulta.findViewById(R.id.spTipoEquipo), "MOTOSIERRA");
-        elegir(consulta.findViewById(R.id.spEquipo), "MOTOSIERRA 2.3 HP");
+        View consulta = motosierraElegida(main);
         consulta.findViewById(R.id.btnBuscar).performClick();
         RecyclerView lista = consulta.findViewById(R.id.recyclerView);
         waitFor(() -> texto(fila(lista, 0), R.id.tvEstado).equals("YA VENCIO"));
@@ -80,17 +75,23 @@ public class ConsultarEquiposPoderTest extends AppTest {
     @Test
     public void anotherTypeChosenAfterAnEquipmentSearchesThatTypeOnly() throws Exception {
         PrincipalActivity main = login(USER, PASS);
-        openMenu(main, "ConsultarEquiposPoderFragment");
-        View consulta = fragmento(main, ConsultarEquiposPoderFragment.class).requireView();
-
-        waitFor(() -> ((AutoCompleteTextView) consulta.findViewById(R.id.spTipoEquipo)).getAdapter() != null);
-        elegir(consulta.findViewById(R.id.spTipoEquipo), "MOTOSIERRA");
-        elegir(consulta.findViewById(R.id.spEquipo), "MOTOSIERRA 2.3 HP");
+        View consulta = motosierraElegida(main);
         elegir(consulta.findViewById(R.id.spTipoEquipo), "GENERADOR");
         consulta.findViewById(R.id.btnBuscar).performClick();
         RecyclerView lista = consulta.findViewById(R.id.recyclerView);
         waitFor(() -> lista.getAdapter().getItemCount() == 2);
         assertEquals("Ep-0001", texto(fila(lista, 0), R.id.tvCodEquipo));
         assertEquals("Ep-0003", texto(fila(lista, 1), R.id.tvCodEquipo));
+    }
+
+    /** The equipment query with the type MOTOSIERRA and its model MOTOSIERRA 2.3 HP chosen. */
+    private static View motosierraElegida(PrincipalActivity main) throws Exception {
+        openMenu(main, "ConsultarEquiposPoderFragment");
+        View consulta = fragmento(main, ConsultarEquiposPoderFragment.class).requireView();
+
+        waitFor(() -> ((AutoCompleteTextView) consulta.findViewById(R.id.spTipoEquipo)).getAdapter() != null);
+        elegir(consulta.findViewById(R.id.spTipoEquipo), "MOTOSIERRA");
+        elegir(consulta.findViewById(R.id.spEquipo), "MOTOSIERRA 2.3 HP");
+        return consulta;
     }
 }

@@ -87,12 +87,8 @@ public class ControlVigilanciaTest extends AppTest {
     }
 
     /** Goes on to the photo screen, takes one photo with the camera and saves the control. */
-    private static void fotoYGrabar(PrincipalActivity main, View v) throws Exception {
-        v.findViewById(R.id.flFotoNoGalery).performClick();
-        waitFor(() -> arriba(main, EnviarFotosGuiaFragment.class));
-        View fotos = pantalla(main, EnviarFotosGuiaFragment.class);
-        Intent camara = shadowOf(main).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.getAction());
+    /** The camera app writes a photo into the file it was handed and answers OK; the photo joins the guide's list. */
+    private static void fotoTomada(PrincipalActivity main, Intent camara) throws Exception {
         File ultima = null;
         for (File f : app().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
             if (ultima == null || f.lastModified() >= ultima.lastModified()) ultima = f;
@@ -102,6 +98,15 @@ public class ControlVigilanciaTest extends AppTest {
         }
         shadowOf(main).receiveResult(camara, Activity.RESULT_OK, null);
         waitFor(() -> ListarMovimientosFragment.Companion.getFotos().size() == 1);
+    }
+
+    private static void fotoYGrabar(PrincipalActivity main, View v) throws Exception {
+        v.findViewById(R.id.flFotoNoGalery).performClick();
+        waitFor(() -> arriba(main, EnviarFotosGuiaFragment.class));
+        View fotos = pantalla(main, EnviarFotosGuiaFragment.class);
+        Intent camara = shadowOf(main).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.getAction());
+        fotoTomada(main, camara);
         fotos.findViewById(R.id.btnEnviarFoto).performClick();
     }
 
@@ -241,15 +246,7 @@ public class ControlVigilanciaTest extends AppTest {
         // Granted, the screen goes on as when the permissions were there: the camera opens.
         Intent camara = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara == null ? null : camara.getAction());
-        File ultima = null;
-        for (File f : app().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
-            if (ultima == null || f.lastModified() >= ultima.lastModified()) ultima = f;
-        }
-        try (FileOutputStream out = new FileOutputStream(ultima)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(camara, Activity.RESULT_OK, null);
-        waitFor(() -> ListarMovimientosFragment.Companion.getFotos().size() == 1);
+        fotoTomada(main, camara);
         int antes = backend.saved("app/grabar_control_vigilancia").size();
         fotos.findViewById(R.id.btnEnviarFoto).performClick();
         waitFor(() -> arriba(main, ControlVigilanciaFragment.class));
