@@ -215,9 +215,8 @@ public class ListarSolicitudesVacacionesFragment extends BaseGeneric {
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(adapter);
                 }catch (Exception e){
-                    // Any parse failure propagates as an unchecked exception, and dimmis below is
-                    // not reached.
-                    throw new RuntimeException(e);
+                    // Any parse failure is logged, and dimmis below is still reached.
+                    e.printStackTrace();
                 }
 
                 dimmis.dimmis();
