@@ -217,7 +217,7 @@ public class SolicitudVacaciones extends BaseGeneric {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if(charSequence.toString().isEmpty() || charSequence.toString().equals("0")){
+                if(charSequence.toString().isEmpty() || charSequence.toString().equals("0") || etDiasPendientes.getText().toString().isEmpty()){
                     etFechaFin.setText("");
                     etFechaRetorno.setText("");
                 }else{
@@ -239,7 +239,13 @@ public class SolicitudVacaciones extends BaseGeneric {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
                         try {
                             //Objeto fecha
-                            Date objDate = dateFormat.parse(subtractOneDay(etFechaInicio.getText().toString()));
+                            String fechaInicio = subtractOneDay(etFechaInicio.getText().toString());
+                            if (fechaInicio == null) {
+                                etFechaFin.setText("");
+                                etFechaRetorno.setText("");
+                                return;
+                            }
+                            Date objDate = dateFormat.parse(fechaInicio);
 
                             etFechaFin.setText(addBusinessDays(objDate, dias_ingresado));
 
@@ -414,7 +420,9 @@ public class SolicitudVacaciones extends BaseGeneric {
                 list_datos=(ArrayList<Vacaciones>) mapper.readValue(datos_json.toString(), new TypeReference<List<Vacaciones>>(){});
                 // Needs dias_solicitados, which is set above, because it subtracts it from the
                 // accrued days.
-                llenarDatosVacaciones();
+                if(list_datos.size()>0){
+                    llenarDatosVacaciones();
+                }
 
                 /* VALIDAR FECHA DE INGRESO MENOR A UN AÑO*/
                 if(list_datos.size()>0){
@@ -467,6 +475,10 @@ public class SolicitudVacaciones extends BaseGeneric {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                new SweetAlertDialog(mActivity, SweetAlertDialog.ERROR_TYPE)
+                        .setTitleText("Error!")
+                        .setContentText("Error al cargar los datos")
+                        .show();
             }
             // Runs on both success and failure because it comes after the catch.
             d.dimmis();
