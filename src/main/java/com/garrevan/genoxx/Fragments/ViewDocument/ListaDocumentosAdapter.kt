@@ -58,6 +58,8 @@ class ListaDocumentosAdapter(
 
                 binding.imgIcono.setImageResource(icon)
 
+            } else {
+                binding.imgIcono.setImageResource(iconDefault)
             }
 
 
