@@ -198,10 +198,15 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
 
                                 //Guarda en la ruta generada
                                 recorder.setOutputFile(outputFile)
-                                recorder.prepare()
+                                try {
+                                    recorder.prepare()
 
-                                //Inicia grabación
-                                recorder.start()
+                                    //Inicia grabación
+                                    recorder.start()
+                                } catch (e: Exception) {
+                                    recorder.release()
+                                    throw e
+                                }
                                 // The recorder is stored only after start succeeds, so
                                 // guardarAudio only ever stops a recorder that has started.
                                 myAudioRecorder = recorder
@@ -218,9 +223,11 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
                             }
                             catch(e: IllegalStateException){
                                 e.printStackTrace()
+                                Toast.makeText(ctx, "No se pudo iniciar la grabación", Toast.LENGTH_LONG).show()
                             }
                             catch(e: IOException){
                                 e.printStackTrace()
+                                Toast.makeText(ctx, "No se pudo iniciar la grabación", Toast.LENGTH_LONG).show()
                             }
                         }
                     }
@@ -252,16 +259,20 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
                         // Record and play are re-enabled only when playback reaches its end.
                         ibReproducir.isEnabled = true
                         ibGrabar.isEnabled = true
+                        mediaPlayer.release()
                     })
 
                     //Muestra "reproduciendo audio grabado"
                     chrTiempo.visibility = View.GONE
                     tvTiempo.visibility = View.VISIBLE
-                    // The Long division runs before toFloat, so 12300 ms becomes 12 seconds and
-                    // the fraction is already gone before rounding.
-                    startTimer(tvTiempo, Math.round((tiempoGrabado / 1000).toFloat()))
+                    // The division is done in Float, so the fraction is kept until rounding, and
+                    // 12800 ms becomes 13 seconds.
+                    startTimer(tvTiempo, Math.round(tiempoGrabado / 1000f))
                     Toast.makeText(mActivity, "Reproduciendo audio", Toast.LENGTH_LONG).show()
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    mediaPlayer.release()
+                    Toast.makeText(mActivity, "No se pudo reproducir el audio", Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -274,6 +285,12 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
                 }
                 .setNegativeButton("Cancelar") { dialog, which ->
                     //reset recorder y audio
+                    try {
+                        myAudioRecorder?.stop()
+                    } catch (e: RuntimeException) {
+                        e.printStackTrace()
+                    }
+                    myAudioRecorder?.release()
                     myAudioRecorder = null
                     // Clearing audioValue means the send check will require a new recording.
                     audioValue = ""
@@ -382,9 +399,12 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
                 // stop() throws a RuntimeException when no valid audio was captured, for example
                 // after a very short take. The outer catch absorbs it, and the remaining steps,
                 // including the Base64 encoding, are skipped.
-                myAudioRecorder?.stop()
-                myAudioRecorder?.release()
-                myAudioRecorder = null
+                try {
+                    myAudioRecorder?.stop()
+                } finally {
+                    myAudioRecorder?.release()
+                    myAudioRecorder = null
+                }
 
                 //Habilita o deshabilita botones
                 ibGrabar.isEnabled = true
