@@ -248,7 +248,7 @@ class AsignarDevolverEquipoFragment : BaseGenericKotlin(R.layout.fragment_asigna
 
                 when (codPara) {
                     "DEVC", "DECC", "ITAL" -> {
-
+                        binding.tiTipoUsuario.isEndIconVisible = false
                     }
 
                     else -> {
