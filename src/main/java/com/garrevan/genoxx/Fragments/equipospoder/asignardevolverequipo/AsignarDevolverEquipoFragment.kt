@@ -194,7 +194,7 @@ class AsignarDevolverEquipoFragment : BaseGenericKotlin(R.layout.fragment_asigna
         }
 
         viewModel.equiposPoder.observe(viewLifecycleOwner) { poder ->
-            if (poder!!.situacion.isNotEmpty()) {
+            if (poder != null && poder.situacion.isNotEmpty()) {
                 binding.cardSituacion.show()
                 // Converts situacion_fecha from yyyy-MM-dd to dd/MM/yyyy. If parsing fails, the
                 // previous text stays.

@@ -60,9 +60,9 @@ class AsignarDevolverEquipoViewModel: ViewModel(), BuscarPersonalFragment.OnSele
                 _comboActividades.postValue(Gson().fromJson(dataCombo.toString(), tipoTokenCombo))
                 val tipoTokenEquipos    = object : TypeToken<EquiposPoder>(){}.type
                 _equiposPoder.postValue(Gson().fromJson(dataEquipos.toString(),tipoTokenEquipos))
-            } catch (e: Exception) { e.printStackTrace() }
+            } catch (e: Exception) { e.printStackTrace(); _equiposPoder.postValue(null) }
             // Closes the dialog even when parsing fails. If "combo" parses but "datos" does not,
-            // only the combo is posted.
+            // the combo is posted and the equipment is cleared.
             dialog.dimmis()
         }
     }
