@@ -1,5 +1,6 @@
 package com.garrevan.genoxx.equipospoder;
 
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -51,8 +52,8 @@ public class ConsultarEquiposPoderTest extends AppTest {
         VisualizerDialogFragment visor = (VisualizerDialogFragment) main.getSupportFragmentManager().findFragmentByTag("VisualizerDialogFragment");
         WebView web = visor.requireView().findViewById(R.id.webView);
         String visto = shadowOf(web).getLastLoadedUrl();
-        assertEquals("https://docs.google.com/gview?embedded=true&url=" + backend.baseUrl() + "archivos/equipos_poder/1001/certificado_ep0001.pdf", visto);
-        String documento = new String(descargar(visto.substring(visto.indexOf("url=") + 4)), StandardCharsets.ISO_8859_1);
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(backend.baseUrl() + "archivos/equipos_poder/1001/certificado_ep0001.pdf"), visto);
+        String documento = new String(descargar(Uri.parse(visto).getQueryParameter("url")), StandardCharsets.ISO_8859_1);
         assertTrue(documento, documento.startsWith("%PDF") && documento.contains("CERTIFICADO DE OPERATIVIDAD"));
     }
 

@@ -3,6 +3,7 @@ package com.garrevan.genoxx.Fragments.fullscreendialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -104,7 +105,7 @@ class VisualizerDialogFragment : DialogFragment() {
         binding.webView.show()
 
         // URL del PDF que deseas cargar
-        val linkPdf = "https://docs.google.com/gview?embedded=true&url=$linkDocument"
+        val linkPdf = "https://docs.google.com/gview?embedded=true&url=${Uri.encode(linkDocument)}"
 
         // Configuración opcional (habilitar JavaScript)
         binding.webView.settings.javaScriptEnabled = true
@@ -136,7 +137,8 @@ class VisualizerDialogFragment : DialogFragment() {
                     target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    // No es necesario ocultar la barra de progreso aquí
+                    // La carga falló, oculta también la barra de progreso
+                    binding.progressBarFoto.hide()
                     return false
                 }
 
@@ -163,7 +165,7 @@ class VisualizerDialogFragment : DialogFragment() {
         binding.webView.show()
 
         // URL del documento de Office que deseas cargar
-        val linkDoc = "https://view.officeapps.live.com/op/view.aspx?src=$linkDocument"
+        val linkDoc = "https://view.officeapps.live.com/op/view.aspx?src=${Uri.encode(linkDocument)}"
 
         // Configuración opcional (habilitar JavaScript)
         binding.webView.settings.javaScriptEnabled = true
