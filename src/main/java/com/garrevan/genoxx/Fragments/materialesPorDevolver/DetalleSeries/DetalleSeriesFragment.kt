@@ -62,9 +62,9 @@ class DetalleSeriesFragment : BaseGenericKotlin(R.layout.fragment_detalle_series
                 // No hay resultados
                 binding.viewSinResultados.root.show()
                 binding.recyclerView.hide()
-                // Hiding swipeRefresh on an empty list also removes the pull-to-refresh gesture
-                // until a non-empty result shows it again.
-                binding.swipeRefresh.hide()
+                // swipeRefresh stays visible on an empty list so the pull-to-refresh gesture
+                // remains available.
+                binding.swipeRefresh.show()
             } else {
                 // Hay resultados
                 binding.viewSinResultados.root.hide()
