@@ -24,6 +24,7 @@ class MaterialesPorDevolverFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentMaterialesPorDevolverBinding.bind(view)
+        isTabMediatorAttached = false
 
         // Configura ViewPager2 y TabLayout
         setupViewPagerAndTabs()
@@ -34,8 +35,8 @@ class MaterialesPorDevolverFragment :
         // are saved and destroyed together with this screen.
         binding.viewPager.adapter = MaterialesPagerAdapter(childFragmentManager, lifecycle)
 
-        // This attaches the mediator at most once per fragment instance. The flag is a field, so
-        // it lives as long as the fragment does, not its view.
+        // This attaches the mediator at most once per view. The flag is a field, so it is reset
+        // in onViewCreated each time a new view is created.
         if (!isTabMediatorAttached) {
             TabLayoutMediator(
                 binding.tabLayout,
