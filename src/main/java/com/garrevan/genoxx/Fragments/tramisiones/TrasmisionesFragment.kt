@@ -163,6 +163,11 @@ class TrasmisionesFragment : BaseGenericKotlin(R.layout.fragment_trasmisiones), 
             } catch (e: Exception) {
                 // On a parse error the buttons stay unchanged and nothing is streamed.
                 e.printStackTrace()
+                Toast.makeText(
+                    ctx,
+                    "Error al preparar transmisión",
+                    Toast.LENGTH_SHORT
+                ).show()
 
             }
             finally {
