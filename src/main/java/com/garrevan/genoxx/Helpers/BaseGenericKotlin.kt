@@ -52,6 +52,7 @@ open class BaseGenericKotlin(layoutResId:Int) : Fragment(layoutResId) {
     val mHost: OptionHost = OptionHost.findById(OptionHost::class.java, 1L)
     var mlatitud: String? = null
     var mlongitude: String? = null
+    private var mLocationCallback: LocationCallback? = null
     /**
      * Lazy, so requireActivity runs on first use, which must come after the fragment is attached.
      */
@@ -94,7 +95,7 @@ open class BaseGenericKotlin(layoutResId:Int) : Fragment(layoutResId) {
                 listCombo.add(SimpleCombo(item.proy_codigo, item.proy_alias))
             }
             spiner.setAdapter(ArrayAdapter(
-                requireContext(),
+                spiner.context,
                 R.layout.item_dropdown_menu, listCombo)
             )
             dialog.dimmis()
@@ -161,6 +162,14 @@ open class BaseGenericKotlin(layoutResId:Int) : Fragment(layoutResId) {
         mActivity = activity as PrincipalActivity
     }
 
+    override fun onDestroy() {
+        mLocationCallback?.let {
+            LocationServices.getFusedLocationProviderClient(mActivity).removeLocationUpdates(it)
+        }
+        mLocationCallback = null
+        super.onDestroy()
+    }
+
     override fun onDetach() {
         super.onDetach()
     }
@@ -214,7 +223,7 @@ open class BaseGenericKotlin(layoutResId:Int) : Fragment(layoutResId) {
         }
         // Must run on a thread with a Looper, otherwise IllegalStateException is thrown.
         LocationServices.getFusedLocationProviderClient(mActivity!!)
-            .requestLocationUpdates(mLocationRequest, object : LocationCallback() {
+            .requestLocationUpdates(mLocationRequest, (object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
                     // Updates are removed on the first result, so each call yields at most one
@@ -232,7 +241,7 @@ open class BaseGenericKotlin(layoutResId:Int) : Fragment(layoutResId) {
                         Log.e("coords", "${mlatitud} - ${mlongitude}")
                     }
                 }
-            }, Looper.myLooper() ?: throw IllegalStateException("Looper is null"))
+            }).also { mLocationCallback = it }, Looper.myLooper() ?: throw IllegalStateException("Looper is null"))
     }
 
     fun armarClaveUnica(): String {
