@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 object DatePickerUtil {
 
@@ -31,7 +32,10 @@ object DatePickerUtil {
         materialDatePicker.addOnPositiveButtonClickListener(
             MaterialPickerOnPositiveButtonClickListener<Any> { selection ->
                 val selectedDate = Date(selection as Long)
-                val selectedDateText = dateFormatter.format(selectedDate)
+                val utcDateFormatter = (dateFormatter.clone() as SimpleDateFormat).apply {
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }
+                val selectedDateText = utcDateFormatter.format(selectedDate)
                 view.text = selectedDateText
             })
         materialDatePicker.show(

@@ -10,6 +10,7 @@ import com.garrevan.genoxx.Fragments.equipospoder.asignardevolverequipo.AsignarD
 import com.garrevan.genoxx.Fragments.equipospoder.buscarequipo.BuscarEquipoFragment;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 
 import static com.garrevan.genoxx.flota.PasosFlota.alerta;
 import static com.garrevan.genoxx.flota.PasosFlota.elegir;
@@ -79,6 +81,33 @@ public class AsignarDevolverEquipoTest extends AppTest {
         waitFor(() -> texto(otra, R.id.txtSituacionActual).equals("ASIGNACION A PERSONAL"));
         assertEquals("T0006 - LUIS CASTRO FUENTES", texto(otra, R.id.txtResponsable));
         assertEquals("T0006 - LUIS CASTRO FUENTES", texto(otra, R.id.etTipoUsuario));
+    }
+
+    @Test
+    public void theDayPickedInTheCalendarIsTheDayShownWestOfGreenwich() throws Exception {
+        TimeZone sistema = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Santiago"));
+        try {
+            PrincipalActivity main = login(USER, PASS);
+            openMenu(main, "BuscarEquipoFragment");
+            View buscar = fragmento(main, BuscarEquipoFragment.class).requireView();
+            escribir(buscar, R.id.etBuscar, "LNC205");
+            icono(buscar.findViewById(R.id.ilBuscar));
+            fila(buscar.findViewById(R.id.recyclerView), 0).performClick();
+            waitFor(() -> true);
+            View equipo = fragmento(main, AsignarDevolverEquipoFragment.class).requireView();
+
+            // The calendar opens on today (held as UTC midnight); the user accepts it.
+            equipo.findViewById(R.id.etFecha).performClick();
+            waitFor(() -> true);
+            MaterialDatePicker<?> calendario = fragmento(main, MaterialDatePicker.class);
+            calendario.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            SimpleDateFormat utc = new SimpleDateFormat("dd/MM/yyyy");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertEquals(utc.format(new Date(MaterialDatePicker.todayInUtcMilliseconds())), texto(equipo, R.id.etFecha));
+        } finally {
+            TimeZone.setDefault(sistema);
+        }
     }
 
     @Test
