@@ -300,7 +300,7 @@ public final class GenericUtil {
         FileOutputStream outputStream = null;
         try {
             outputStream = context.openFileOutput(nombre, Context.MODE_PRIVATE);
-            outputStream.write(contenido.getBytes(), 0, contenido.length());
+            outputStream.write(contenido.getBytes());
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
