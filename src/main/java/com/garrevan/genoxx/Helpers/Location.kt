@@ -54,15 +54,20 @@ class Location(private val fusedLocationProviderClient: FusedLocationProviderCli
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     LOCATION_PERMISSION_REQUEST_CODE)
             } else {
+                val prefs = context.getSharedPreferences("location_permission", Context.MODE_PRIVATE)
+                val askedBefore = prefs.getBoolean("asked_before", false)
+                prefs.edit().putBoolean("asked_before", true).apply()
                 context.requestPermissions(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     LOCATION_PERMISSION_REQUEST_CODE)
-                // This dialog shows right after the request is launched, on top of the system
-                // prompt.
-                SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
-                    .setTitleText("Alerta!!")
-                    .setContentText("Permiso de ubicacion denegado, ir a configuracion")
-                    .show()
+                // This dialog shows only when the permission was asked for before and no rationale
+                // is offered, meaning the system will not prompt again.
+                if (askedBefore) {
+                    SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText("Alerta!!")
+                        .setContentText("Permiso de ubicacion denegado, ir a configuracion")
+                        .show()
+                }
             }
             false
         } else {
