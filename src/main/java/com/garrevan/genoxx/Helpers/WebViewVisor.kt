@@ -25,6 +25,7 @@ class WebViewVisor : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_web_view, container, false)
 
+        if (::webView.isInitialized) webView.destroy()
         webView = view.findViewById(R.id.webView)
         setupWebView()
 
@@ -60,7 +61,7 @@ class WebViewVisor : Fragment() {
 
     /**
      * The WebView outlives the view hierarchy here; loading a blank page stops the current page
-     * until onDestroy releases it.
+     * until the next onCreateView or onDestroy releases it.
      */
     override fun onDestroyView() {
         super.onDestroyView()
