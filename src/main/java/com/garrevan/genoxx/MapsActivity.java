@@ -7,7 +7,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -255,8 +258,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 if (intent.resolveActivity(getPackageManager()) != null) {
                     startActivity(intent);
                 }
+                return;
             }
         }
+        Toast.makeText(this, "No se pudo obtener la ubicación actual", Toast.LENGTH_LONG).show();
     }
 
     private void addMarkerGps(String coordenadaX, String coordenadaY, Set<String> coordinatesSet, StringBuilder directionsUrl) {
@@ -355,18 +360,16 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     }
 
     private void addMarkerForData(String title, String latitud, String longitud) {
-        try {
-            // Convert latitude and longitude, accepting a comma as decimal separator
-            double latitud_ = wsReplaceAndDouble(latitud);
-            double longitud_ = wsReplaceAndDouble(longitud);
+        // Convert latitude and longitude, accepting a comma as decimal separator
+        double latitud_ = wsReplaceAndDouble(latitud);
+        double longitud_ = wsReplaceAndDouble(longitud);
 
-            LatLng latLng = new LatLng(latitud_, longitud_);
-            mMap.addMarker(new MarkerOptions().position(latLng).title(title));
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
+        LatLng latLng = new LatLng(latitud_, longitud_);
+        mMap.addMarker(new MarkerOptions().position(latLng).title(title));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
 
-            // Short pause before launching navigation
-            Thread.sleep(1000);
-
+        // Short pause before launching navigation, without blocking the main thread
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             // Create a Uri from a navigation intent with the coordinates
             Uri gmmIntentUri = Uri.parse("google.navigation:q=" + latitud_ + "," + longitud_ + "&mode=d");
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
@@ -378,12 +381,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             } else {
                 Log.e(TAG, "Google Maps app not found.");
             }
-
-        } catch (InterruptedException e) {
-            // Only the interruption from the pause is caught. A parse failure is already absorbed
-            // by wsReplaceAndDouble.
-            throw new RuntimeException(e);
-        }
+        }, 1000);
     }
 
 
@@ -398,9 +396,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             if (object instanceof Obras && !((Obras) object).getCoordenada_x().equals("")) {
                 Obras obras = (Obras) object;
 
-                // These values are parsed without the comma replacement. A comma decimal throws
-                // NumberFormatException here, and it is not caught.
-                LatLng latLng = new LatLng(Double.parseDouble(obras.getCoordenada_x()), Double.parseDouble(obras.getCoordenada_y()));
+                // These values are parsed with the comma replacement, like the other modes.
+                LatLng latLng = new LatLng(wsReplaceAndDouble(obras.getCoordenada_x()), wsReplaceAndDouble(obras.getCoordenada_y()));
                 mMap.addMarker(new MarkerOptions().position(latLng).title(obras.getNro_orden()));
                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
 
