@@ -19,7 +19,7 @@ class MenuPrincipal (
             // Only the exact text "[]" skips parsing; any other value, including the default empty
             // string, goes to Gson.
             if (subMenus!="[]"){
-                return Gson().fromJson<List<SubMenus>>(subMenus,object :TypeToken<List<SubMenus?>?>(){}.type)
+                return Gson().fromJson<List<SubMenus>>(subMenus,object :TypeToken<List<SubMenus?>?>(){}.type) ?: ArrayList()
             }
             else{
                 return ArrayList()
