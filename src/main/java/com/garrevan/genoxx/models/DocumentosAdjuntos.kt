@@ -8,11 +8,11 @@ data class DocumentosAdjuntos(
     val link: String = ""
 ) {
     /**
-     * Returns the text after the first dot, e.g. "informe.pdf" gives "pdf"; a name without a dot
+     * Returns the text after the last dot, e.g. "informe.pdf" gives "pdf"; a name without a dot
      * throws.
      */
     fun getExtencion(): String {
         val dato = archivo.split(".")
-        return dato[1]
+        return dato[maxOf(dato.size - 1, 1)]
     }
 }
