@@ -1,5 +1,6 @@
 package com.garrevan.genoxx.models;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -10,7 +11,7 @@ public class FamiliaCantidad implements Serializable {
     @JsonProperty("cant_tope")
     private int cant_tope;
 
-    @JsonProperty("cant_tope")
+    @JsonIgnore
     private double cant_tope2;
 
     @JsonProperty("mate_grupofamilia")
