@@ -14,11 +14,11 @@ data class FotosGlide(
     @JsonProperty("registro_fecha") val registro_fecha: String = ""
 ): Serializable{
     /**
-     * Takes the second dot-separated piece, so "foto.jpg" gives "jpg". A name without a dot throws
-     * IndexOutOfBoundsException.
+     * Takes the text after the last dot, so "foto.jpg" gives "jpg". A name without a dot gives
+     * an empty string.
      */
     val extencion: String
-        get() = nombre_archivo.split(".")[1]
+        get() = nombre_archivo.substringAfterLast(".", "")
     /**
      * Takes the text before the first dot, so "foto.jpg" gives "foto".
      */
