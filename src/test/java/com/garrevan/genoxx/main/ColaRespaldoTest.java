@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -237,14 +238,18 @@ public class ColaRespaldoTest extends AppTest {
         assertEquals(0, cola());
     }
 
+    /** A permit update whose sends ran out, with its photo, as the permit screen leaves it. */
+    private static void permisoFallido(String permiso) throws Exception {
+        String cuerpo = new JSONObject().put("vgCodEmp", "001").put("vgCodTrab", "T0001").put("vgCodUse", USER)
+                .put("regi_codigo", permiso).put("uniqKey", "cola-" + permiso).put("cboEstado", "TRAM").put("txtObservacion", "EN MUNICIPALIDAD")
+                .put("fotos", new JSONArray().put(new JSONObject().put("fotos", "aW1hZ2Vu"))).toString();
+        new BackupRequest(Conexion.ENDPOINT_SAVE_PERMISOS_MUNICIPALES, cuerpo, String.valueOf(System.currentTimeMillis()), 0).save();
+    }
+
     @Test
     public void trabajoFallidoReenviadoDesdeLaColaQuedaEnElServidor() throws Exception {
         PrincipalActivity main = login(USER, PASS);
-        // A permit update whose sends ran out, with its photo, as the permit screen leaves it.
-        String cuerpo = new JSONObject().put("vgCodEmp", "001").put("vgCodTrab", "T0001").put("vgCodUse", USER)
-                .put("regi_codigo", "PM-0002").put("uniqKey", "cola-PM-0002").put("cboEstado", "TRAM").put("txtObservacion", "EN MUNICIPALIDAD")
-                .put("fotos", new JSONArray().put(new JSONObject().put("fotos", "aW1hZ2Vu"))).toString();
-        new BackupRequest(Conexion.ENDPOINT_SAVE_PERMISOS_MUNICIPALES, cuerpo, String.valueOf(System.currentTimeMillis()), 0).save();
+        permisoFallido("PM-0002");
 
         View dialogo = abrirCola(main);
         View trabajo = fila(dialogo.findViewById(R.id.recyclerView), 0);
@@ -260,5 +265,31 @@ public class ColaRespaldoTest extends AppTest {
         assertEquals(antes + 1, guardados.size());
         assertEquals("PM-0002", guardados.get(antes).get("regi_codigo"));
         assertEquals("TRAM", guardados.get(antes).get("cboEstado"));
+    }
+
+    @Test
+    public void aJobSentJustBeforeTheQueueIsClosedIsSavedWithoutACrash() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        permisoFallido("PM-0003");
+        View dialogo = abrirCola(main);
+        int antes = backend.saved("app/save_permisos_municipales").size();
+        fila(dialogo.findViewById(R.id.recyclerView), 0).findViewById(R.id.btnEnviar).performClick();
+
+        // The user closes the queue before the answer arrives; the answer ends the wait and shows nothing.
+        ((DialogFragment) actual(main).getChildFragmentManager().findFragmentByTag("SincronizarDialog")).dismiss();
+        actual(main).getChildFragmentManager().executePendingTransactions();
+        // A send's failure ends on its worker thread, where the device would stop the app.
+        List<Throwable> caidas = new ArrayList<>();
+        Thread.UncaughtExceptionHandler sistema = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((hilo, e) -> caidas.add(e));
+        try {
+            cargado();
+            Thread.sleep(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(sistema);
+        }
+        assertEquals(List.of(), caidas);
+        assertEquals(0, cola());
+        assertEquals("PM-0003", backend.saved("app/save_permisos_municipales").get(antes).get("regi_codigo"));
     }
 }

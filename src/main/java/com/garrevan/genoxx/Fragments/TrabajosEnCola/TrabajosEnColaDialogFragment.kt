@@ -162,6 +162,7 @@ class TrabajosEnColaDialogFragment(private val endPointFiltro: String, private v
             withContext(Dispatchers.Main) {
                 pDialog.dismiss()
                 isSending = false
+                if (!isAdded || view == null) return@withContext
 
                 when (resultado) {
                     0 -> SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
@@ -212,6 +213,7 @@ class TrabajosEnColaDialogFragment(private val endPointFiltro: String, private v
             withContext(Dispatchers.Main) {
                 pDialog.dismiss()
                 isSending = false
+                if (!isAdded || view == null) return@withContext
 
                 when (resultado) {
                     0 -> SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
@@ -222,6 +224,11 @@ class TrabajosEnColaDialogFragment(private val endPointFiltro: String, private v
                     1 -> SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("Éxito")
                         .setContentText("Enviado correctamente.")
+                        .show()
+
+                    2 -> SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
+                        .setTitleText("Error Fatal")
+                        .setContentText("Error fatal al enviar.")
                         .show()
 
                     else -> SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE)
