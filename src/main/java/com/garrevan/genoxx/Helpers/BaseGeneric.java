@@ -64,6 +64,7 @@ public class BaseGeneric extends Fragment {
     public Usuario mUsuario;
     public String mlatitud,mlongitude;
     public View rootView;
+    private LocationCallback mLocationCallback;
 
 
     public BaseGeneric() {
@@ -79,6 +80,15 @@ public class BaseGeneric extends Fragment {
         proyectosList = new ArrayList<>();
         mlatitud = "";
         mlongitude = "";
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(mActivity).removeLocationUpdates(mLocationCallback);
+            mLocationCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -128,7 +138,7 @@ public class BaseGeneric extends Fragment {
         if(ActivityCompat.checkSelfPermission(mActivity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){ return;}
 
         LocationServices.getFusedLocationProviderClient(mActivity)
-                .requestLocationUpdates(mLocationRequest, new LocationCallback() {
+                .requestLocationUpdates(mLocationRequest, mLocationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
                         super.onLocationResult(locationResult);
@@ -204,14 +214,12 @@ public class BaseGeneric extends Fragment {
             if(!proxMantenimiento.equals("") && !vehiculo.getOdometro().equals("")){
                 long odometro = Long.parseLong(vehiculo.getOdometro());
                 long proxMante= Long.parseLong(proxMantenimiento);
-                long resta = odometro-proxMante;
+                long resta = proxMante-odometro;
 
-                if(resta >0){
-                    if (resta <= 1000) {
-                        mensajePorVencer = mensajePorVencer + "Prox Mant: "+proxMantenimiento + "\n";
-                    }else{
-                        mensajeVencieron = mensajeVencieron + "Prox Mant: "+proxMantenimiento + "\n";
-                    }
+                if(resta <= 0){
+                    mensajeVencieron = mensajeVencieron + "Prox Mant: "+proxMantenimiento + "\n";
+                }else if (resta <= 1000) {
+                    mensajePorVencer = mensajePorVencer + "Prox Mant: "+proxMantenimiento + "\n";
                 }
             }
 
@@ -377,6 +385,7 @@ public class BaseGeneric extends Fragment {
                 dialogLoading.dimmis();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Toast.makeText(mActivity,"ERROR AL OBTENER PROYECTOS",Toast.LENGTH_SHORT).show();
             }
             dialogLoading.dimmis();
         }, error -> {

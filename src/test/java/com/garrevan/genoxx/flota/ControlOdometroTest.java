@@ -76,6 +76,8 @@ public class ControlOdometroTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.llNavView).getVisibility());
         View odometro = fragmento(main, ControlOdometroFragment.class).requireView();
         waitFor(() -> texto(odometro, R.id.txtPatente).equals("BCDF34"));
+        // The van is 750 km past its maintenance mark (38000): the mark is listed as expired.
+        assertTrue(CheckListVehicularTest.alertaVencimiento().contains("Prox Mant: 38000"));
         assertEquals("SERVICENTRO BIOBIO, AV. PAICAVI 1450, CONCEPCION: MANTENCION DE 40.000 KM", texto(odometro, R.id.txtDireccionComentario));
 
         odometro.findViewById(R.id.btnGrabar).performClick();
