@@ -450,17 +450,14 @@ public class PreguntasChecklistFragment extends BaseGeneric {
             if(!mListVehiculo.getOdometro().equals("") && !proxMant.equals("")){
                 long oco = Long.parseLong(mListVehiculo.getOdometro());
                 long prox_mant =  Long.parseLong(proxMant);
-                // Positive diff means the odometer has passed the maintenance mark. Example: prox
-                // 10000 and odometer 10300 gives 300, amber; odometer 10600 gives 600, red. A diff
-                // of zero or less leaves the default colour. Both values must be plain integers or
-                // parseLong throws.
-                long diff = oco - prox_mant;
-                if(diff > 0) {
-                    if (diff <= 500) {
-                        etProxMant.setTextColor(Color.parseColor("#f7b733"));
-                    } else {
-                        etProxMant.setTextColor(Color.parseColor("#FF0000"));
-                    }
+                // diff is what is left to the maintenance mark. Example: prox 10000 and odometer
+                // 9700 gives 300, amber; odometer 10000 or more, red. More than 500 left keeps the
+                // default colour. Both values must be plain integers or parseLong throws.
+                long diff = prox_mant - oco;
+                if(diff <= 0) {
+                    etProxMant.setTextColor(Color.parseColor("#FF0000"));
+                } else if (diff <= 500) {
+                    etProxMant.setTextColor(Color.parseColor("#f7b733"));
                 }
             }
             // colores del Fecha de revicion técnica
@@ -531,17 +528,15 @@ public class PreguntasChecklistFragment extends BaseGeneric {
             if(!mListVehiculo.getOdometro().equals("") && !proxMant.equals("")){
                 long oco = Long.parseLong(mListVehiculo.getOdometro());
                 long prox_mant =  Long.parseLong(proxMant);
-                // Same odometer rule as in mostrarModalAlerta: 1 to 500 past the mark is "por
-                // vencer", more than 500 is "vencieron".
-                long diff = oco - prox_mant;
-                if(diff > 0) {
-                    if (diff <= 500) {
-                        etProxMant.setTextColor(Color.parseColor("#f7b733"));
-                        porVencer += "Prox Mant: " + proxMant + "\n";
-                    } else {
-                        etProxMant.setTextColor(Color.parseColor("#FF0000"));
-                        vencieron += "Prox Mant: " + proxMant + "\n";
-                    }
+                // Same odometer rule as in mostrarModalAlerta: the mark reached or passed is
+                // "vencieron", 1 to 500 left is "por vencer".
+                long diff = prox_mant - oco;
+                if(diff <= 0) {
+                    etProxMant.setTextColor(Color.parseColor("#FF0000"));
+                    vencieron += "Prox Mant: " + proxMant + "\n";
+                } else if (diff <= 500) {
+                    etProxMant.setTextColor(Color.parseColor("#f7b733"));
+                    porVencer += "Prox Mant: " + proxMant + "\n";
                 }
             }
             // colores del Fecha de revicion técnica
