@@ -18,8 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -92,6 +94,14 @@ public class DialogLoading {
         return type;
     }
 
+    private void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
 
     private class DownloadFile extends AsyncTask<String, String, String> {
         private ProgressDialog progressDialog;
@@ -109,6 +119,8 @@ public class DialogLoading {
         @Override
         protected String doInBackground(String... params) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(params[0].replace(" ", "%20"));
                 URLConnection connection = url.openConnection();
@@ -119,7 +131,7 @@ public class DialogLoading {
                 // progress bar
                 int lenghtOfFile = connection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
                 fileName = params[0].substring(params[0].lastIndexOf('/') + 1, params[0].length());
                 folder = mContex.getFilesDir() + File.separator + "Documentos Genoxx/";
@@ -132,7 +144,7 @@ public class DialogLoading {
                 }
 
                 // Output stream
-                OutputStream output = new FileOutputStream(folder + fileName);
+                output = new FileOutputStream(folder + fileName);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -154,6 +166,9 @@ public class DialogLoading {
 
             } catch (Exception e) {
                 Log.e("Error: ", ""+e.getMessage());
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return "Problemas con la url de descarga.";
         }
@@ -184,6 +199,8 @@ public class DialogLoading {
                     }
                 }, 1500);
 
+            } else {
+                Toast.makeText(mContex, message, Toast.LENGTH_LONG).show();
             }
         }
     }
