@@ -330,10 +330,6 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
 
         ObtenerCoordenadasActual();
 
-        Intent intentService = new Intent(this, MyBackgroundService.class);
-        // Binding happens only here. onStop unbinds, and onStart does not bind again.
-        bindService(intentService, mServiceConnection, BIND_AUTO_CREATE);
-
         // When the system is in dark mode, the app is forced to the light theme.
         int uiMode = getResources().getConfiguration().uiMode;
         if ((uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
@@ -390,8 +386,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
 
         // DATA
         try {
-            // If parsing fails, menuResponse stays null. With a non-empty menu, prepareListData
-            // below then cannot run.
+            // If parsing fails, menuResponse stays null, and the side menu below is not built.
             menuResponse = new ObjectMapper().readValue(menu_2, new TypeReference<MenuResponse>(){});
         }catch (IOException e) {
             e.printStackTrace();
@@ -436,7 +431,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
         initUserInfo();
 
 
-        if (!menu_2.isEmpty()){
+        if (!menu_2.isEmpty() && menuResponse != null){
 
             // ELEMENTOS DEL MENU
             prepareListData();
@@ -1191,6 +1186,8 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
      */
     protected void onStart(){
         super.onStart();
+        // Binding happens on every start; onStop unbinds.
+        bindService(new Intent(this, MyBackgroundService.class), mServiceConnection, BIND_AUTO_CREATE);
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
         EventBus.getDefault().register(this);
     }

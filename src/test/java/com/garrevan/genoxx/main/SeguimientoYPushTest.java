@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.garrevan.genoxx.AppTest;
+import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.Services.MyFirebaseMessagingService;
 import com.garrevan.genoxx.ShadowFirebaseMessaging;
 import com.garrevan.genoxx.Sugars.Usuario;
@@ -19,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -114,5 +116,16 @@ public class SeguimientoYPushTest extends AppTest {
         loginEnEmpresa("44444444", "Contrata#2024", "001");
         waitFor(() -> ShadowToast.showedToast("TU USUARIO NO CUENTA CON COD_PERFIL COMUNICAR A SISTEMAS"));
         assertTrue(backend.saved("app/save_registro_dispositivo").stream().noneMatch(m -> "".equals(m.get("txtCodigoPerfil"))));
+    }
+
+    @Test
+    public void locationServiceIsBoundAgainWhenTheUserComesBackToTheApp() {
+        PrincipalActivity main = login(USER, PASS);
+        assertEquals(1, shadowOf(aplicacion()).getBoundServiceConnections().size());
+        // The user leaves the app (the screen stops and unbinds) and comes back to it.
+        ShadowInstrumentation.getInstrumentation().callActivityOnStop(main);
+        assertEquals(0, shadowOf(aplicacion()).getBoundServiceConnections().size());
+        ShadowInstrumentation.getInstrumentation().callActivityOnStart(main);
+        waitFor(() -> shadowOf(aplicacion()).getBoundServiceConnections().size() == 1);
     }
 }
