@@ -88,6 +88,9 @@ public class UpdatePasswordActivity extends AppCompatActivity{
             }
         } catch (JSONException | ParseException e) {
             e.printStackTrace();
+            Toast.makeText(UpdatePasswordActivity.this, "Error al cargar los datos del usuario", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
         fechaActual();
