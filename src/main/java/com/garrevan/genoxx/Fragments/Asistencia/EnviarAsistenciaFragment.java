@@ -294,7 +294,7 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
                 }
 
             }catch (Exception e){
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
             dialogLoading.dimmis();
         });

@@ -373,8 +373,8 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                     android.util.Log.e("result", response);
                     try {
                         // "est", "patente" and "msg" must all be present. getString throws when
-                        // one is missing, and the exception is rethrown unchecked, so
-                        // datosRetornados.dimmis() below is then skipped.
+                        // one is missing; the error is logged and datosRetornados.dimmis() below
+                        // still runs.
                         final JSONObject jsonRespuesta = new JSONObject(response);
                         String est = jsonRespuesta.getString("est");
                         String placaEncontrada = jsonRespuesta.getString("patente");
@@ -399,7 +399,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                             }
                         }
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                     datosRetornados.dimmis();
                 });

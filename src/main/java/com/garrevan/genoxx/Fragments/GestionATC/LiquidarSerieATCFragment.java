@@ -228,7 +228,7 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
                 rvListaStocksMateriales.setLayoutManager(new LinearLayoutManager(getContext()));
                 rvListaStocksMateriales.setAdapter(stockMaterialesAdapter);
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
             dialogo.dimmis();
         });
