@@ -83,6 +83,8 @@ class DocumentosEquiposPoderAdapter(private val onItemClickListener: OnItemClick
                 var ext = item.nombre_archivo.split(".").last()
                 var icon = icons[ext] ?: icon_default
                 binding.imgIcono.setImageResource(icon)
+            } else {
+                binding.imgIcono.setImageResource(icon_default)
             }
 
             // fecha de vencimiento en formato yyyy-MM-dd
