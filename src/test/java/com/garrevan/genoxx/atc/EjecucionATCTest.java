@@ -64,6 +64,7 @@ public class EjecucionATCTest extends AppTest {
         grabarFotos(main, "fotoxd");
         form.findViewById(R.id.btnEnviar).performClick();
         alerta("Se registro correctamente");
+        sinCarga();
 
         Map<String, String> guardado = backend.saved("app/save_ejecucion_atc").get(backend.saved("app/save_ejecucion_atc").size() - 1);
         assertEquals("PET-50001", guardado.get("txtNro_ots"));
