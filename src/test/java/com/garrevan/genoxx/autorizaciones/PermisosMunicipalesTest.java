@@ -35,7 +35,10 @@ public class PermisosMunicipalesTest extends AppTest {
         lista.requireView().findViewById(R.id.fabSincronizar).performClick();
         waitFor(() -> lista.getChildFragmentManager().findFragmentByTag("SincronizarDialog") != null);
         DialogFragment dialogo = (DialogFragment) lista.getChildFragmentManager().findFragmentByTag("SincronizarDialog");
-        waitFor(() -> dialogo.getView() != null && dialogo.requireView().findViewById(R.id.btnSincronizar).isEnabled());
+        // The download's loading dialog covers the button until the fresh lists arrive (the shared view model still holds the last sync's).
+        waitFor(() -> dialogo.getView() != null);
+        cargado();
+        waitFor(() -> dialogo.requireView().findViewById(R.id.btnSincronizar).isEnabled());
         dialogo.requireView().findViewById(R.id.btnSincronizar).performClick();
         alerta("Sincronización completada correctamente.");
         waitFor(() -> lista.getChildFragmentManager().findFragmentByTag("SincronizarDialog") == null);
