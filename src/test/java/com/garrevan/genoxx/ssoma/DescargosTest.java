@@ -57,6 +57,7 @@ public class DescargosTest extends AppTest {
         assertTrue(grabado.get("fotos").contains("¿USA GUANTES DIELECTRICOS? (LUIS CASTRO)"));
         // The list is asked again and the discharged inspection is gone from it.
         RecyclerView vuelta = pantalla(main, ListaDescargosFragment.class).requireView().findViewById(R.id.recyclerView);
+        cargado();
         fila(vuelta, "1003");
         assertFalse(filas(vuelta).contains("1001"));
     }
