@@ -1,6 +1,7 @@
 package com.garrevan.genoxx;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import com.garrevan.genoxx.stubs.backend.BackendServer;
 
 import androidx.core.content.FileProvider;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -118,7 +122,9 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 bind, new ComponentName(app(), MyBackgroundService.class), service.onBind(bind));
         PrincipalActivity main = next(login, PrincipalActivity.class);
-        waitFor(() -> true);
+        // As for a user, the main screen's loading dialogs cover it until its first answers (notifications...) arrive.
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && (d instanceof ProgressDialog
+                || d instanceof SweetAlertDialog && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.PROGRESS_TYPE)));
         return main;
     }
 
