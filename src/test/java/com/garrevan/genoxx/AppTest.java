@@ -1,7 +1,6 @@
 package com.garrevan.genoxx;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,8 +22,6 @@ import com.garrevan.genoxx.stubs.backend.BackendServer;
 
 import androidx.core.content.FileProvider;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -123,8 +119,7 @@ public abstract class AppTest {
                 bind, new ComponentName(app(), MyBackgroundService.class), service.onBind(bind));
         PrincipalActivity main = next(login, PrincipalActivity.class);
         // As for a user, the main screen's loading dialogs cover it until its first answers (notifications...) arrive.
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && (d instanceof ProgressDialog
-                || d instanceof SweetAlertDialog && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.PROGRESS_TYPE)));
+        com.garrevan.genoxx.liquidacion.Pantallas.sinCarga();
         return main;
     }
 
