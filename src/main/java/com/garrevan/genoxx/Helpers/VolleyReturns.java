@@ -108,7 +108,7 @@ public class VolleyReturns {
         // 3,000,000 ms is 3,000 s, a 50-minute timeout. With 0 retries the request is sent once
         // and the 1.0 backoff multiplier never applies, so Volley itself never posts a request
         // twice.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -143,7 +143,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -179,7 +179,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -215,7 +215,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -254,7 +254,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -287,7 +287,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -324,7 +324,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -359,7 +359,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -397,7 +397,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -444,7 +444,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -484,7 +484,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -526,7 +526,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -566,7 +566,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -607,7 +607,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -649,7 +649,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -693,7 +693,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -733,7 +733,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -773,7 +773,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -813,7 +813,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -860,7 +860,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -896,7 +896,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -938,7 +938,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -978,7 +978,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -1018,7 +1018,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -1061,7 +1061,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -1103,7 +1103,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -1146,7 +1146,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }
@@ -1214,7 +1214,7 @@ public class VolleyReturns {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1.0f));
         RequestQueue queue = GenericUtil.colaSolicitudes(context);
         queue.add(stringRequest);
     }

@@ -433,7 +433,7 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
         // The timeout is 3000000 ms, which is fifty minutes, and the retry count is 0, so Volley
         // sends this POST only once. A slow reply waits instead of being resent.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                3000000,
+                Constantes.WS_TIMEOUT_VAL,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));

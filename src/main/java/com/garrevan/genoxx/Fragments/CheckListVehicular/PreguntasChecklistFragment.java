@@ -803,8 +803,8 @@ public class PreguntasChecklistFragment extends BaseGeneric {
 
             BasicHttpParams httpParams = new BasicHttpParams();
             // 3000000 ms is 50 minutes for both connect and read.
-            HttpConnectionParams.setConnectionTimeout(httpParams, 3000000);
-            HttpConnectionParams.setSoTimeout(httpParams, 3000000);
+            HttpConnectionParams.setConnectionTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
+            HttpConnectionParams.setSoTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
             HttpPost httpPost = new HttpPost(mHost.getHost() + Conexion.ENDPOINT_SAVE_INSPECCIONES_VEHICULAR);
             httpPost.setHeader("content-type", "application/json; charset=utf-8");

@@ -1490,8 +1490,8 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
             int valor = 0;
             BasicHttpParams httpParameters = new BasicHttpParams();
             // Both timeouts are in milliseconds: 3,000,000 ms is 50 minutes.
-            HttpConnectionParams.setConnectionTimeout(httpParameters, 3000000);
-            HttpConnectionParams.setSoTimeout(httpParameters, 3000000);
+            HttpConnectionParams.setConnectionTimeout(httpParameters, Constantes.WS_TIMEOUT_VAL);
+            HttpConnectionParams.setSoTimeout(httpParameters, Constantes.WS_TIMEOUT_VAL);
 
             HttpClient cliente = new DefaultHttpClient(httpParameters);
             HttpPost post = new HttpPost(mHost.getHost() + Conexion.ENDPOINT_SAVE_INSPECCIONES_VEHICULAR);

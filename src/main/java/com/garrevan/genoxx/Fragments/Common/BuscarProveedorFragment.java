@@ -23,6 +23,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -221,7 +222,7 @@ public class BuscarProveedorFragment extends BaseGeneric {
         };
 
         // 3,000,000 ms is 50 minutes per attempt. With 0 retries, the request is sent once.
-        int socketTimeout = 3000000;
+        int socketTimeout = Constantes.WS_TIMEOUT_VAL;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
 

@@ -388,8 +388,8 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
         override fun doInBackground(vararg strings: String): Int {
             val params: HttpParams = BasicHttpParams().apply {
                 // Both timeouts are in milliseconds; 3000000 ms is 50 minutes.
-                HttpConnectionParams.setConnectionTimeout(this, 3000000)
-                HttpConnectionParams.setSoTimeout(this, 3000000)
+                HttpConnectionParams.setConnectionTimeout(this, Constantes.WS_TIMEOUT_VAL)
+                HttpConnectionParams.setSoTimeout(this, Constantes.WS_TIMEOUT_VAL)
             }
 
             val httpclient: HttpClient = DefaultHttpClient(params)

@@ -436,7 +436,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
             HttpPost post;
             // 3000000 ms is 50 minutes, and it is used for both the connect timeout and the read
             // timeout. A stalled upload keeps the loading dialog up that long before failing.
-            int tiempoEspera = 3000000;
+            int tiempoEspera = Constantes.WS_TIMEOUT_VAL;
             BasicHttpParams parametros = new BasicHttpParams();
 
             HttpConnectionParams.setConnectionTimeout(parametros, tiempoEspera);

@@ -352,8 +352,8 @@ public class DetalleATCFragment extends BaseGeneric {
 
             HttpParams httpParams = new BasicHttpParams();
             // 3000000 ms is 50 minutes for both the connect and read timeouts.
-            HttpConnectionParams.setConnectionTimeout(httpParams, 3000000);
-            HttpConnectionParams.setSoTimeout(httpParams, 3000000);
+            HttpConnectionParams.setConnectionTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
+            HttpConnectionParams.setSoTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
 
             HttpClient client = new DefaultHttpClient(httpParams);
             HttpPost httpPost = new HttpPost(mHost.getHost() + Conexion.ENDPOINT_SAVE_EJECUCION_ATC);

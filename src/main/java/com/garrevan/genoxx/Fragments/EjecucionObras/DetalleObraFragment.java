@@ -663,9 +663,9 @@ public class DetalleObraFragment extends BaseGeneric {
         protected Integer doInBackground(String... strings) {
 
             HttpParams httpParameters = new BasicHttpParams();
-            int timeoutConnection = 3000000;//300000 = 5 mins  // 3000000 = 50mins
+            int timeoutConnection = Constantes.WS_TIMEOUT_VAL;//300000 = 5 mins  // 3000000 = 50mins
             HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
-            int timeoutSocket = 3000000;
+            int timeoutSocket = Constantes.WS_TIMEOUT_VAL;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
             HttpClient httpClient = new DefaultHttpClient(httpParameters);

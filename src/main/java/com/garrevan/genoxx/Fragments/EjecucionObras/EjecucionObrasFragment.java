@@ -568,7 +568,7 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
 
         // The timeout is 3,000,000 ms, which is 3,000 s or 50 minutes, with 0 retries, so the
         // download is tried once and may wait that long before the error callback runs.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestQueue requestQueue = GenericUtil.colaSolicitudes(mActivity);
         requestQueue.add(stringRequest);

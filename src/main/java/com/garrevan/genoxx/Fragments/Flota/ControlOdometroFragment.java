@@ -462,9 +462,9 @@ public class ControlOdometroFragment extends BaseLocationFragment {
             // Both timeouts are in milliseconds, so 3,000,000 ms is 50 minutes for connecting and
             // 50 minutes for each socket read.
             BasicHttpParams httpParameters = new BasicHttpParams();
-            int timeoutConnection = 3000000;
+            int timeoutConnection = Constantes.WS_TIMEOUT_VAL;
             HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
-            int timeoutSocket = 3000000;
+            int timeoutSocket = Constantes.WS_TIMEOUT_VAL;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
             HttpClient httpClient = new DefaultHttpClient(httpParameters);
             HttpPost httpPost = new HttpPost(mHost.getHost() + Conexion.ENDPOINT_SAVE_ODOMETRAJE);

@@ -741,7 +741,7 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
             Integer fotoStored = 0;
             // The timeout is in milliseconds: 3000000 ms is 50 minutes. It applies to both
             // connecting and reading.
-            final int TIME_OUT = 3000000;
+            final int TIME_OUT = Constantes.WS_TIMEOUT_VAL;
             HttpParams parameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(parameters, TIME_OUT);
             HttpConnectionParams.setSoTimeout(parameters, TIME_OUT);

@@ -399,7 +399,7 @@ public class LiquidarFerreteriaFragment extends BaseGeneric {
 
         // The timeout is 3,000,000 ms, which is 50 minutes, with zero retries, so one bulk save is
         // never sent to the server twice.
-        request.setRetryPolicy(new DefaultRetryPolicy(3000000 ,
+        request.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL ,
                 0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(request);

@@ -366,7 +366,7 @@ public class LiquidarRecuperosFragment extends BaseGeneric {
         };
         // Timeout is 3,000,000 ms (50 minutes) with 0 retries, so a slow save is never re-posted;
         // a retry could register the same recovery twice.
-        request.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         GenericUtil.colaSolicitudes(mActivity).add(request);
 
 

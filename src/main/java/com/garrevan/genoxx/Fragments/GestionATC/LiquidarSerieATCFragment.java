@@ -310,7 +310,7 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
         };
         // 3000000 ms is 50 minutes. Zero retries means a slow response is never re-sent, so the
         // POST is not repeated. The 1.0 backoff has no effect without retries.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL,
                 0,
                 1.0F));
         requestQueue.add(stringRequest);
@@ -416,7 +416,7 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
             }
         };
         // Same 50 minute timeout with no retries, so a save is posted at most once per item.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL,
                 0,
                 1.0F));
         requestQueue.add(stringRequest);

@@ -332,8 +332,8 @@ public class EnviarFotosObraFragment extends BaseGeneric {
 
             HttpParams parameters = new BasicHttpParams();
             // 3000000 ms is 50 minutes, for both the connect and the read timeout.
-            HttpConnectionParams.setConnectionTimeout(parameters, 3000000);
-            HttpConnectionParams.setSoTimeout(parameters, 3000000);
+            HttpConnectionParams.setConnectionTimeout(parameters, Constantes.WS_TIMEOUT_VAL);
+            HttpConnectionParams.setSoTimeout(parameters, Constantes.WS_TIMEOUT_VAL);
 
             HttpClient httpClient = new DefaultHttpClient(parameters);
 

@@ -477,8 +477,8 @@ class MaterialesCampoDetalleFragment : BaseGenericKotlin(R.layout.fragment_mater
             var httpParameters: HttpParams = BasicHttpParams()
             // Both timeouts are in milliseconds, so 3000000 is 50 minutes for the connect and for
             // each socket read.
-            HttpConnectionParams.setConnectionTimeout(httpParameters, 3000000)
-            HttpConnectionParams.setSoTimeout(httpParameters, 3000000)
+            HttpConnectionParams.setConnectionTimeout(httpParameters, Constantes.WS_TIMEOUT_VAL)
+            HttpConnectionParams.setSoTimeout(httpParameters, Constantes.WS_TIMEOUT_VAL)
             val httpClient: HttpClient = DefaultHttpClient(httpParameters)
             val post: HttpPost = HttpPost(host.host + Conexion.ENDPOINT_SAVE_FOTOS_ORDENES)
             post.setHeader("content-type", "application/json; charset=utf-8")

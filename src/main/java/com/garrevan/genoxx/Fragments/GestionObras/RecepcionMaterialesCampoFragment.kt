@@ -210,7 +210,7 @@ class RecepcionMaterialesCampoFragment : BaseGenericKotlin(R.layout.fragment_rec
         }
 
         // Timeout of 3,000,000 ms (50 minutes) with 0 retries, so the POST is sent exactly once.
-        request.retryPolicy = DefaultRetryPolicy(3000000, 0, 1f)
+        request.retryPolicy = DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, 1f)
         requestQueue.add(request)
 
     }

@@ -240,8 +240,8 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
             val httpParams = BasicHttpParams()
             // Both timeouts are in milliseconds, so 3000000 allows 3,000,000 ms, which is 50
             // minutes, for connecting and for each read.
-            HttpConnectionParams.setConnectionTimeout(httpParams, 3000000)
-            HttpConnectionParams.setSoTimeout(httpParams, 3000000)
+            HttpConnectionParams.setConnectionTimeout(httpParams, Constantes.WS_TIMEOUT_VAL)
+            HttpConnectionParams.setSoTimeout(httpParams, Constantes.WS_TIMEOUT_VAL)
 
             val client = DefaultHttpClient(httpParams)
 

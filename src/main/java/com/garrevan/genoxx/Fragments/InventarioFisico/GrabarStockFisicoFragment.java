@@ -1379,8 +1379,8 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
             BasicHttpParams parametros = new BasicHttpParams();
             // Both timeouts are in milliseconds, so 3000000 allows 3000 seconds (50 minutes) to
             // connect and the same again between received packets.
-            HttpConnectionParams.setConnectionTimeout(parametros, 3000000);
-            HttpConnectionParams.setSoTimeout(parametros, 3000000);
+            HttpConnectionParams.setConnectionTimeout(parametros, Constantes.WS_TIMEOUT_VAL);
+            HttpConnectionParams.setSoTimeout(parametros, Constantes.WS_TIMEOUT_VAL);
             HttpClient cliente = new DefaultHttpClient(parametros);
             HttpPost httppost = new HttpPost(this.host.getHost() + Conexion.ENDPOINT_SAVE_FOTOS_INVENTARIO_FISICO);
             httppost.setHeader("content-type", "application/json; charset=utf-8");

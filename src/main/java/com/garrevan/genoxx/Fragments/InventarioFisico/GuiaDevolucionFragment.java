@@ -1155,8 +1155,8 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
             HttpParams parametros = new BasicHttpParams();
             // HttpConnectionParams takes milliseconds, so 3,000,000 is a 50-minute connect and
             // read timeout.
-            HttpConnectionParams.setConnectionTimeout(parametros, 3000000);
-            HttpConnectionParams.setSoTimeout(parametros, 3000000);
+            HttpConnectionParams.setConnectionTimeout(parametros, Constantes.WS_TIMEOUT_VAL);
+            HttpConnectionParams.setSoTimeout(parametros, Constantes.WS_TIMEOUT_VAL);
             HttpClient httpClient = new DefaultHttpClient(parametros);
             HttpPost httpPost = new HttpPost(host.getHost() + Conexion.ENDPOINT_GENERAR_GUIA_INVENTARIO_FISICO);
             httpPost.setHeader("content-type", "application/json; charset=utf-8");

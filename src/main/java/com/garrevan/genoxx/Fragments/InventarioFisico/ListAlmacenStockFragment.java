@@ -406,7 +406,7 @@ public class ListAlmacenStockFragment extends BaseGeneric implements BuscarPerso
         };
         // The timeout is 3,000,000 ms, which is 50 minutes, with zero retries. A slow POST is
         // therefore never re-sent, and a second inventory cannot be generated from one tap.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
 
     }
@@ -538,7 +538,7 @@ public class ListAlmacenStockFragment extends BaseGeneric implements BuscarPerso
         };
         // This uses the same long, no-retry policy as generation, so a slow stock query is neither
         // cut short nor repeated.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constantes.WS_TIMEOUT_VAL, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         GenericUtil.colaSolicitudes(mActivity).add(stringRequest);
     }
 

@@ -709,8 +709,8 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
             HttpParams httpParams = new BasicHttpParams();
             // Both timeouts are in milliseconds: 3,000,000 ms is 50 minutes for connecting and 50
             // minutes for each read, so large photo payloads are not cut off early.
-            HttpConnectionParams.setConnectionTimeout(httpParams, 3000000);
-            HttpConnectionParams.setSoTimeout(httpParams, 3000000);
+            HttpConnectionParams.setConnectionTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
+            HttpConnectionParams.setSoTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
             String URL = host.getHost() + ENDPOINT;
             HttpPost httpPost = new HttpPost(URL);

@@ -746,8 +746,8 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
             Integer resp = 0;
 
             HttpParams httpParams = new BasicHttpParams();
-            HttpConnectionParams.setConnectionTimeout(httpParams, 3000000);
-            HttpConnectionParams.setSoTimeout(httpParams, 3000000);
+            HttpConnectionParams.setConnectionTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
+            HttpConnectionParams.setSoTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
             HttpPost httpPost = new HttpPost(mHost.getHost() + Conexion.ENDPOINT_SAVE_INSPECCIONES_SSOMA);
             httpPost.setHeader("content-type", "application/json; charset=utf-8");

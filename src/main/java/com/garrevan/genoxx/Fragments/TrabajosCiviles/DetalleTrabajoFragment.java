@@ -291,8 +291,8 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
             int result = 0;
 
             final HttpParams httpParams = new BasicHttpParams();
-            HttpConnectionParams.setConnectionTimeout(httpParams, Integer.valueOf(3000000));
-            HttpConnectionParams.setSoTimeout(httpParams, Integer.valueOf(3000000));
+            HttpConnectionParams.setConnectionTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
+            HttpConnectionParams.setSoTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
             HttpPost httpPost = new HttpPost(host.getHost() + Conexion.ENDPOINT_SAVE_TRABAJO_CIVIL);
 

@@ -528,7 +528,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
         // Timeout of 3,000,000 ms, which is 50 minutes, with 0 retries, so the POST is sent
         // exactly once.
         request.setRetryPolicy(new DefaultRetryPolicy(
-                3000000,
+                Constantes.WS_TIMEOUT_VAL,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));

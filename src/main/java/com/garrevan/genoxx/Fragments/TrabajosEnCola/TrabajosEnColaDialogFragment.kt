@@ -279,8 +279,8 @@ class TrabajosEnColaDialogFragment(private val endPointFiltro: String, private v
             val httpParameters: HttpParams = BasicHttpParams()
             // Both timeouts are in milliseconds: 3,000,000 ms is 3,000 s, or 50 minutes, for
             // connecting and again for each socket read.
-            val timeoutConnection = 3000000
-            val timeoutSocket = 3000000
+            val timeoutConnection = Constantes.WS_TIMEOUT_VAL
+            val timeoutSocket = Constantes.WS_TIMEOUT_VAL
 
             HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection)
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket)
@@ -425,8 +425,8 @@ class TrabajosEnColaDialogFragment(private val endPointFiltro: String, private v
 
         try {
             val httpParameters: HttpParams = BasicHttpParams()
-            val timeoutConnection = 3000000
-            val timeoutSocket = 3000000
+            val timeoutConnection = Constantes.WS_TIMEOUT_VAL
+            val timeoutSocket = Constantes.WS_TIMEOUT_VAL
 
             HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection)
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket)

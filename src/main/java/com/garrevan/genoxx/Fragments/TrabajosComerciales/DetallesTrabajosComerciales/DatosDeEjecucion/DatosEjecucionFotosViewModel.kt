@@ -13,6 +13,7 @@ import com.android.volley.NoConnectionError
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.toolbox.StringRequest
+import com.garrevan.genoxx.Constants.Constantes
 import com.garrevan.genoxx.Helpers.GenericUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -172,9 +173,9 @@ class DatosEjecucionFotosViewModel : ViewModel() {
             var respuesta = ""
             var httpParams: HttpParams = BasicHttpParams()
             // 3,000,000 ms is 50 minutes, for both connect and read.
-            val timeOutConnection = 3000000
+            val timeOutConnection = Constantes.WS_TIMEOUT_VAL
             HttpConnectionParams.setConnectionTimeout(httpParams, timeOutConnection)
-            val timeOutSocket = 3000000
+            val timeOutSocket = Constantes.WS_TIMEOUT_VAL
             HttpConnectionParams.setSoTimeout(httpParams, timeOutSocket)
             val link = Conexion.ENDPOINT_SAVE_FOTO_TRABAJOS_COMERCIALES
             val httpClient: HttpClient = DefaultHttpClient(httpParams)

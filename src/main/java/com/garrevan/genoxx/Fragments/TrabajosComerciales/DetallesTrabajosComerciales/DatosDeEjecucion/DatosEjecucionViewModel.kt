@@ -14,6 +14,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.toolbox.StringRequest
+import com.garrevan.genoxx.Constants.Constantes
 import com.garrevan.genoxx.Helpers.GenericUtil
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -343,7 +344,7 @@ class DatosEjecucionViewModel : ViewModel() {
         // second time.
         postRequest.retryPolicy =
             DefaultRetryPolicy(
-                3000000,
+                Constantes.WS_TIMEOUT_VAL,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
