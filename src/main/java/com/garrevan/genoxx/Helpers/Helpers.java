@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garrevan.genoxx.Constants.Conexion;
 import com.garrevan.genoxx.Constants.Constantes;
+import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.Sugars.BackupRequest;
 import com.garrevan.genoxx.Sugars.Usuario;
 
@@ -69,7 +70,7 @@ public final class Helpers {
 
         // Reports over 1,600,000 characters are split. A 3,500,000-character report becomes three
         // rows of 1.6M, 1.6M and 0.3M characters.
-        List<String> partesData = separarporTamaño(parametros.toString(), 1600000);
+        List<String> partesData = separarporTamaño(parametros.toString(), PrincipalActivity.MAX_LENGHT);
         for (String parte:partesData) {
             listaBackUp.add(new BackupRequest(Conexion.ENDPOINT_SAVE_ERROR, parte, dateId, 2));
         }

@@ -36,6 +36,7 @@ import com.garrevan.genoxx.Fragments.BaseLocationFragment;
 import com.garrevan.genoxx.Helpers.DialogLoading;
 import com.garrevan.genoxx.Helpers.Helpers;
 import com.garrevan.genoxx.Helpers.VolleyReturns;
+import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.BackupRequest;
 import com.garrevan.genoxx.models.Asistencia;
@@ -409,7 +410,7 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
                     // The offline payload, including the signature, is cut by separarporTamaño
                     // with a 1600000 limit. Every piece is stored under the same millisecond
                     // identifier, so all pieces of one marking share one key.
-                    List<String> separadorRequest = mActivity.separarporTamaño(jsonObject.toString(), 1600000);
+                    List<String> separadorRequest = mActivity.separarporTamaño(jsonObject.toString(), PrincipalActivity.MAX_LENGHT);
                     for (String s : separadorRequest) {
                         BackupRequest b = new BackupRequest(Conexion.ENDPOINT_SAVE_ASISTENCIA, s, identificadorRequestUnico, 2);
                         backupRequests.add(b);

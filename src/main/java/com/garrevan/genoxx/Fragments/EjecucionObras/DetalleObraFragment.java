@@ -45,6 +45,7 @@ import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
 import com.garrevan.genoxx.Helpers.GenericUtil;
+import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.ActividadesOrden;
 import com.garrevan.genoxx.Sugars.BackupRequest;
@@ -721,7 +722,7 @@ public class DetalleObraFragment extends BaseGeneric {
                 // mActivity.separarporTamaño at 1600000, and every piece is queued under the same
                 // tag. The tag is the millisecond timestamp of the failure, so the pieces of one
                 // submission share it.
-                for(String data : mActivity.separarporTamaño(jsonObject.toString(), 1600000)){
+                for(String data : mActivity.separarporTamaño(jsonObject.toString(), PrincipalActivity.MAX_LENGHT)){
                     backupRequests.add(new BackupRequest(Conexion.ENDPOINT_SAVE_OBRA_EJECUTADA, data, tag));
                 }
                 // 3 marks a queued request. onPostExecute writes the pending BackupRequest rows to

@@ -42,6 +42,7 @@ import com.garrevan.genoxx.Constants.Constantes;
 import com.garrevan.genoxx.Helpers.BaseGeneric;
 import com.garrevan.genoxx.Helpers.DialogLoading;
 import com.garrevan.genoxx.Helpers.GenericUtil;
+import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.BackupRequest;
 import com.garrevan.genoxx.Sugars.OptionHost;
@@ -407,7 +408,7 @@ public class EnviarFotosObraFragment extends BaseGeneric {
                 if (mActivity != null) {
                     // With no activity attached, jsonChunks stays null. Nothing is saved and no
                     // dialog is shown.
-                    jsonChunks = mActivity.separarporTamaño(dato.toString(), 1600000);
+                    jsonChunks = mActivity.separarporTamaño(dato.toString(), PrincipalActivity.MAX_LENGHT);
                 }
 
                 // All pieces of one payload share this millisecond timestamp as their code, so

@@ -46,6 +46,7 @@ import com.garrevan.genoxx.Helpers.TakeFotoDialog;
 import com.garrevan.genoxx.Helpers.Utils;
 import com.garrevan.genoxx.Helpers.VolleyGeneric;
 import com.garrevan.genoxx.MapsActivity;
+import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.BackupRequest;
 import com.garrevan.genoxx.Sugars.OptionHost;
@@ -788,7 +789,7 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
                     // with a limit of 1600000, and each piece is stored as its own BackupRequest.
                     // With no attached activity nothing is split, nothing is saved and no dialog
                     // is shown.
-                    listaStringSeparados = mActivity.separarporTamaño(dato.toString(), 1600000);
+                    listaStringSeparados = mActivity.separarporTamaño(dato.toString(), PrincipalActivity.MAX_LENGHT);
                 } else {
                     listaStringSeparados = null;
                 }

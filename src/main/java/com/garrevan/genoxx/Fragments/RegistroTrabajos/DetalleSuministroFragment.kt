@@ -518,7 +518,7 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
                 // they stay grouped. The rows are saved only in onPostExecute, estado 3.
                 dato.put("txtEstadoRegistro", "1")
                 val uniqueTimestamp = Date().time.toString()
-                val chunks: List<String>? = mActivity?.separarporTamaño(dato.toString(),1600000)
+                val chunks: List<String>? = mActivity?.separarporTamaño(dato.toString(),PrincipalActivity.MAX_LENGHT)
 
                 if (chunks != null) {
                     for (chunk in chunks) {

@@ -50,6 +50,7 @@ import com.garrevan.genoxx.Fragments.BaseLocationFragment;
 import com.garrevan.genoxx.Helpers.DialogLoading;
 import com.garrevan.genoxx.Helpers.GenericUtil;
 import com.garrevan.genoxx.Helpers.TakeFotoDialog;
+import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
 import com.garrevan.genoxx.Sugars.BackupRequest;
 import com.garrevan.genoxx.Sugars.OptionHost;
@@ -354,7 +355,7 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
                 String batchId = String.valueOf(new Date().getTime());
 
                 // Crear lotes seguros
-                List<String> lotes = mActivity.separarporTamaño(jsonParam.toString(), 1600000);
+                List<String> lotes = mActivity.separarporTamaño(jsonParam.toString(), PrincipalActivity.MAX_LENGHT);
 
                 // Procesar cada lote
                 for (String lote : lotes) {

@@ -52,7 +52,7 @@ class VerAutorizacionTrabajosViewModel: ViewModel() {
                 var numTel = Date().time.toString()
 
                 // If valores is null, no row is saved, yet "1" is still posted.
-                val valores = mActivity.separarporTamaño(jsonParams, 1600000)
+                val valores = mActivity.separarporTamaño(jsonParams, PrincipalActivity.MAX_LENGHT)
                 valores?.forEach {
                     val obj = BackupRequest(
                         Conexion.ENDPOINT_SAVE_AUTORIZACION_TRABAJOS,
@@ -86,7 +86,7 @@ class VerAutorizacionTrabajosViewModel: ViewModel() {
 
                 var numTel = Date().time.toString()
 
-                val valores = mActivity.separarporTamaño(jsonParams, 1600000)
+                val valores = mActivity.separarporTamaño(jsonParams, PrincipalActivity.MAX_LENGHT)
                 valores?.forEach {
                     val obj = BackupRequest(
                         Conexion.ENDPOINT_UPDATE_AUTORIZACION_OBSERVADA,

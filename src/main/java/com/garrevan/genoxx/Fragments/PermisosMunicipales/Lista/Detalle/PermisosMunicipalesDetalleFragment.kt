@@ -13,6 +13,7 @@ import com.garrevan.genoxx.Constants.Constantes
 import com.garrevan.genoxx.Helpers.BaseGenericKotlin
 import com.garrevan.genoxx.Helpers.GenericUtil
 import com.garrevan.genoxx.Helpers.TakeFotoDialog
+import com.garrevan.genoxx.PrincipalActivity
 import com.garrevan.genoxx.R
 import com.garrevan.genoxx.Sugars.BackupRequest
 import com.garrevan.genoxx.Sugars.Parametro
@@ -227,7 +228,7 @@ class PermisosMunicipalesDetalleFragment : BaseGenericKotlin(R.layout.fragment_p
 
             // The body is split by size with a limit of 1600000. Each chunk becomes its own
             // BackupRequest for the same endpoint.
-            val safeJsonList = mActivity.separarporTamaño(originalJson, 1600000)
+            val safeJsonList = mActivity.separarporTamaño(originalJson, PrincipalActivity.MAX_LENGHT)
             if (safeJsonList != null) {
                 for (jsonChunk in safeJsonList) {
                     backupRequests.add(BackupRequest(Conexion.ENDPOINT_SAVE_PERMISOS_MUNICIPALES, jsonChunk, timestamp))

@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken
 import com.garrevan.genoxx.Constants.Conexion
 import com.garrevan.genoxx.Helpers.DialogLoading
 import com.garrevan.genoxx.Helpers.VolleyGeneric
+import com.garrevan.genoxx.PrincipalActivity
 import com.garrevan.genoxx.Sugars.BackupRequest
 import com.garrevan.genoxx.Sugars.OptionHost
 import com.garrevan.genoxx.Sugars.Usuario
@@ -199,7 +200,7 @@ class DatosEjecucionFotosViewModel : ViewModel() {
                 val key = Date().time.toString();
                 // Chunks of at most 1,600,000 characters, e.g. a 4,000,000-character payload gives
                 // 3 chunks: 1.6M, 1.6M and 0.8M.
-                val separados = separarporTamaño(dato.toString(), 1600000)
+                val separados = separarporTamaño(dato.toString(), PrincipalActivity.MAX_LENGHT)
                 for (recortado in separados) {
                     backupRequests.add(
                         BackupRequest(

@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.orm.SugarRecord
 import com.garrevan.genoxx.Constants.Conexion
 import com.garrevan.genoxx.Helpers.DialogLoading
+import com.garrevan.genoxx.PrincipalActivity
 import com.garrevan.genoxx.Sugars.BackupRequest
 import com.garrevan.genoxx.Sugars.OptionHost
 import com.garrevan.genoxx.Sugars.ParametrosTrabajosComerciales
@@ -291,7 +292,7 @@ class DatosEjecucionViewModel : ViewModel() {
                     val newJSON = JSONObject(generarCadena(paramsTrabajosCobrables))
                     val jsonString = newJSON.toString()
                     // Split the JSON into chunks so each backup entry stays bounded in size
-                    for (queuePart in separarPorTamaño(jsonString, 1600000)){
+                    for (queuePart in separarPorTamaño(jsonString, PrincipalActivity.MAX_LENGHT)){
                         queue.add(
                             BackupRequest(
                                 Conexion.ENDPOINT_SAVE_REGISTRO_TRABAJOS_COMERCIALES,
