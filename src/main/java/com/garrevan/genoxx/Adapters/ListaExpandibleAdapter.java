@@ -98,9 +98,9 @@ public class ListaExpandibleAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.list_group, null);
         }
 
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
-        TextView lblGuia = (TextView)convertView.findViewById(R.id.lblGuia);
-        ImageView iconMenu = (ImageView) convertView.findViewById(R.id.iconMenu);
+        TextView lblListHeader = convertView.findViewById(R.id.lblListHeader);
+        TextView lblGuia = convertView.findViewById(R.id.lblGuia);
+        ImageView iconMenu = convertView.findViewById(R.id.iconMenu);
 
         // Groups with children get an arrow that follows isExpanded. Childless groups get no
         // drawable and 75 px of left padding instead.
@@ -136,10 +136,10 @@ public class ListaExpandibleAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.list_item, null);
         }
 
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.lblListItem);
+        TextView txtListChild = convertView.findViewById(R.id.lblListItem);
 
-        ImageView iconSubmenu = (ImageView) convertView.findViewById(R.id.iconSubmenu);
-        View divider = (View) convertView.findViewById(R.id.divider);
+        ImageView iconSubmenu = convertView.findViewById(R.id.iconSubmenu);
+        View divider = convertView.findViewById(R.id.divider);
 
         Glide.with(convertView)
                 .load(dataItem[1])

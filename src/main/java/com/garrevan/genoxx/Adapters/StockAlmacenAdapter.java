@@ -59,10 +59,10 @@ public class StockAlmacenAdapter extends RecyclerView.Adapter<StockAlmacenAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.tvCod_material = (TextView)itemView.findViewById(R.id.tvCod_material);
-            this.tvNombre = (TextView)itemView.findViewById(R.id.tvNombre);
-            this.tvUM = (TextView)itemView.findViewById(R.id.tvUM);
-            this.tvStock = (TextView)itemView.findViewById(R.id.tvStock);
+            this.tvCod_material = itemView.findViewById(R.id.tvCod_material);
+            this.tvNombre = itemView.findViewById(R.id.tvNombre);
+            this.tvUM = itemView.findViewById(R.id.tvUM);
+            this.tvStock = itemView.findViewById(R.id.tvStock);
         }
 
         public void bindData(final StockAlmacen item) {

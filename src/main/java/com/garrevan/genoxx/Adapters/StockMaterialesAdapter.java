@@ -125,25 +125,25 @@ public class StockMaterialesAdapter extends RecyclerView.Adapter<StockMateriales
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tvCodigo = (TextView) itemView.findViewById(R.id.tvCodigo);
-            tvDescripcion = (TextView) itemView.findViewById(R.id.tvDescripcion);
-            tvumed = (TextView) itemView.findViewById(R.id.tvumed);
-            tvStock = (TextView) itemView.findViewById(R.id.tvStock);
-            tiCantidadStock = (EditText) itemView.findViewById(R.id.tiCantidadStock);
-            tiObservacion = (EditText) itemView.findViewById(R.id.tiObservacion);
-            trMovimiento = (TableRow) itemView.findViewById(R.id.trMovimiento);
-            spMovimiento = (Spinner) itemView.findViewById(R.id.spMovimiento);
-            tvNroserie = (TextView) itemView.findViewById(R.id.tvNroserie);
-            trObs = (TableRow) itemView.findViewById(R.id.trObs);
-            cbSelec = (CheckBox) itemView.findViewById(R.id.cbSelec);
-            tvSkuCliente = (TextView) itemView.findViewById(R.id.tvSkuCliente);
-            llSaldo = (TextView) itemView.findViewById(R.id.llSaldo);
-            tvSaldo = (TextView) itemView.findViewById(R.id.tvSaldo);
-            llSkuCliente = (TextView) itemView.findViewById(R.id.llSkuCliente);
-            tvLote = (TextView) itemView.findViewById(R.id.tvLote);
-            cardGuia = (MaterialCardView) itemView.findViewById(R.id.cardGuia);
-            tvGuiaCodigo = (TextView) itemView.findViewById(R.id.tvGuiaCodigo);
-            tvGuiaNumero = (TextView) itemView.findViewById(R.id.tvGuiaNumero);
+            tvCodigo = itemView.findViewById(R.id.tvCodigo);
+            tvDescripcion = itemView.findViewById(R.id.tvDescripcion);
+            tvumed = itemView.findViewById(R.id.tvumed);
+            tvStock = itemView.findViewById(R.id.tvStock);
+            tiCantidadStock = itemView.findViewById(R.id.tiCantidadStock);
+            tiObservacion = itemView.findViewById(R.id.tiObservacion);
+            trMovimiento = itemView.findViewById(R.id.trMovimiento);
+            spMovimiento = itemView.findViewById(R.id.spMovimiento);
+            tvNroserie = itemView.findViewById(R.id.tvNroserie);
+            trObs = itemView.findViewById(R.id.trObs);
+            cbSelec = itemView.findViewById(R.id.cbSelec);
+            tvSkuCliente = itemView.findViewById(R.id.tvSkuCliente);
+            llSaldo = itemView.findViewById(R.id.llSaldo);
+            tvSaldo = itemView.findViewById(R.id.tvSaldo);
+            llSkuCliente = itemView.findViewById(R.id.llSkuCliente);
+            tvLote = itemView.findViewById(R.id.tvLote);
+            cardGuia = itemView.findViewById(R.id.cardGuia);
+            tvGuiaCodigo = itemView.findViewById(R.id.tvGuiaCodigo);
+            tvGuiaNumero = itemView.findViewById(R.id.tvGuiaNumero);
 
             // findViewById returns null when the inflated layout lacks the id, so the filters are
             // added only if the field exists.

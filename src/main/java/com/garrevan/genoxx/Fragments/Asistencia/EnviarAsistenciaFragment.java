@@ -113,16 +113,16 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_enviar_asistencia, container, false);
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
-        btnMarcar = (MaterialButton) rootView.findViewById(R.id.btnMarcar);
-        tiIngreso = (TextInputLayout) rootView.findViewById(R.id.tiIngreso);
-        tiIngresoRefri = (TextInputLayout) rootView.findViewById(R.id.tiIngresoRefri);
-        tiSalidaRefri = (TextInputLayout) rootView.findViewById(R.id.tiSalidaRefri);
-        tiSalida = (TextInputLayout) rootView.findViewById(R.id.tiSalida);
-        txtHoraIngreso = (TextInputEditText) rootView.findViewById(R.id.txtHoraIngreso);
-        txtHoraIngresoRefri = (TextInputEditText) rootView.findViewById(R.id.txtHoraIngresoRefri);
-        txtHoraSalidaRefri = (TextInputEditText) rootView.findViewById(R.id.txtHoraSalidaRefri);
-        txtHoraSalida = (TextInputEditText) rootView.findViewById(R.id.txtHoraSalida);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
+        btnMarcar = rootView.findViewById(R.id.btnMarcar);
+        tiIngreso = rootView.findViewById(R.id.tiIngreso);
+        tiIngresoRefri = rootView.findViewById(R.id.tiIngresoRefri);
+        tiSalidaRefri = rootView.findViewById(R.id.tiSalidaRefri);
+        tiSalida = rootView.findViewById(R.id.tiSalida);
+        txtHoraIngreso = rootView.findViewById(R.id.txtHoraIngreso);
+        txtHoraIngresoRefri = rootView.findViewById(R.id.txtHoraIngresoRefri);
+        txtHoraSalidaRefri = rootView.findViewById(R.id.txtHoraSalidaRefri);
+        txtHoraSalida = rootView.findViewById(R.id.txtHoraSalida);
         flFirma = rootView.findViewById(R.id.flFirma);
         tvTurno = rootView.findViewById(R.id.tvTurno);
         flUpdateCorreo = rootView.findViewById(R.id.flUpdateCorreo);

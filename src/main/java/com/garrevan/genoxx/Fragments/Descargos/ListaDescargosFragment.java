@@ -109,10 +109,10 @@ public class ListaDescargosFragment extends BaseGeneric implements EnviarDescarg
 
         rootView = inflater.inflate(R.layout.fragment_lista_descargos, container, false);
 
-        tiBuscar = (TextInputLayout) rootView.findViewById(R.id.tiBuscar);
-        etBuscar = (TextInputEditText) rootView.findViewById(R.id.etBuscar);
-        btnBuscar = (MaterialButton) rootView.findViewById(R.id.btnBuscar);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        tiBuscar = rootView.findViewById(R.id.tiBuscar);
+        etBuscar = rootView.findViewById(R.id.etBuscar);
+        btnBuscar = rootView.findViewById(R.id.btnBuscar);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
 
         // The request reads etBuscar when Volley builds the body, so the text at that moment is
         // what gets searched.

@@ -163,7 +163,7 @@ public class DetalleATCFragment extends BaseGeneric {
             tvTipoOrden = rootView.findViewById(R.id.tvTipoOrden);
             tvNomCliente = rootView.findViewById(R.id.tvNomCliente);
             tvTelefono = rootView.findViewById(R.id.tvTelefono);
-            btnFoto = (FloatingActionButton) rootView.findViewById(R.id.btnFoto);
+            btnFoto = rootView.findViewById(R.id.btnFoto);
             spActividad = rootView.findViewById(R.id.spActividad);
             btnEnviar = rootView.findViewById(R.id.btnEnviar);
             etComentario = rootView.findViewById(R.id.etComentario);

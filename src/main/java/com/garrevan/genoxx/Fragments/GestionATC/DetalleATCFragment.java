@@ -144,32 +144,32 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_detalle_a_t_c, container, false);
 
-        tvProyCodigo = (TextView) rootView.findViewById(R.id.tvProyCodigo);
-        tvGpro_codigo = (TextView) rootView.findViewById(R.id.tvGpro_codigo);
-        tvNroPeticion = (TextView) rootView.findViewById(R.id.tvNroPeticion);
-        tvFechaLiqui = (TextView) rootView.findViewById(R.id.tvFechaLiqui);
-        tvHoraLiquidacion = (TextView) rootView.findViewById(R.id.tvHoraLiquidacion);
-        tvFechaEmision = (TextView) rootView.findViewById(R.id.tvFechaEmision);
-        tvTipoOrden = (TextView) rootView.findViewById(R.id.tvTipoOrden);
-        tvNomCliente = (TextView) rootView.findViewById(R.id.tvNomCliente);
-        tvTelefono = (TextView) rootView.findViewById(R.id.tvTelefono);
-        tvNroSolicitud = (TextView) rootView.findViewById(R.id.tvNroSolicitud);
-        flAdd = (FloatingActionButton) rootView.findViewById(R.id.flAdd);
-        flliquidaferreteria = (FloatingActionButton) rootView.findViewById(R.id.flliquidaferreteria);
-        flRecuperos = (FloatingActionButton) rootView.findViewById(R.id.flRecuperos);
-        tvEstadoDeActa = (TextView) rootView.findViewById(R.id.tvEstadoDeActa);
-        tvEstadoMateriales = (TextView) rootView.findViewById(R.id.tvEstadoMateriales);
-        tvEstadoPartidas = (TextView) rootView.findViewById(R.id.tvEstadoPartidas);
-        tvEstadoOrden = (TextView) rootView.findViewById(R.id.tvEstadoOrden);
-        flPadre = (FloatingActionsMenu) rootView.findViewById(R.id.flPadre);
-        flPadre2 = (FloatingActionsMenu) rootView.findViewById(R.id.flPadre2);
-        tvLiquidados = (TextView) rootView.findViewById(R.id.tvLiquidados);
-        flFoto = (FloatingActionButton) rootView.findViewById(R.id.flFoto);
-        flPartidas = (FloatingActionButton) rootView.findViewById(R.id.flPartidas);
-        flFinalizaMate = (FloatingActionButton) rootView.findViewById(R.id.flFinalizaMate);
-        flFinalizaPart = (FloatingActionButton) rootView.findViewById(R.id.flFinalizaPart);
-        trEstadoMateriales = (TableRow) rootView.findViewById(R.id.trEstadoMateriales);
-        trEstadoPartidas = (TableRow) rootView.findViewById(R.id.trEstadoPartidas);
+        tvProyCodigo = rootView.findViewById(R.id.tvProyCodigo);
+        tvGpro_codigo = rootView.findViewById(R.id.tvGpro_codigo);
+        tvNroPeticion = rootView.findViewById(R.id.tvNroPeticion);
+        tvFechaLiqui = rootView.findViewById(R.id.tvFechaLiqui);
+        tvHoraLiquidacion = rootView.findViewById(R.id.tvHoraLiquidacion);
+        tvFechaEmision = rootView.findViewById(R.id.tvFechaEmision);
+        tvTipoOrden = rootView.findViewById(R.id.tvTipoOrden);
+        tvNomCliente = rootView.findViewById(R.id.tvNomCliente);
+        tvTelefono = rootView.findViewById(R.id.tvTelefono);
+        tvNroSolicitud = rootView.findViewById(R.id.tvNroSolicitud);
+        flAdd = rootView.findViewById(R.id.flAdd);
+        flliquidaferreteria = rootView.findViewById(R.id.flliquidaferreteria);
+        flRecuperos = rootView.findViewById(R.id.flRecuperos);
+        tvEstadoDeActa = rootView.findViewById(R.id.tvEstadoDeActa);
+        tvEstadoMateriales = rootView.findViewById(R.id.tvEstadoMateriales);
+        tvEstadoPartidas = rootView.findViewById(R.id.tvEstadoPartidas);
+        tvEstadoOrden = rootView.findViewById(R.id.tvEstadoOrden);
+        flPadre = rootView.findViewById(R.id.flPadre);
+        flPadre2 = rootView.findViewById(R.id.flPadre2);
+        tvLiquidados = rootView.findViewById(R.id.tvLiquidados);
+        flFoto = rootView.findViewById(R.id.flFoto);
+        flPartidas = rootView.findViewById(R.id.flPartidas);
+        flFinalizaMate = rootView.findViewById(R.id.flFinalizaMate);
+        flFinalizaPart = rootView.findViewById(R.id.flFinalizaPart);
+        trEstadoMateriales = rootView.findViewById(R.id.trEstadoMateriales);
+        trEstadoPartidas = rootView.findViewById(R.id.trEstadoPartidas);
         dialog = new DialogLoading(mActivity);
         liquidadoATCList = new ArrayList<>();
         openFragments = new OpenFragments();
@@ -448,7 +448,7 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
      */
     private void clearArray() {
         liquidadoATCList.clear();
-        rvLiquidados = (RecyclerView) rootView.findViewById(R.id.rvLiquidados);
+        rvLiquidados = rootView.findViewById(R.id.rvLiquidados);
         rvLiquidados.setLayoutManager(new LinearLayoutManager(mActivity));
     }
 
@@ -486,7 +486,7 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
                                 liquidadoATCList.add(liquidadoATC);
                             }
                             LiquidadoAdapter liquidadoAdapter = new LiquidadoAdapter(liquidadoATCList, mActivity, "ATC");
-                            rvLiquidados = (RecyclerView) rootView.findViewById(R.id.rvLiquidados);
+                            rvLiquidados = rootView.findViewById(R.id.rvLiquidados);
                             rvLiquidados.setLayoutManager(new LinearLayoutManager(mActivity));
                             rvLiquidados.setAdapter(liquidadoAdapter);
 
@@ -563,7 +563,7 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
                             listLiquidados = (ArrayList<Partidas>) objectMapper.readValue(jsonArray.toString(), new TypeReference<List<Partidas>>() {
                             });
                             LiquidadoAdapterPartida liquidadoAdapter = new LiquidadoAdapterPartida(listLiquidados, mActivity, "ATC");
-                            rvLiquidados = (RecyclerView) rootView.findViewById(R.id.rvLiquidados);
+                            rvLiquidados = rootView.findViewById(R.id.rvLiquidados);
                             rvLiquidados.setLayoutManager(new LinearLayoutManager(mActivity));
                             rvLiquidados.setAdapter(liquidadoAdapter);
                         } else {

@@ -111,7 +111,7 @@ public class LiquidarFerreteriaFragment extends BaseGeneric {
         etFecha = rootView.findViewById(R.id.etFecha);
         dialog = new DialogLoading(mActivity);
         requestQueue = GenericUtil.colaSolicitudes(mActivity);
-        flSaveStocks = (FloatingActionButton) rootView.findViewById(R.id.flSaveStocks);
+        flSaveStocks = rootView.findViewById(R.id.flSaveStocks);
         flSaveStocks.setEnabled(true);
         fechaActual();
 
@@ -207,7 +207,7 @@ public class LiquidarFerreteriaFragment extends BaseGeneric {
         etFecha.setText(fechaActual);
         // Besides setting today's date, this binds the RecyclerView. It must run before
         // wsGetMaterialesStock, whose callbacks use that view.
-        rvListaStocksMateriales = (RecyclerView) rootView.findViewById(R.id.rvListaStocksMateriales);
+        rvListaStocksMateriales = rootView.findViewById(R.id.rvListaStocksMateriales);
     }
 
     private void wsGetMaterialesStock(final View view) {

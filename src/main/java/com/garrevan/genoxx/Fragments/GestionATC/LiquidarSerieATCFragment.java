@@ -109,10 +109,10 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
         dialog = new DialogLoading(mActivity);
         requestQueue = GenericUtil.colaSolicitudes(mActivity);
 
-        flSaveStocks = (FloatingActionButton) rootView.findViewById(R.id.flSaveStocks);
-        rvListaStocksMateriales = (RecyclerView) rootView.findViewById(R.id.rvListaStocksMateriales);
-        etBuscar = (SearchView) rootView.findViewById(R.id.etBuscar);
-        flScanBarra = (FloatingActionButton) rootView.findViewById(R.id.flScanBarra);
+        flSaveStocks = rootView.findViewById(R.id.flSaveStocks);
+        rvListaStocksMateriales = rootView.findViewById(R.id.rvListaStocksMateriales);
+        etBuscar = rootView.findViewById(R.id.etBuscar);
+        flScanBarra = rootView.findViewById(R.id.flScanBarra);
         flSaveStocks.setEnabled(true);
         stocksMaterialesList = new ArrayList<>();
 

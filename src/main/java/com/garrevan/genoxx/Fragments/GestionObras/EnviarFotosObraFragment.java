@@ -235,13 +235,13 @@ public class EnviarFotosObraFragment extends BaseGeneric {
     }
 
     private void init(){
-        flOpen          = (FloatingActionButton) rootView.findViewById(R.id.flOpen);
-        etNroGuia       = (TextInputEditText) rootView.findViewById(R.id.etNroGuia);
-        tlNroGuia       = (TextInputLayout) rootView.findViewById(R.id.tlNroGuia);
-        flCamera        = (FloatingActionButton) rootView.findViewById(R.id.flCamera);
-        flGalery        = (FloatingActionButton) rootView.findViewById(R.id.flGalery);
-        btnEnviarFoto        = (MaterialButton) rootView.findViewById(R.id.btnEnviarFoto);
-        rvListaFotos    =(RecyclerView) rootView.findViewById(R.id.rvListaFotos);
+        flOpen          = rootView.findViewById(R.id.flOpen);
+        etNroGuia       = rootView.findViewById(R.id.etNroGuia);
+        tlNroGuia       = rootView.findViewById(R.id.tlNroGuia);
+        flCamera        = rootView.findViewById(R.id.flCamera);
+        flGalery        = rootView.findViewById(R.id.flGalery);
+        btnEnviarFoto        = rootView.findViewById(R.id.btnEnviarFoto);
+        rvListaFotos    = rootView.findViewById(R.id.rvListaFotos);
 
         // "TD06" allows camera only and asks for the guide number. Other types allow the gallery
         // and hide the guide field. mPermissionGalery must not be null here.

@@ -93,10 +93,10 @@ public class FotosMaterialesCampoAdapter extends RecyclerView.Adapter<FotosMater
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imgFoto = (ImageView) itemView.findViewById(R.id.imgFoto);
-            etDesFoto = (EditText) itemView.findViewById(R.id.etDesFoto);
-            txtDescripcion = (TextView) itemView.findViewById(R.id.txtDescripcion);
-            btnDelete = (MaterialButton) itemView.findViewById(R.id.btnDelete);
+            imgFoto = itemView.findViewById(R.id.imgFoto);
+            etDesFoto = itemView.findViewById(R.id.etDesFoto);
+            txtDescripcion = itemView.findViewById(R.id.txtDescripcion);
+            btnDelete = itemView.findViewById(R.id.btnDelete);
 
         }
 

@@ -96,14 +96,14 @@ public class DetalleNotificacionFragment extends BaseGeneric {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_detalle_notificacion, container, false);
-        imgNotificacion = (ImageView) rootView.findViewById(R.id.imgNotificacion);
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
-        tvDescripcion = (TextView) rootView.findViewById(R.id.tvDescripcion);
-        btnLink = (MaterialButton) rootView.findViewById(R.id.btnLink);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        progresBarFoto1 = (ProgressBar) rootView.findViewById(R.id.progresBarFoto1);
-        tvVistas = (TextView) rootView.findViewById(R.id.tvVistas);
-        btnLeido = (MaterialButton) rootView.findViewById(R.id.btnLeido);
+        imgNotificacion = rootView.findViewById(R.id.imgNotificacion);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
+        tvDescripcion = rootView.findViewById(R.id.tvDescripcion);
+        btnLink = rootView.findViewById(R.id.btnLink);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        progresBarFoto1 = rootView.findViewById(R.id.progresBarFoto1);
+        tvVistas = rootView.findViewById(R.id.tvVistas);
+        btnLeido = rootView.findViewById(R.id.btnLeido);
 
         // Runs after every findViewById above, because llenar_detalle writes to those views.
         llenar_detalle(mListvistas);

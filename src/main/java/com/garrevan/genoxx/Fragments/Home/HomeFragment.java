@@ -123,10 +123,10 @@ public class HomeFragment extends BaseGeneric implements DetalleNotificacionFrag
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         mActivity.setTitle("Home");
 
-        sliderBanner = (SliderView) rootView.findViewById(R.id.imageSlider);
-        sinNotifi = (TextView) rootView.findViewById(R.id.sinNotifi);
-        llNoitificaciones = (LinearLayout) rootView.findViewById(R.id.llNoitificaciones);
-        llBinvenido = (LinearLayout) rootView.findViewById(R.id.llBinvenido);
+        sliderBanner = rootView.findViewById(R.id.imageSlider);
+        sinNotifi = rootView.findViewById(R.id.sinNotifi);
+        llNoitificaciones = rootView.findViewById(R.id.llNoitificaciones);
+        llBinvenido = rootView.findViewById(R.id.llBinvenido);
 
         // The welcome panel is the default. Only non-DEMO users switch to notifications, so DEMO
         // never calls the server from here.

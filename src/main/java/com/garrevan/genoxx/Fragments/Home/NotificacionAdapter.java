@@ -66,8 +66,8 @@ public class NotificacionAdapter extends RecyclerView.Adapter<NotificacionAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
-            tvDescripcion = (TextView) itemView.findViewById(R.id.tvDescripcion);
+            imgIcon = itemView.findViewById(R.id.imgIcon);
+            tvDescripcion = itemView.findViewById(R.id.tvDescripcion);
         }
 
         public void binData(DetalleNotificacion detalleNotificacion) {
@@ -98,7 +98,7 @@ public class NotificacionAdapter extends RecyclerView.Adapter<NotificacionAdapte
                 if (parts[1].equals("jpg") || (parts[1].equals("png"))  || (parts[1].equals("jpeg"))) {
 
                     View viewInflater = LayoutInflater.from(context).inflate(R.layout.sample, null);
-                    ImageView dialogavatar = (ImageView) viewInflater.findViewById(R.id.dialog_imageview);
+                    ImageView dialogavatar = viewInflater.findViewById(R.id.dialog_imageview);
                     Glide.with(context).load(detalleNotificacion.getRuta_completa()).into(dialogavatar);
 
                     AlertDialog.Builder alert = new AlertDialog.Builder(context);

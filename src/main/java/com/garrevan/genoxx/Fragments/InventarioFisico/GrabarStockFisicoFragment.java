@@ -1297,7 +1297,7 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                tvSerie = (TextView) itemView.findViewById(R.id.tvSerie);
+                tvSerie = itemView.findViewById(R.id.tvSerie);
 
                 itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override

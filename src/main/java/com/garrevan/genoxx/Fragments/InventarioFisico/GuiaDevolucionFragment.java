@@ -1091,13 +1091,13 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
                 if (view == null) {
                     view = layoutInflater.inflate(R.layout.list_item_obras, null);
                     holder = new ViewHolder();
-                    holder.tvCliente = (TextView) view.findViewById(R.id.tvCliente);
-                    holder.tvRutCliente = (TextView) view.findViewById(R.id.tvRutCliente);
-                    holder.tvDireccion = (TextView) view.findViewById(R.id.tvDireccion);
-                    holder.tvFechaliqui = (TextView) view.findViewById(R.id.tvFechaliqui);
-                    holder.tvAgencia = (TextView) view.findViewById(R.id.tvAgencia);
-                    holder.tvComuna = (TextView) view.findViewById(R.id.tvComuna);
-                    holder.tvNroOrden = (TextView) view.findViewById(R.id.tvNroOrden);
+                    holder.tvCliente = view.findViewById(R.id.tvCliente);
+                    holder.tvRutCliente = view.findViewById(R.id.tvRutCliente);
+                    holder.tvDireccion = view.findViewById(R.id.tvDireccion);
+                    holder.tvFechaliqui = view.findViewById(R.id.tvFechaliqui);
+                    holder.tvAgencia = view.findViewById(R.id.tvAgencia);
+                    holder.tvComuna = view.findViewById(R.id.tvComuna);
+                    holder.tvNroOrden = view.findViewById(R.id.tvNroOrden);
                     view.setTag(holder);
                 } else {
                     holder = (ViewHolder) view.getTag();

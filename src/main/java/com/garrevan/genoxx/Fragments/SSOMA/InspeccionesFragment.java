@@ -664,13 +664,13 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
 
                     // set up the ViewHolder
                     viewHolder = new ViewHolder();
-                    viewHolder.tvCliente = (TextView) convertView.findViewById(R.id.tvCliente);
-                    viewHolder.tvRutCliente = (TextView) convertView.findViewById(R.id.tvRutCliente);
-                    viewHolder.tvDireccion = (TextView) convertView.findViewById(R.id.tvDireccion);
-                    viewHolder.tvFechaliqui = (TextView) convertView.findViewById(R.id.tvFechaliqui);
-                    viewHolder.tvAgencia = (TextView) convertView.findViewById(R.id.tvAgencia);
-                    viewHolder.tvComuna = (TextView) convertView.findViewById(R.id.tvComuna);
-                    viewHolder.tvNroOrden = (TextView) convertView.findViewById(R.id.tvNroOrden);
+                    viewHolder.tvCliente = convertView.findViewById(R.id.tvCliente);
+                    viewHolder.tvRutCliente = convertView.findViewById(R.id.tvRutCliente);
+                    viewHolder.tvDireccion = convertView.findViewById(R.id.tvDireccion);
+                    viewHolder.tvFechaliqui = convertView.findViewById(R.id.tvFechaliqui);
+                    viewHolder.tvAgencia = convertView.findViewById(R.id.tvAgencia);
+                    viewHolder.tvComuna = convertView.findViewById(R.id.tvComuna);
+                    viewHolder.tvNroOrden = convertView.findViewById(R.id.tvNroOrden);
 
                     // store the holder with the view.
                     convertView.setTag(viewHolder);

@@ -141,47 +141,47 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_detalle_trabajo_civil, container, false);
-        tvNroOrden = (TextView) rootView.findViewById(R.id.tvNroOrden);
-        tvNroOrden2 = (TextView) rootView.findViewById(R.id.tvNroOrden2);
-        tvEstado = (TextView) rootView.findViewById(R.id.tvEstado);
-        tvProyecto = (TextView) rootView.findViewById(R.id.tvProyecto);
-        tvNomProyecto = (TextView) rootView.findViewById(R.id.tvNomProyecto);
-        tvUndNegocio = (TextView) rootView.findViewById(R.id.tvUndNegocio);
-        tvTipoObra = (TextView) rootView.findViewById(R.id.tvTipoObra);
-        tvNombre = (TextView) rootView.findViewById(R.id.tvNombre);
-        tvDistrito = (TextView) rootView.findViewById(R.id.tvDistrito);
-        tvDireccion = (TextView) rootView.findViewById(R.id.tvDireccion);
-        etComentario = (TextInputEditText) rootView.findViewById(R.id.etComentario);
-        spTipoAsignacion = (AutoCompleteTextView) rootView.findViewById(R.id.spTipoAsignacion);
-        spTipoPiso = (AutoCompleteTextView) rootView.findViewById(R.id.spTipoPiso);
+        tvNroOrden = rootView.findViewById(R.id.tvNroOrden);
+        tvNroOrden2 = rootView.findViewById(R.id.tvNroOrden2);
+        tvEstado = rootView.findViewById(R.id.tvEstado);
+        tvProyecto = rootView.findViewById(R.id.tvProyecto);
+        tvNomProyecto = rootView.findViewById(R.id.tvNomProyecto);
+        tvUndNegocio = rootView.findViewById(R.id.tvUndNegocio);
+        tvTipoObra = rootView.findViewById(R.id.tvTipoObra);
+        tvNombre = rootView.findViewById(R.id.tvNombre);
+        tvDistrito = rootView.findViewById(R.id.tvDistrito);
+        tvDireccion = rootView.findViewById(R.id.tvDireccion);
+        etComentario = rootView.findViewById(R.id.etComentario);
+        spTipoAsignacion = rootView.findViewById(R.id.spTipoAsignacion);
+        spTipoPiso = rootView.findViewById(R.id.spTipoPiso);
         swichtRequiere =  rootView.findViewById(R.id.swichtRequiere);
 
         datosVereda = rootView.findViewById(R.id.datosVereda);
 
-        switchReparacion = (Switch) rootView.findViewById(R.id.switchReparacion);
-        switchDesmonteElectrico = (Switch) rootView.findViewById(R.id.switchDesmonteElectrico);
-        tiVolumenDesmonteElectrico = (TextInputLayout) rootView.findViewById(R.id.tiVolumenDesmonteElectrico);
+        switchReparacion = rootView.findViewById(R.id.switchReparacion);
+        switchDesmonteElectrico = rootView.findViewById(R.id.switchDesmonteElectrico);
+        tiVolumenDesmonteElectrico = rootView.findViewById(R.id.tiVolumenDesmonteElectrico);
         tiPanno = rootView.findViewById(R.id.tiPanno);
         tiTipoPiso = rootView.findViewById(R.id.tiTipoPiso);
-        tiTipoAsignacion = (TextInputLayout) rootView.findViewById(R.id.tiTipoAsignacion);
+        tiTipoAsignacion = rootView.findViewById(R.id.tiTipoAsignacion);
         llswitchReparacion = rootView.findViewById(R.id.llswitchReparacion);
         llswitchDesmonteElectrico = rootView.findViewById(R.id.llswitchDesmonteElectrico);
 
-        tiComentario = (TextInputLayout) rootView.findViewById(R.id.tiComentario);
+        tiComentario = rootView.findViewById(R.id.tiComentario);
 
-        etVolumenDesmonteElectrico = (TextInputEditText) rootView.findViewById(R.id.etVolumenDesmonteElectrico);
-        etPanno = (TextInputEditText) rootView.findViewById(R.id.etPanno);
+        etVolumenDesmonteElectrico = rootView.findViewById(R.id.etVolumenDesmonteElectrico);
+        etPanno = rootView.findViewById(R.id.etPanno);
 
         // The volume field starts hidden. It is shown by the desmonte switch or by the desmonte
         // form.
         tiVolumenDesmonteElectrico.setVisibility(View.GONE);
 
-        btnEnviar = (MaterialButton) rootView.findViewById(R.id.btnEnviar);
+        btnEnviar = rootView.findViewById(R.id.btnEnviar);
         flOpen = rootView.findViewById(R.id.flOpen);
         flCamera = rootView.findViewById(R.id.flCamera);
         flGalery = rootView.findViewById(R.id.flGalery);
         flGps = rootView.findViewById(R.id.flGps);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
 
         locationManager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
 
