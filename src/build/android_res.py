@@ -93,14 +93,14 @@ for aar in aars:
         res_dirs.append((name, os.path.join(out, 'res')))
 
 # 3. staged resources
-V30 = re.compile(r'-v(\d+)$')
+VERSION_QUALIFIER = re.compile(r'-v(\d+)$')
 
 
 def stage(res, dest, app=False):
     shutil.rmtree(dest, ignore_errors=True)
     os.makedirs(os.path.join(dest, 'values'))
     for d in sorted(os.listdir(res)) if os.path.isdir(res) else []:
-        m = V30.search(d)
+        m = VERSION_QUALIFIER.search(d)
         if m and int(m.group(1)) >= 30:
             continue  # API 30+ configurations name framework resources aapt v1 lacks
         for f in sorted(os.listdir(os.path.join(res, d))):

@@ -168,9 +168,8 @@ public class BaseGeneric extends Fragment {
         NumberFormat formatter = NumberFormat.getInstance(Locale.GERMAN);
         formatter.setMaximumFractionDigits(cantidad_decimal);
         formatter.setMinimumFractionDigits(cantidad_decimal);
-        String output = formatter.format(numero);
 
-        return output;
+        return formatter.format(numero);
     }
 
     public int getPositionWithCondition(ArrayList<SimpleCombo> array, String id){
@@ -420,9 +419,8 @@ public class BaseGeneric extends Fragment {
         SimpleDateFormat nuevoFormato = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date fechaCambiada = originalFormat.parse(fecha);
-            String fechaFormateada = nuevoFormato.format(fechaCambiada);
 
-            return fechaFormateada;
+            return nuevoFormato.format(fechaCambiada);
         } catch (ParseException e) {
             return null;
         }

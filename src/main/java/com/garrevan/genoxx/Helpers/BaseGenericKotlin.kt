@@ -142,18 +142,14 @@ open class BaseGenericKotlin(layoutResId:Int) : Fragment(layoutResId) {
         // Formatted in the device's default time zone.
         val formateoFecha = SimpleDateFormat("yyyy-MM-dd")
 
-        val fechaFormateada = formateoFecha.format(fechaActual)
-
-        return fechaFormateada
+        return formateoFecha.format(fechaActual)
     }
     fun obtenerFechaTimeActual(): String {
         val fechaActual = Date()
 
         val formateoFecha = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
-        val fechaFormateada = formateoFecha.format(fechaActual)
-
-        return fechaFormateada
+        return formateoFecha.format(fechaActual)
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -203,7 +199,7 @@ open class BaseGenericKotlin(layoutResId:Int) : Fragment(layoutResId) {
                 .setPositiveButton(
                     "Sí"
                 ) { dialogInterface, i ->
-                    mActivity!!.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                    mActivity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
                 .setNegativeButton(
                     "No"
@@ -213,7 +209,7 @@ open class BaseGenericKotlin(layoutResId:Int) : Fragment(layoutResId) {
             return
         }
         if (ActivityCompat.checkSelfPermission(
-                mActivity!!,
+                mActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -222,13 +218,13 @@ open class BaseGenericKotlin(layoutResId:Int) : Fragment(layoutResId) {
             return
         }
         // Must run on a thread with a Looper, otherwise IllegalStateException is thrown.
-        LocationServices.getFusedLocationProviderClient(mActivity!!)
+        LocationServices.getFusedLocationProviderClient(mActivity)
             .requestLocationUpdates(mLocationRequest, (object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
                     // Updates are removed on the first result, so each call yields at most one
                     // fix.
-                    LocationServices.getFusedLocationProviderClient(mActivity!!)
+                    LocationServices.getFusedLocationProviderClient(mActivity)
                         .removeLocationUpdates(this)
                     if (locationResult.locations.isNotEmpty()) {
                         // The last location in the batch is the most recent.
@@ -252,8 +248,7 @@ open class BaseGenericKotlin(layoutResId:Int) : Fragment(layoutResId) {
         val formatoFechaHora = SimpleDateFormat("yyyyMMddHHmmss")
         val fechaHoraFormateada = formatoFechaHora.format(fechaHoraActual)
         val codAuxiliar: String = mUsuario.cod_auxiliar
-        val clave_unica =  "$fechaHoraFormateada$codAuxiliar"
-        return clave_unica
+        return "$fechaHoraFormateada$codAuxiliar"
     }
     fun showDialogWarning(title:String, message:String){
         SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)

@@ -35,8 +35,7 @@ object DatePickerUtil {
                 val utcDateFormatter = (dateFormatter.clone() as SimpleDateFormat).apply {
                     timeZone = TimeZone.getTimeZone("UTC")
                 }
-                val selectedDateText = utcDateFormatter.format(selectedDate)
-                view.text = selectedDateText
+                view.text = utcDateFormatter.format(selectedDate)
             })
         materialDatePicker.show(
             activity.supportFragmentManager,
@@ -69,15 +68,12 @@ object DatePickerUtil {
                 // case.
                 if (compareTime.isNotBlank()) {
                     if (UtilsTime.isHour2AfterHour1(compareTime, timeSelectCompare)) {
-                        val formattedTime = timeFormatter.format(selectedTime.time)
-                        esMayor(formattedTime)
+                        esMayor(timeFormatter.format(selectedTime.time))
                     } else {
-                        val formattedTime = timeFormatter.format(selectedTime.time)
-                        esMenor(formattedTime)
+                        esMenor(timeFormatter.format(selectedTime.time))
                     }
                 } else {
-                    val formattedTime = timeFormatter.format(selectedTime.time)
-                    setValor(formattedTime)
+                    setValor(timeFormatter.format(selectedTime.time))
                 }
             }, hour, minute, true
         ).show()

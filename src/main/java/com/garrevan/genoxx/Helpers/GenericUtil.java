@@ -279,8 +279,7 @@ public final class GenericUtil {
     public static float convertPixelsToDp(float px, Context context){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float dp = px / (metrics.densityDpi / 160f);
-        return dp;
+        return px / (metrics.densityDpi / 160f);
     }
 
     public static void vibe(Context context, long duracion) {
@@ -291,8 +290,7 @@ public final class GenericUtil {
     public static String obtenerFecha(String FORMATO_FECHA) {
         DateTimeFormatter formato = DateTimeFormatter.ofPattern(FORMATO_FECHA);
         LocalDateTime now = LocalDateTime.now();
-        String fechaActual = formato.format(now);
-        return fechaActual;
+        return formato.format(now);
     }
 
     // para guardar json localmente
@@ -339,8 +337,7 @@ public final class GenericUtil {
                 - System.currentTimeMillis() / milisPorDia * milisPorDia;
         // Dividing epoch millis by milisPorDia truncates on UTC day boundaries. The result is a
         // count of whole days and turns negative once the date has passed.
-        int diferenciaEnDias = (int) (diferenciaEnMilisegundos / milisPorDia);
-        return diferenciaEnDias;
+        return (int) (diferenciaEnMilisegundos / milisPorDia);
     }
 
     /**

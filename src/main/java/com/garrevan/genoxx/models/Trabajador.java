@@ -17,12 +17,12 @@ public class Trabajador implements Serializable {
      * Holds an Android color resource id from R.color, not an ARGB value. Resolve it through the
      * resources before painting.
      */
-    int color_2;
+    int color;
     String firmaBase64;
     String cargo;
 
     /**
-     * Leaves color_2 at 0 and firmaBase64 null, unlike the other constructors, which set the
+     * Leaves color at 0 and firmaBase64 null, unlike the other constructors, which set the
      * orange color and an empty signature.
      */
     public Trabajador() {
@@ -37,7 +37,7 @@ public class Trabajador implements Serializable {
         this.nombre = nombre;
         this.nom_recortado = nom_recortado;
         this.trab_documento = trab_documento;
-        this.color_2 = R.color.main_orange_light_color;
+        this.color = R.color.main_orange_light_color;
         this.firmaBase64 = "";
     }
 
@@ -47,16 +47,16 @@ public class Trabajador implements Serializable {
         this.nom_recortado = nom_recortado;
         this.trab_documento = trab_documento;
         this.cargo = cargo;
-        this.color_2 = R.color.main_orange_light_color;
+        this.color = R.color.main_orange_light_color;
         this.firmaBase64 = "";
     }
 
     public int getColor() {
-        return color_2;
+        return color;
     }
 
     public void setColor(int color) {
-        this.color_2 = color;
+        this.color = color;
     }
 
     public String getCargo() {

@@ -83,7 +83,7 @@ public class TrabajosComercialesTest extends AppTest {
     }
 
     private static void finalizar(PrincipalActivity main, DatosEjecucionFragment datos) {
-        ((Fragment) datos.getParentFragment()).requireView().findViewById(R.id.fabEnviar).performClick();
+        datos.getParentFragment().requireView().findViewById(R.id.fabEnviar).performClick();
         alerta("Finalizar Trabajo").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
     }
 
