@@ -224,7 +224,7 @@ class AutorizacionTrabajosFragment : BaseLocationFragment(R.layout.fragment_auto
             }
         }
 
-        viewModel.listSupervisor.observe(viewLifecycleOwner){ supervisores ->
+        viewModel.supervisor.observe(viewLifecycleOwner){ supervisores ->
             // Asignamos directamente. El LiveData ya nos entrega el HashMap<String, String>
             // que necesitamos para pasar a los detalles.
             if (supervisores.isNotEmpty()) {
@@ -270,8 +270,7 @@ class AutorizacionTrabajosFragment : BaseLocationFragment(R.layout.fragment_auto
     private fun setupInit(){
 
         // 1. LLAMADA A PERFIL
-        val hashP = mUsuario.usuario
-        viewModel.wsGetPerfilUsuario(hashP, ctx)
+        viewModel.wsGetPerfilUsuario(mUsuario.usuario, ctx)
 
         // 2. LLAMADA A LISTA (Parámetros para Proyectos y Tipos de Trabajo)
         Log.e("mUsuario",mUsuario.usuario)
@@ -345,10 +344,9 @@ class AutorizacionTrabajosFragment : BaseLocationFragment(R.layout.fragment_auto
         }
         // BOTON DE CREAR AUTORIZACION TRABAJOS
         binding.fabAgregar.setOnClickListener {
-            val supervisoresAMostrar = supervisorMap
             // Using hide and add instead of replace keeps this fragment and its filters alive, so
             // going back shows the same search.
-            val fragment = VerAutorizacionTrabajosFragment.newInstance(AutorizacionTrabajos(),supervisoresAMostrar)
+            val fragment = VerAutorizacionTrabajosFragment.newInstance(AutorizacionTrabajos(),supervisorMap)
 
             // Transacción
             requireActivity().supportFragmentManager.beginTransaction()
@@ -403,8 +401,7 @@ class AutorizacionTrabajosFragment : BaseLocationFragment(R.layout.fragment_auto
 
     override fun onItemClickListener(autorizacion: AutorizacionTrabajos) {
 
-        val supervisoresAMostrar = supervisorMap
-        val fragment = VerAutorizacionTrabajosFragment.newInstance(autorizacion,supervisoresAMostrar)
+        val fragment = VerAutorizacionTrabajosFragment.newInstance(autorizacion,supervisorMap)
 
         // Transacción
         requireActivity().supportFragmentManager.beginTransaction()
@@ -425,8 +422,7 @@ class AutorizacionTrabajosFragment : BaseLocationFragment(R.layout.fragment_auto
 
         if (currentDateString.isNotEmpty()) {
             try {
-                val format = dateFormat
-                val date = format.parse(currentDateString)
+                val date = dateFormat.parse(currentDateString)
                 if (date != null) {
                     calendar.time = date
                 }

@@ -27,7 +27,7 @@ class AutorizacionTrabajosViewModel : ViewModel() {
     // Variable d'una lista que esta en un Modelo AutorizacionTrabajos
     private val _listAutorizacionTrabajos = MutableLiveData<List<AutorizacionTrabajos>>()
     // Variable d'una lista generica pero con variables tipo String
-    private val _listSupervisor = MutableLiveData<HashMap<String, String>>()
+    private val _supervisor = MutableLiveData<HashMap<String, String>>()
     // Variable d'una lista que esta en un Modelo SimpleCombo
     private val _listParametrosAutorizacion = MutableLiveData<List<SimpleCombo>>()
     /** Este es el que manda al fragment que vamos a tener notificacion - Un numero */
@@ -51,7 +51,7 @@ class AutorizacionTrabajosViewModel : ViewModel() {
      */
     val listAutorizacionTrabajos: LiveData<List<AutorizacionTrabajos>> get() = _listAutorizacionTrabajos
 
-    val listSupervisor: LiveData<HashMap<String, String>> get() = _listSupervisor
+    val supervisor: LiveData<HashMap<String, String>> get() = _supervisor
 
     /**
      * Una vez mostrado el aviso, pone _cantidadPendientes en nulo
@@ -334,7 +334,7 @@ class AutorizacionTrabajosViewModel : ViewModel() {
                 }
 
                 // Pasar al observer
-                _listSupervisor.postValue(resultado)
+                _supervisor.postValue(resultado)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

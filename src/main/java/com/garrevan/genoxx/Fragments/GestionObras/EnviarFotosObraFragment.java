@@ -682,8 +682,7 @@ public class EnviarFotosObraFragment extends BaseGeneric {
         fotoFinal.compress(Bitmap.CompressFormat.JPEG, 100, array);
         byte[] imagenByte = array.toByteArray();
         // Base64.DEFAULT inserts line breaks into the output. The JPEG is written at quality 100.
-        String imagenString= Base64.encodeToString(imagenByte, Base64.DEFAULT);
-        return imagenString;
+        return Base64.encodeToString(imagenByte, Base64.DEFAULT);
     }
 
     private void closeFABMenu() {

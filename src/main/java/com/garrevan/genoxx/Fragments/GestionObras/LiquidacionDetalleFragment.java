@@ -162,10 +162,10 @@ public class LiquidacionDetalleFragment extends BaseGeneric implements Materiale
             // A missing business code becomes "", so the equals checks in cargarDetalle never see
             // null.
             mCodNegocio = getArguments().getString(ARG_NEGOCIO) != null ? getArguments().getString(ARG_NEGOCIO) : "";
-            var mTrabComerciales1 = (TrabajosComerciales) getArguments().getSerializable(ARG_TRABAJO_COMERCIAL);
+            var trabajoComercial = (TrabajosComerciales) getArguments().getSerializable(ARG_TRABAJO_COMERCIAL);
             // When arguments exist, mTrabComerciales is never null afterwards. A missing argument
             // is replaced by an empty TrabajosComerciales.
-            mTrabComerciales = mTrabComerciales1 == null ? new TrabajosComerciales() : mTrabComerciales1;
+            mTrabComerciales = trabajoComercial == null ? new TrabajosComerciales() : trabajoComercial;
         }
     }
 
@@ -244,17 +244,17 @@ public class LiquidacionDetalleFragment extends BaseGeneric implements Materiale
                 if (mMenu.equals("TRABAJO_COMERCIAL")) {
                     // Passing this as the updatelist callback lets MaterialesDetallesFragment call
                     // updateList and reload this list after it changes.
-                    var fragment1 = MaterialesDetallesFragment.newInstance(mTipo, this, mMenu, mTrabComerciales);
+                    var materialesDetallesFragment = MaterialesDetallesFragment.newInstance(mTipo, this, mMenu, mTrabComerciales);
                     // In this branch the open trabajo comercial detail screen is hidden instead of
                     // this fragment. If no fragment has that tag, the new fragment is simply added
                     // on top.
-                    Fragment fragmenTododetalles = fragmentManager.findFragmentByTag("DetalleTrabajosComercialesFragment");
+                    Fragment detalleTrabajosComerciales = fragmentManager.findFragmentByTag("DetalleTrabajosComercialesFragment");
 
                     // Se oculta la pantalla de detalle del trabajo comercial si está abierta
-                    if (fragmenTododetalles != null) {
-                        ft.hide(fragmenTododetalles);
+                    if (detalleTrabajosComerciales != null) {
+                        ft.hide(detalleTrabajosComerciales);
                     }
-                    ft.add(R.id.content, fragment1, "MaterialesDetallesFragment").addToBackStack(null).commit();
+                    ft.add(R.id.content, materialesDetallesFragment, "MaterialesDetallesFragment").addToBackStack(null).commit();
                 } else {
                     // The switch maps onto the order inversely: checked sets maneja_stock_guia to
                     // "0" and unchecked sets it to "1". This change is made on the shared mOrden
@@ -264,9 +264,9 @@ public class LiquidacionDetalleFragment extends BaseGeneric implements Materiale
                     } else {
                         mOrden.setManeja_stock_guia("1");
                     }
-                    var fragment1 = MaterialesDetallesFragment.newInstance(mOrden, mTipo, this);
+                    var materialesDetallesFragment = MaterialesDetallesFragment.newInstance(mOrden, mTipo, this);
 
-                    fragmentManager.beginTransaction().add(R.id.content, fragment1, "MaterialesDetallesFragment").hide(LiquidacionDetalleFragment.this).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().add(R.id.content, materialesDetallesFragment, "MaterialesDetallesFragment").hide(LiquidacionDetalleFragment.this).addToBackStack(null).commit();
                 }
             }
         });

@@ -239,7 +239,7 @@ public class LiquidacionMaterialesFragment extends BaseLocationFragment {
                         // are still listed.
                         try {
                             JSONObject object = cabecera.getJSONObject(i);
-                            Ordenes centro = new Ordenes(
+                            Ordenes orden = new Ordenes(
                                     object.getString("regi_codigo"),
                                     object.getString("proy_codigo"),
                                     object.getString("nro_orden"),
@@ -250,7 +250,7 @@ public class LiquidacionMaterialesFragment extends BaseLocationFragment {
                                     object.getString("direccion"),
                                     object.getString("nro_orden3")
                             );
-                            ordenesList.add(centro);
+                            ordenesList.add(orden);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

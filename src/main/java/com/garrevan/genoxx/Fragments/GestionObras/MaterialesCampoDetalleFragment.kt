@@ -117,8 +117,7 @@ class MaterialesCampoDetalleFragment : BaseGenericKotlin(R.layout.fragment_mater
             // photo exists.
             if(fotosList.size >= minFotos){
                 // Llama a la tarea asíncrona
-                val task = WsSaveFotosTask(requireView(), this)
-                task.execute()
+                WsSaveFotosTask(requireView(), this).execute()
             } else{
                 Snackbar.make(requireView(), "Mínimo "+minFotos+" fotos requeridas", Snackbar.LENGTH_SHORT).show()
             }
@@ -196,11 +195,10 @@ class MaterialesCampoDetalleFragment : BaseGenericKotlin(R.layout.fragment_mater
                 val formattedDateString = newDateFormat.format(formattedDate)
 
                 // Formatear la hora
-                val formattedTimeString = timePart
 
                 // Actualizar la vista de fecha y hora
                 binding.tiFechaEjecu.setText(formattedDateString)
-                binding.tiHoraEjec.setText(formattedTimeString)
+                binding.tiHoraEjec.setText(timePart)
             } else {
                 Log.e("MostrarFechaHoraActual", "La cadena de fecha y hora no tiene el formato esperado")
             }
@@ -265,8 +263,7 @@ class MaterialesCampoDetalleFragment : BaseGenericKotlin(R.layout.fragment_mater
 
     private fun validarCantidaFotos(){
         // The send button is visible only while at least one photo is in the list.
-        val size = fotosList.size
-        if(size > 0){
+        if(fotosList.size > 0){
             binding.btnEnviarFoto.setVisibility(View.VISIBLE)
         } else{
             binding.btnEnviarFoto.setVisibility(View.GONE)
@@ -335,7 +332,7 @@ class MaterialesCampoDetalleFragment : BaseGenericKotlin(R.layout.fragment_mater
             )
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uriImagen)
             // 20 is the request code that onActivityResult checks to handle the captured photo.
-            startActivityForResult(intent, 20)
+            startActivityForResult(intent, REQUEST_CODE_CAMERA)
         }
     }
 
@@ -358,7 +355,7 @@ class MaterialesCampoDetalleFragment : BaseGenericKotlin(R.layout.fragment_mater
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            if (requestCode == 20) {
+            if (requestCode == REQUEST_CODE_CAMERA) {
                 // decodeFile returns null when the capture left the file empty or unreadable. In
                 // that case no photo is added.
                 val bitmap = BitmapFactory.decodeFile(rutaFoto)

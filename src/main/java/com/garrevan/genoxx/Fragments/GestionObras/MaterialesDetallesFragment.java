@@ -124,12 +124,12 @@ public class MaterialesDetallesFragment extends BaseGeneric {
      * The order argument is not set here. The commercial work is passed instead, under
      * ARG_TRABAJO_COMERCIAL.
      */
-    public static MaterialesDetallesFragment newInstance(String tipo, updatelist listener, String commOrden, TrabajosComerciales orden) {
+    public static MaterialesDetallesFragment newInstance(String tipo, updatelist listener, String menu, TrabajosComerciales trabajoComercial) {
         MaterialesDetallesFragment fragment = new MaterialesDetallesFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_MENU, commOrden);
+        args.putSerializable(ARG_MENU, menu);
         args.putSerializable(ARG_TIPO, tipo);
-        args.putSerializable(ARG_TRABAJO_COMERCIAL, orden);
+        args.putSerializable(ARG_TRABAJO_COMERCIAL, trabajoComercial);
         fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;
@@ -348,12 +348,11 @@ public class MaterialesDetallesFragment extends BaseGeneric {
     }
 
     private void fechaActual() {
-        SimpleDateFormat dateFormat1;
+        SimpleDateFormat dateFormat;
         // Sets today's date in the same dd/MM/yyyy pattern that the picker writes and the save
         // parses.
-        dateFormat1 = new SimpleDateFormat("dd/MM/yyyy");
-        String fechaActual1 = dateFormat1.format(new Date());
-        etFecha.setText(fechaActual1);
+        dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        etFecha.setText(dateFormat.format(new Date()));
 
         rvListaStocksMateriales = rootView.findViewById(R.id.rvListaStocksMateriales);
     }
@@ -363,11 +362,11 @@ public class MaterialesDetallesFragment extends BaseGeneric {
         DialogLoading pd = new DialogLoading(mActivity);
         pd.loading();
 
-        Map<String, String> __params = new HashMap<>();
-        __params.put(Constantes.JSON_COD_EMPRESA, mUsuario.getCod_empresa());
-        __params.put(Constantes.JSON_COD_PERFIL, mUsuario.getCod_auxiliar());
+        Map<String, String> params = new HashMap<>();
+        params.put(Constantes.JSON_COD_EMPRESA, mUsuario.getCod_empresa());
+        params.put(Constantes.JSON_COD_PERFIL, mUsuario.getCod_auxiliar());
         // The date is sent as typed, in dd/MM/yyyy. The save request sends it as yyyy/MM/dd.
-        __params.put(Constantes.JSON_FECHA_LIQ_IND, etFecha.getText().toString());
+        params.put(Constantes.JSON_FECHA_LIQ_IND, etFecha.getText().toString());
 
         final String URL = mHost.getHost() + Conexion.ENDPOINT_GET_VALIDAR_CUADRE_MATERIALES;
 
@@ -411,7 +410,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
 
             @Override
             protected Map<String, String> getParams() {
-                return __params;
+                return params;
             }
 
         };
@@ -424,7 +423,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
 
 
         OptionHost optionHost = OptionHost.findById(OptionHost.class, 1L);
-        Usuario usuarioI = OptionHost.findById(Usuario.class, 1L);
+        Usuario usuario = OptionHost.findById(Usuario.class, 1L);
         // mMenu is "" from the order factory and the commercial-work value from the other factory.
         // This chooses the endpoint.
         String url_end = mMenu.equals("TRABAJO_COMERCIAL")
@@ -553,8 +552,8 @@ public class MaterialesDetallesFragment extends BaseGeneric {
                 Map<String, String> params = new HashMap<String, String>();
 
                 params.put(Constantes.JSON_COD_EMPRESA, mUsuario.getCod_empresa());
-                params.put(Constantes.JSON_CODANEXO, usuarioI.getUsua_perfil());
-                params.put(Constantes.JSON_TIPOANEXO, usuarioI.getTipo());
+                params.put(Constantes.JSON_CODANEXO, usuario.getUsua_perfil());
+                params.put(Constantes.JSON_TIPOANEXO, usuario.getTipo());
                 params.put(Constantes.JSON_TIPO, mTipo);
 
                 // The order number comes from the commercial work on that menu and from the order
@@ -570,9 +569,9 @@ public class MaterialesDetallesFragment extends BaseGeneric {
                     params.put("aplica_guia", mOrden.getManeja_stock_guia());
                 }
 
-                params.put("tipoopera", usuarioI.getTipoOpera());
-                params.put("codiperfil", usuarioI.getUsua_perfil());
-                params.put("tipoperfil", usuarioI.getTipo());
+                params.put("tipoopera", usuario.getTipoOpera());
+                params.put("codiperfil", usuario.getUsua_perfil());
+                params.put("tipoperfil", usuario.getTipo());
                 params.put("liquimate", "1");
                 params.put("tipomovi", "I");
 
@@ -624,7 +623,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
     }
 
 
-    private void wsSaveMaterialesObras(String codigo, String cantidad, String observacion, int cantidadThis, String lote, String guiaCodigo, String guiaNumero) {
+    private void wsSaveMaterialesObras(String codigo, String cantidad, String observacion, int cantidadCargada, String lote, String guiaCodigo, String guiaNumero) {
         dialog.loading();
 
         OptionHost optionHost = OptionHost.findById(OptionHost.class, 1L);
@@ -652,30 +651,30 @@ public class MaterialesDetallesFragment extends BaseGeneric {
         SimpleDateFormat outFormat = new SimpleDateFormat("yyyy/MM/dd");
         String fecha = outFormat.format(date);
 
-        Map<String, String> __params = new HashMap<>();
-        __params.put(Constantes.JSON_COD_EMPRESA, mUsuario.getCod_empresa());
-        __params.put(Constantes.JSON_COD_USE, usuario.getUsuario());
-        __params.put(Constantes.JSON_FECHA_LIQ_IND, fecha);
-        __params.put(Constantes.JSON_CBO_BUS_TIPO, usuario.getTipo());
-        __params.put(Constantes.JSON_COD_DESTINATARIO, usuario.getUsua_perfil());
+        Map<String, String> params = new HashMap<>();
+        params.put(Constantes.JSON_COD_EMPRESA, mUsuario.getCod_empresa());
+        params.put(Constantes.JSON_COD_USE, usuario.getUsuario());
+        params.put(Constantes.JSON_FECHA_LIQ_IND, fecha);
+        params.put(Constantes.JSON_CBO_BUS_TIPO, usuario.getTipo());
+        params.put(Constantes.JSON_COD_DESTINATARIO, usuario.getUsua_perfil());
 
 
-        __params.put(Constantes.JSON_COD_MATERIAL, codigo);
-        __params.put(Constantes.JSON_CANTIDAD_IND, cantidad);
-        __params.put(Constantes.JSON_OBERVACION, observacion);
-        __params.put("txtGuiaCodigo", guiaCodigo);
-        __params.put("txtGuiaNumero", guiaNumero);
-        __params.put("txtStockGuia", mOrden == null ? "" : mOrden.getManeja_stock_guia());
-        __params.put("txtLote", lote);
+        params.put(Constantes.JSON_COD_MATERIAL, codigo);
+        params.put(Constantes.JSON_CANTIDAD_IND, cantidad);
+        params.put(Constantes.JSON_OBERVACION, observacion);
+        params.put("txtGuiaCodigo", guiaCodigo);
+        params.put("txtGuiaNumero", guiaNumero);
+        params.put("txtStockGuia", mOrden == null ? "" : mOrden.getManeja_stock_guia());
+        params.put("txtLote", lote);
 
 
         // The record code follows the same menu choice as the endpoint.
         if (mMenu.equals("TRABAJO_COMERCIAL"))
-            __params.put(Constantes.JSON_COD_REG_IND, mTrabComerciales.getRegi_codigo());
+            params.put(Constantes.JSON_COD_REG_IND, mTrabComerciales.getRegi_codigo());
         else
-            __params.put(Constantes.JSON_COD_REG_IND, mOrden.getCodRegistro());
+            params.put(Constantes.JSON_COD_REG_IND, mOrden.getCodRegistro());
 
-        Log.e("params", __params.toString());
+        Log.e("params", params.toString());
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -693,10 +692,10 @@ public class MaterialesDetallesFragment extends BaseGeneric {
 
                             // Completion is counted across all requests of one save round. Each
                             // response with estado "1" adds one, and only the response that brings
-                            // the count to cantidadThis finishes the round. For example, three
+                            // the count to cantidadCargada finishes the round. For example, three
                             // rows with quantities send three requests, and the third success
                             // shows the toast and reloads.
-                            if (mCantidadEjecutada == cantidadThis) {
+                            if (mCantidadEjecutada == cantidadCargada) {
                                 Toast.makeText(mActivity, "Registrado Correctamente", Toast.LENGTH_SHORT).show();
                                 dialog.dimmis();
                                 // For commercial work the screen closes and the caller refreshes
@@ -742,7 +741,7 @@ public class MaterialesDetallesFragment extends BaseGeneric {
 
             @Override
             protected Map<String, String> getParams(){
-                return __params;
+                return params;
             }
 
         };

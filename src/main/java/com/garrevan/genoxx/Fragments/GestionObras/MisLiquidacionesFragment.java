@@ -56,7 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideAdapter.OnItemClickListener, FotosGlideAdapter.OnItemLongClickListener {
-    private View fragment;
+    private View vistaFragmento;
     private RecyclerView recyclerViewFotos;
     private FotosGlideAdapter FotoAdapter;
     private List<FotosGlide> fotosList = new ArrayList<>();
@@ -106,15 +106,15 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        fragment = inflater.inflate(R.layout.fragment_mis_liquidaciones, container, false);
+        vistaFragmento = inflater.inflate(R.layout.fragment_mis_liquidaciones, container, false);
 
-        recyclerViewFotos = fragment.findViewById(R.id.recyclerViewFotos);
-        tvCod_registro = fragment.findViewById(R.id.tvCod_registro);
-        tvNomProyecto = fragment.findViewById(R.id.tvNomProyecto);
-        tvNroOrden = fragment.findViewById(R.id.tvNroOrden);
-        tvNomObra = fragment.findViewById(R.id.tvNomObra);
-        btnLocation = fragment.findViewById(R.id.btnLocation);
-        llNoHayResultados = fragment.findViewById(R.id.llNoHayResultados);
+        recyclerViewFotos = vistaFragmento.findViewById(R.id.recyclerViewFotos);
+        tvCod_registro = vistaFragmento.findViewById(R.id.tvCod_registro);
+        tvNomProyecto = vistaFragmento.findViewById(R.id.tvNomProyecto);
+        tvNroOrden = vistaFragmento.findViewById(R.id.tvNroOrden);
+        tvNomObra = vistaFragmento.findViewById(R.id.tvNomObra);
+        btnLocation = vistaFragmento.findViewById(R.id.btnLocation);
+        llNoHayResultados = vistaFragmento.findViewById(R.id.llNoHayResultados);
 
         // mOrden is only set from the arguments in onCreate, which runs before this. The fragment
         // must therefore be created through newInstance with a non-null order.
@@ -133,7 +133,7 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
         esPrimeraCarga = false;
         configuracionAdapters();
 
-        return fragment;
+        return vistaFragmento;
     }
 
     private void preguntarQueMapsUsar(List<Ordenes> ordenesLista) {
@@ -176,9 +176,9 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
     private void configuracionAdapters() {
         // The cards are set up first with the still-empty lists, so their headers respond and the
         // "no results" panel shows until each request calls setupCollapseCard again with data.
-        setupCollapseCard(fragment.findViewById(R.id.card1), 0, "Mis Materiales Liquidados", liquidadoMaterialesList);
-        setupCollapseCard(fragment.findViewById(R.id.card2), 1, "Mis Partidas Liquidadas", liquidadosPartidasList);
-        setupCollapseCard(fragment.findViewById(R.id.card3), 2, "Mis Fotos de Liquidación", fotosList);
+        setupCollapseCard(vistaFragmento.findViewById(R.id.card1), 0, "Mis Materiales Liquidados", liquidadoMaterialesList);
+        setupCollapseCard(vistaFragmento.findViewById(R.id.card2), 1, "Mis Partidas Liquidadas", liquidadosPartidasList);
+        setupCollapseCard(vistaFragmento.findViewById(R.id.card3), 2, "Mis Fotos de Liquidación", fotosList);
 
         wsGetLiquidadoMateriales();
         wsGetLiquidadoPartidas();
@@ -306,10 +306,10 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
 
         String url = Conexion.ENDPOINT_GET_LIQUIDADOS_OBRAS;
         // The full URL is the user's host followed by the endpoint path.
-        String IP = mHost.getHost() + url;
+        String urlCompleta = mHost.getHost() + url;
 
         // This is a form POST, and its body comes from getParams below.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, IP, response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, urlCompleta, response -> {
             try {
                 Log.e("resp",  response);
                 JSONObject object = new JSONObject(response);
@@ -349,7 +349,7 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
                     liquidadoMaterialesList.clear();
                 }
             //actualizo la lista
-            setupCollapseCard(fragment.findViewById(R.id.card1), 0, "Mis Materiales Liquidados", liquidadoMaterialesList);
+            setupCollapseCard(vistaFragmento.findViewById(R.id.card1), 0, "Mis Materiales Liquidados", liquidadoMaterialesList);
             dialogLoading.dimmis();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -395,9 +395,9 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
         dialogLoading.loading();
 
         String url = Conexion.ENDPOINT_GET_PARTIDAS_LIQUIDADAS;
-        String IP = mHost.getHost() + url;
+        String urlCompleta = mHost.getHost() + url;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, IP, response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, urlCompleta, response -> {
             try {
                 Log.e("wsGetLiquidado", response);
                 JSONObject object = new JSONObject(response);
@@ -420,7 +420,7 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
                     liquidadosPartidasList.clear();
                 }
                 //actualizo la lista
-                setupCollapseCard(fragment.findViewById(R.id.card2), 1, "Mis Partidas Liquidadas", liquidadosPartidasList);
+                setupCollapseCard(vistaFragmento.findViewById(R.id.card2), 1, "Mis Partidas Liquidadas", liquidadosPartidasList);
                 dialogLoading.dimmis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -490,7 +490,7 @@ public class MisLiquidacionesFragment extends BaseGeneric implements FotosGlideA
                     fotosList.add(foto);
                 }
                 //actualizo la lista
-                setupCollapseCard(fragment.findViewById(R.id.card3), 2, "Mis Fotos de Liquidación", fotosList);
+                setupCollapseCard(vistaFragmento.findViewById(R.id.card3), 2, "Mis Fotos de Liquidación", fotosList);
                 dialog.dimmis();
             } catch (JSONException e) {
                 e.printStackTrace();

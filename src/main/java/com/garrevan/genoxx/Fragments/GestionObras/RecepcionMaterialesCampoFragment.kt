@@ -221,13 +221,13 @@ class RecepcionMaterialesCampoFragment : BaseGenericKotlin(R.layout.fragment_rec
     }
 
     internal fun moveToDescripcion(item: Ordenes) {
-        val transaction = mActivity.supportFragmentManager
+        val manager = mActivity.supportFragmentManager
         val fragmet = MaterialesCampoDetalleFragment.newInstance(item)
         // If newInstance returns null, nothing happens.
         fragmet?.let {
             // add plus hide keeps this fragment and its results alive, and popping the back stack
             // shows them again.
-            transaction.beginTransaction()
+            manager.beginTransaction()
                 .add(R.id.content, it, MaterialesCampoDetalleFragment::class.java.simpleName)
                 .hide(this)
                 .addToBackStack(null)

@@ -104,7 +104,7 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
     ): View {
         // Inflate the layout for this fragment
         binding = FragmentDatosEjecucionFotosBinding.inflate(inflater, container, false)
-        dialog = DialogLoading(mActivity as Context)
+        dialog = DialogLoading(mActivity)
 
         setupCameraPermissions()
         // binding must already be inflated here, because wsSincronizar touches swipeRefreshLayout
@@ -235,8 +235,7 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
 
         // Returns the server's numeric answer, 0 for an empty body and 3 when the request fails
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg p0: String?): Int {
-            val ENDPOINT_GRABAR_FOTOS = Conexion.ENDPOINT_GRABAR_ADJUNTOS_INVENTARIO_FISICO
+        override fun doInBackground(vararg params: String?): Int {
             val httpParams = BasicHttpParams()
             // Both timeouts are in milliseconds, so 3000000 allows 3,000,000 ms, which is 50
             // minutes, for connecting and for each read.
@@ -246,7 +245,7 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
             val client = DefaultHttpClient(httpParams)
 
             val post =
-                HttpPost("${host.host}$ENDPOINT_GRABAR_FOTOS")
+                HttpPost("${host.host}${Conexion.ENDPOINT_GRABAR_ADJUNTOS_INVENTARIO_FISICO}")
             post.setHeader("content-type", "application/json; charset=utf-8")
             try {
 
@@ -291,7 +290,7 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
                     wsSincronizar()
                 }
                 3 -> {
-                    MaterialAlertDialogBuilder(mActivity as Context).setTitle("Exito")
+                    MaterialAlertDialogBuilder(mActivity).setTitle("Exito")
                         .setMessage("Enviado Correctamente a cola").setCancelable(false)
                         .setPositiveButton("Ok") { dialog, which ->
                             fotosListSave.clear()
@@ -313,7 +312,7 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
     }
 
     internal fun wsSincronizar() {
-        getSustentos(mActivity as Context)
+        getSustentos(mActivity)
         // getSustentos only enqueues the request, so the spinner is stopped before the response
         // arrives, not when the list is refreshed.
         binding.swipeRefreshLayout.isRefreshing = false
@@ -344,7 +343,7 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
     }
 
     private fun cargarDialogoRecomendacion() {
-        val dialogo = AlertDialog.Builder(mActivity as Context)
+        val dialogo = AlertDialog.Builder(mActivity)
         dialogo.setTitle("Permisos Desactivados")
         dialogo.setMessage("Debe aceptar los permisos para el correcto funcionamiento de la App")
         dialogo.setPositiveButton("Aceptar") { dialogInterface, i ->
@@ -378,14 +377,14 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
             .setContentText("¿Estás seguro de que deseas eliminar esta foto - ${item.desc_archivo}?")
             .setConfirmText("Sí").setConfirmClickListener {
                 it.dismissWithAnimation()
-                EliminarImagen(mActivity as Context, item, object : EliminarImagenCallback {
+                EliminarImagen(mActivity, item, object : EliminarImagenCallback {
                     override fun onSuccess(result: String) {
                         // Only "1" reloads the list. "2" leaves it unchanged.
                         if (result == "1") {
-                            Toast.makeText(mActivity as Context, "Eliminado Correctamente", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(mActivity, "Eliminado Correctamente", Toast.LENGTH_SHORT).show()
                             wsSincronizar()
                         } else if (result == "2") {
-                            Toast.makeText(mActivity as Context, "Error al eliminar", Toast.LENGTH_SHORT)
+                            Toast.makeText(mActivity, "Error al eliminar", Toast.LENGTH_SHORT)
                                 .show()
                         }
                     }

@@ -644,8 +644,7 @@ public class GrabarStockFisicoFragment extends BaseLocationFragment implements B
 
             // A new adapter starts unfiltered, so the current search text is applied again. This
             // also runs when parsing failed.
-            String etTextoBuscar = etBuscar.getText().toString();
-            materialesFisicosAdapter.filtrado(etTextoBuscar);
+            materialesFisicosAdapter.filtrado(etBuscar.getText().toString());
         });
     }
     private void wsSaveFinalizaInventario(){

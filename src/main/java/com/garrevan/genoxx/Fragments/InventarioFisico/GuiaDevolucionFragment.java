@@ -100,7 +100,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
     private static final String ARG_STOCK_FISICO = "stock_fisico";
     private static final String ARG_TOTAL_SERIE = "total_serie";
     private static final String ARG_TOTAL_SERIE_FISICO = "total_serie_fisico";
-    private static final String ARG_ITM_INVENTARI0 = "tipo_perfil";
+    private static final String ARG_ITM_INVENTARIO = "tipo_perfil";
     private List<StockFisico> mListStockFisico;
     private List<GrabarStockFisicoFragment.TotalSerie> mArrTotalSerie;
     private List<GrabarStockFisicoFragment.TotalSerie> mArrTotalSerieFisico;
@@ -152,7 +152,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
         args.putSerializable(ARG_STOCK_FISICO, mListStockFisico);
         args.putSerializable(ARG_TOTAL_SERIE, arrTotalSerie);
         args.putSerializable(ARG_TOTAL_SERIE_FISICO, arrTotalSerieFisico);
-        args.putSerializable(ARG_ITM_INVENTARI0, itmInventario);
+        args.putSerializable(ARG_ITM_INVENTARIO, itmInventario);
         fragment.setArguments(args);
         return fragment;
     }
@@ -166,7 +166,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
             mListStockFisico = (ArrayList<StockFisico>) getArguments().getSerializable(ARG_STOCK_FISICO);
             mArrTotalSerie = (ArrayList<GrabarStockFisicoFragment.TotalSerie>) getArguments().getSerializable(ARG_TOTAL_SERIE);
             mArrTotalSerieFisico = (ArrayList<GrabarStockFisicoFragment.TotalSerie>) getArguments().getSerializable(ARG_TOTAL_SERIE_FISICO);
-            itmInventario = (InventarioGenerado) getArguments().getSerializable(ARG_ITM_INVENTARI0);
+            itmInventario = (InventarioGenerado) getArguments().getSerializable(ARG_ITM_INVENTARIO);
         }
     }
 
@@ -655,12 +655,11 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setTitle("Seleccione Almacen");
         builder.setIcon(R.drawable.ic_search);
-        List<String> nombresProyectos = new ArrayList<>();
-        for (SimpleCombo proyecto : listAlmacen) {
-            String cadena2 = proyecto.getCod_para() + " - " + proyecto.getNom_para();
-            nombresProyectos.add(cadena2);
+        List<String> nombresAlmacenes = new ArrayList<>();
+        for (SimpleCombo almacen : listAlmacen) {
+            nombresAlmacenes.add(almacen.getCod_para() + " - " + almacen.getNom_para());
         }
-        String[] items = nombresProyectos.toArray(new String[0]);
+        String[] items = nombresAlmacenes.toArray(new String[0]);
         builder.setItems(items, (dialogInterface, i) -> {
             // Index i matches listAlmacen because the item labels were built from it in the same
             // order.
@@ -795,9 +794,9 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
 
                 // These are the unique series for this row's material. Their count fills the row
                 // relabelled "Series" below.
-                List<GrabarStockFisicoFragment.TotalSerie> collect = newArrSeriesFisico.stream().filter(serie -> serie.getMateCodigo().equals(item.getMate_codigo())).collect(Collectors.toList());
+                List<GrabarStockFisicoFragment.TotalSerie> seriesDelMaterial = newArrSeriesFisico.stream().filter(serie -> serie.getMateCodigo().equals(item.getMate_codigo())).collect(Collectors.toList());
 
-                if (!collect.isEmpty()) {
+                if (!seriesDelMaterial.isEmpty()) {
                     btnSerie.setVisibility(View.VISIBLE);
                     tableRowPrecio.setVisibility(View.VISIBLE);
                     btnFisico.setVisibility(View.GONE);
@@ -812,7 +811,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
                 tvUnidadMedida.setText(item.getMate_medida());
                 // tvPrecio shows the series count, because its title is relabelled to "Series"
                 // further down.
-                tvPrecio.setText(formatearNumero((double) collect.size(), 2));
+                tvPrecio.setText(formatearNumero((double) seriesDelMaterial.size(), 2));
                 // These fields must hold numeric text. Null or non-numeric values throw and break
                 // binding of the list.
                 tvDiferencia.setText(formatearNumero(Double.parseDouble(item.getDiferencia()), 2));
@@ -922,7 +921,7 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
     }
 
     @Override
-    public void onSelectItem(String codigo, String nombre, String tipoDoc) {
+    public void onSelectItem(String codigo, String nombre, String cargo) {
         // The first raised flag decides the target field and is then lowered, so only one search
         // should be pending at a time.
         if (isBusquedaPerfil_) {
@@ -944,12 +943,12 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
     }
 
     @Override
-    public void onSelectItem(String codigo, String tipoDoc) {
+    public void onSelectItem(String codigo, String nombre) {
         // The two-argument callback only fills the main profile field and ignores the other
         // pending searches.
         if (isBusquedaPerfil_) {
             cod_perfil = codigo;
-            etBuscarPerfil.setText(codigo + " - " + tipoDoc);
+            etBuscarPerfil.setText(codigo + " - " + nombre);
             showButtonLimpiarPerfil();
             isBusquedaPerfil_ = false;
         }
@@ -1266,12 +1265,12 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
                 StringEntity entity = new StringEntity(jsonObject.toString(), "UTF-8");
                 httpPost.setEntity(entity);
                 HttpResponse httpResponse = httpClient.execute(httpPost);
-                String resultUrl = EntityUtils.toString(httpResponse.getEntity());
-                Log.e("wsSaveGuiaDevolucion", resultUrl);
-                if (resultUrl.isEmpty()) {
+                String respuesta = EntityUtils.toString(httpResponse.getEntity());
+                Log.e("wsSaveGuiaDevolucion", respuesta);
+                if (respuesta.isEmpty()) {
                     return "";
                 } else {
-                    return resultUrl;
+                    return respuesta;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1478,10 +1477,10 @@ public class GuiaDevolucionFragment extends BaseGeneric implements BuscarPersona
             return new SeriesAdapter.ViewHolder(view);
         }
 
-        public SeriesAdapter(ArrayList<String> itemList, Context context, ArrayList<String> listok, int opcion, OnItemLongClickListener onItemLongClickListener) {
+        public SeriesAdapter(ArrayList<String> itemList, Context context, ArrayList<String> seriesLeidas, int opcion, OnItemLongClickListener onItemLongClickListener) {
             this.mData = itemList;
             this.context = context;
-            this.arrSeries = listok;
+            this.arrSeries = seriesLeidas;
             this.opcion = opcion;
             this.mInflater = LayoutInflater.from(context);
             this.onItemLongClickListener = onItemLongClickListener;

@@ -625,9 +625,9 @@ public class ListAlmacenStockFragment extends BaseGeneric implements BuscarPerso
     }
 
     @Override
-    public void onSelectItem(String item_seleccionado, String tipo, String series) {
+    public void onSelectItem(String item_seleccionado, String nombre, String cargo) {
         cod_perfil = item_seleccionado;
-        etBuscarAlmacen.setText(item_seleccionado + " - " + tipo);
+        etBuscarAlmacen.setText(item_seleccionado + " - " + nombre);
         showButtonLimpiar();
         wsGetStocks();
     }

@@ -174,7 +174,7 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
         return fragment;
     }
 
-    public static final String MENU_CHARLA_5MINUTOS = "InspeccionesFragment1";
+    public static final String MENU_INSPECCION_PREVENCION = "InspeccionesFragment1";
     onSendListener listener;
 
     /**
@@ -561,8 +561,8 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
         // The blank first entry lets the area be left empty. Each area is copied with its code and
         // name.
         listArray.add(new SimpleCombo("", ""));
-        for (SimpleCombo list : mListComboAreas) {
-            listArray.add(new SimpleCombo(list.getCod_para(), list.getNom_para()));
+        for (SimpleCombo area : mListComboAreas) {
+            listArray.add(new SimpleCombo(area.getCod_para(), area.getNom_para()));
         }
 
         ArrayAdapter<SimpleCombo> adapter = new ArrayAdapter<>(mActivity, R.layout.item_dropdown_menu, listArray);
@@ -592,10 +592,10 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                         // dialog is still dismissed because dimmis runs after the try.
                         JSONArray datosArray = jsonObject.getJSONArray("datos");
                         //MAPEAMOS LA LISTA DE OBJETOS
-                        ObjectMapper objectMapperaa = new ObjectMapper();
+                        ObjectMapper objectMapper = new ObjectMapper();
                         // The cast holds because Jackson builds an ArrayList when the target type
                         // is List.
-                        listOrdenes = (ArrayList<Ordenes2>) objectMapperaa.readValue(datosArray.toString(), new TypeReference<List<Ordenes2>>() {
+                        listOrdenes = (ArrayList<Ordenes2>) objectMapper.readValue(datosArray.toString(), new TypeReference<List<Ordenes2>>() {
                         });
                         if (listOrdenes.size() > 0) {
                             armarListaObras();
@@ -804,8 +804,8 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray datosArray = jsonObject.getJSONArray("datos");
                         //MAPEAMOS LA LISTA DE OBJETOS
-                        ObjectMapper objectMapperaa = new ObjectMapper();
-                        listTrabajador = (ArrayList<SimpleCombo>) objectMapperaa.readValue(datosArray.toString(), new TypeReference<List<SimpleCombo>>() {
+                        ObjectMapper objectMapper = new ObjectMapper();
+                        listTrabajador = (ArrayList<SimpleCombo>) objectMapper.readValue(datosArray.toString(), new TypeReference<List<SimpleCombo>>() {
                         });
 
                         if (listTrabajador.size() > 0) {
@@ -814,8 +814,8 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                                 boolean existe = false;
 
                                 // Recorrer la lista existente
-                                for (Trabajador listaExistente : listTrabajadores) {
-                                    if (listaExistente.getCodigo().equals(trabajador.getCodigo())) {
+                                for (Trabajador trabajadorExistente : listTrabajadores) {
+                                    if (trabajadorExistente.getCodigo().equals(trabajador.getCodigo())) {
                                         existe = true;
                                         break;
                                     }
@@ -881,8 +881,8 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                                 // Establecer las opciones en la alerta
                                 builder.setSingleChoiceItems(arrayOpciones, -1, (dialog, which) -> {
 
-                                    for (Trabajador listaExistenteb : listTrabajadores) {
-                                        if (listaExistenteb.getCodigo().equals(listTrabajador.get(which).getCod_para())) {
+                                    for (Trabajador trabajadorExistente : listTrabajadores) {
+                                        if (trabajadorExistente.getCodigo().equals(listTrabajador.get(which).getCod_para())) {
                                             new SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)
                                                     .setTitleText("Oops!")
                                                     .setContentText("El trabajador ya se encuentra en la lista")
@@ -974,8 +974,8 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray datosArray = jsonObject.getJSONArray("datos");
                         //MAPEAMOS LA LISTA DE OBJETOS
-                        ObjectMapper objectMapperaa = new ObjectMapper();
-                        listTrabajador = (ArrayList<SimpleCombo>) objectMapperaa.readValue(datosArray.toString(), new TypeReference<List<SimpleCombo>>() {
+                        ObjectMapper objectMapper = new ObjectMapper();
+                        listTrabajador = (ArrayList<SimpleCombo>) objectMapper.readValue(datosArray.toString(), new TypeReference<List<SimpleCombo>>() {
                         });
 
                         if (listTrabajador.size() > 0) {
@@ -984,8 +984,8 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                                 boolean existe = false;
 
                                 // Recorrer la lista existente
-                                for (Trabajador listaExistente : listTrabajadoresCuadrilla) {
-                                    if (listaExistente.getCodigo().equals(trabajador.getCodigo())) {
+                                for (Trabajador trabajadorExistente : listTrabajadoresCuadrilla) {
+                                    if (trabajadorExistente.getCodigo().equals(trabajador.getCodigo())) {
                                         existe = true;
                                         break;
                                     }
@@ -1045,8 +1045,8 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                                 // Establecer las opciones en la alerta
                                 builder.setSingleChoiceItems(arrayOpciones, -1, (dialog, which) -> {
 
-                                    for (Trabajador listaExistenteb : listTrabajadoresCuadrilla) {
-                                        if (listaExistenteb.getCodigo().equals(listTrabajador.get(which).getCod_para())) {
+                                    for (Trabajador trabajadorExistente : listTrabajadoresCuadrilla) {
+                                        if (trabajadorExistente.getCodigo().equals(listTrabajador.get(which).getCod_para())) {
                                             new SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)
                                                     .setTitleText("Oops!")
                                                     .setContentText("El trabajador ya se encuentra en la lista")
@@ -1130,8 +1130,8 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
         builder.setTitle("SELECCIONE PROYECTO");
         builder.setIcon(R.drawable.ic_search);
         List<CharSequence> opciones = new ArrayList<>();
-        for (SimpleCombo trabajador : mListProyectos) {
-            opciones.add(trabajador.getNom_para());
+        for (SimpleCombo proyecto : mListProyectos) {
+            opciones.add(proyecto.getNom_para());
         }
 
         // Picking a project sets cod_proyecto, and tipo_proyecto from the entry's group. It also
@@ -1175,10 +1175,10 @@ public class InspeccionesFragment extends BaseGeneric implements PreguntasInspec
                         JSONArray datosArray = jsonObject.getJSONArray("datos");
                         JSONArray datosArray2 = jsonObject.getJSONArray("datos2");
                         //MAPEAMOS LA LISTA DE OBJETOS
-                        ObjectMapper objectMapperaa = new ObjectMapper();
-                        mGrupoInspeccionArrayList = (ArrayList<GrupoInspeccion>) objectMapperaa.readValue(datosArray.toString(), new TypeReference<List<GrupoInspeccion>>() {
+                        ObjectMapper objectMapper = new ObjectMapper();
+                        mGrupoInspeccionArrayList = (ArrayList<GrupoInspeccion>) objectMapper.readValue(datosArray.toString(), new TypeReference<List<GrupoInspeccion>>() {
                         });
-                        mPreguntasInspeccionesArrayList = (ArrayList<PreguntasInspecciones>) objectMapperaa.readValue(datosArray2.toString(), new TypeReference<List<PreguntasInspecciones>>() {
+                        mPreguntasInspeccionesArrayList = (ArrayList<PreguntasInspecciones>) objectMapper.readValue(datosArray2.toString(), new TypeReference<List<PreguntasInspecciones>>() {
                         });
 
                         // The list is cleared first so pressing Continuar again after a back

@@ -160,13 +160,13 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
             mes = c.get(Calendar.MONTH);
             dia = c.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), (view1, year, monthOfYear, dayOfMonth) -> {
-                String diaNacimiento = "", mesNacimiento = "";
+                String diaFormateado = "", mesFormateado = "";
                 // DatePickerDialog months are zero-based. Index 2 becomes 3, then "03", and day 5
                 // becomes "05", giving "05/03/" followed by the year.
                 monthOfYear += 1;
-                diaNacimiento = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
-                mesNacimiento = monthOfYear < 10 ? "0" + monthOfYear : String.valueOf(monthOfYear);
-                txtFechaActividad.setText(diaNacimiento + "/" + mesNacimiento + "/" + year);
+                diaFormateado = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
+                mesFormateado = monthOfYear < 10 ? "0" + monthOfYear : String.valueOf(monthOfYear);
+                txtFechaActividad.setText(diaFormateado + "/" + mesFormateado + "/" + year);
                 // The date field has just been set, so both lists are reloaded for it. The order
                 // matters for the same reason as in onResume.
                 wsGetInspeccesionesEjecutadas();
@@ -267,8 +267,8 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
                 // Only the first row of datos is used. An empty array throws JSONException here,
                 // which is caught, so no navigation happens.
                 JSONObject object = new JSONObject(datos.get(0).toString());
-                ArrayList<TipoInspeccion> List = new ArrayList<>();
-                List.add(new TipoInspeccion(object.getString("cod_inspeccion"),
+                ArrayList<TipoInspeccion> tiposInspeccion = new ArrayList<>();
+                tiposInspeccion.add(new TipoInspeccion(object.getString("cod_inspeccion"),
                         object.getString("nom_inspeccion"),
                         "",
                         object.getString("tipo_inspeccion"),
@@ -284,7 +284,7 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
                 // onResume reloads all lists.
                 mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.content,
                         InspeccionesFragment.newInstance(
-                                List,
+                                tiposInspeccion,
                                 listProyectos,
                                 listSuperOperativos,
                                 "", ListarInspeccionesAsigFragment.this,
@@ -486,8 +486,8 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
                     vh.llEstado.setBackgroundColor(Color.parseColor("#1fca12"));
                 }
 
-                ArrayList<TipoInspeccion> List = new ArrayList<>();
-                List.add(new TipoInspeccion(
+                ArrayList<TipoInspeccion> tiposInspeccion = new ArrayList<>();
+                tiposInspeccion.add(new TipoInspeccion(
                         mDataset.get(position).getTipo_inspeccion(),
                         mDataset.get(position).getNom_inspeccion(),
                         mDataset.get(position).getProy_codigo(),//TODO: CODIGO PROYECTO 
@@ -516,7 +516,7 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
 
                                 mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.content,
                                         InspeccionesFragment.newInstance(
-                                                List,
+                                                tiposInspeccion,
                                                 listProyectos,
                                                 listSuperOperativos,
                                                 mDataset.get(position).getCont_correlativo(),
@@ -700,12 +700,12 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
 
                 // The server sends dates as yyyy-MM-dd, and they are shown as dd/MM/yyyy between
                 // parentheses.
-                SimpleDateFormat formatoHora = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy-MM-dd");
                 Date desde = null;
                 Date hasta = null;
                 try {
-                    desde = formatoHora.parse(mDataset.get(position).getFecha_desde());
-                    hasta = formatoHora.parse(mDataset.get(position).getFecha_hasta());
+                    desde = formatoFecha.parse(mDataset.get(position).getFecha_desde());
+                    hasta = formatoFecha.parse(mDataset.get(position).getFecha_hasta());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -715,8 +715,8 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
                 // This shows executed over assigned, for example "2/5".
                 vh.txtEjeCantidad.setText(mDataset.get(position).getCant_ejecutada() + "/" + mDataset.get(position).getCant_inspeccion());
 
-                ArrayList<TipoInspeccion> List = new ArrayList<>();
-                List.add(new TipoInspeccion(mDataset.get(position).getTipo_inspeccion(),
+                ArrayList<TipoInspeccion> tiposInspeccion = new ArrayList<>();
+                tiposInspeccion.add(new TipoInspeccion(mDataset.get(position).getTipo_inspeccion(),
                         mDataset.get(position).getNom_inspeccion(),
                         "",
                         mDataset.get(position).getTipo_registro(),
@@ -747,7 +747,7 @@ public class ListarInspeccionesAsigFragment extends BaseLocationFragment impleme
 
                                 mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.content,
                                         InspeccionesFragment.newInstance(
-                                                List,
+                                                tiposInspeccion,
                                                 listProyectos,
                                                 listSuperOperativos,
                                                 mDataset.get(position).getCodi_asignacion(),

@@ -135,7 +135,7 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
     public static final String INICIO = "Inicio";
 
     private int minFotos = 0;
-    private int totalMinFotos = 0;
+    private int minFotosGrupo = 0;
     private int maxFotos = 2;
     int dia, anio, mes;
     int cont = 0;
@@ -287,8 +287,8 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
             // integer. Minimums "1", "0" and "2" give 3, so two photos show the toast.
             minFotos = 0;
             for (GrupoInspeccion cad : mGrupoInspeccionArrayList) {
-                totalMinFotos = Integer.parseInt(cad.getMin());
-                minFotos += totalMinFotos;
+                minFotosGrupo = Integer.parseInt(cad.getMin());
+                minFotos += minFotosGrupo;
             }
             android.util.Log.e("minFotos", minFotos + "");
             android.util.Log.e("fotosList", fotosList.size() + "");
@@ -570,13 +570,13 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
                             mInspeccionesRespuestas.get(cont).setTrab_codigo(mPreguntasInspeccionesArrayList.get(i).getCod_trabajador());
                         }
 
-                        int finalI3 = i;
+                        int indicePregunta = i;
                         txtCombo.setOnItemClickListener((parent, view, position, id) -> {
-                            mInspeccionesRespuestas.get(finalCont - 1).setCod_inspeccion(mPreguntasInspeccionesArrayList.get(finalI3).getCod_inspeccion());
-                            mInspeccionesRespuestas.get(finalCont - 1).setCod_grupo(mPreguntasInspeccionesArrayList.get(finalI3).getCod_grupo());
-                            mInspeccionesRespuestas.get(finalCont - 1).setCod_pregunta(mPreguntasInspeccionesArrayList.get(finalI3).getCod_pregunta());
+                            mInspeccionesRespuestas.get(finalCont - 1).setCod_inspeccion(mPreguntasInspeccionesArrayList.get(indicePregunta).getCod_inspeccion());
+                            mInspeccionesRespuestas.get(finalCont - 1).setCod_grupo(mPreguntasInspeccionesArrayList.get(indicePregunta).getCod_grupo());
+                            mInspeccionesRespuestas.get(finalCont - 1).setCod_pregunta(mPreguntasInspeccionesArrayList.get(indicePregunta).getCod_pregunta());
                             mInspeccionesRespuestas.get(finalCont - 1).setResp_pregunta(txtCombo.getText().toString());
-                            mInspeccionesRespuestas.get(finalCont - 1).setTrab_codigo(mPreguntasInspeccionesArrayList.get(finalI3).getCod_trabajador());
+                            mInspeccionesRespuestas.get(finalCont - 1).setTrab_codigo(mPreguntasInspeccionesArrayList.get(indicePregunta).getCod_trabajador());
                         });
                     } else {
                         tiComboPregunta.setVisibility(View.GONE);
@@ -590,7 +590,7 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
                         FilterArray[0] = new InputFilter.LengthFilter(Integer.parseInt(mPreguntasInspeccionesArrayList.get(i).getOpciones()));
                         txtTextPregunta.setFilters(FilterArray);
 
-                        int finalI1 = i;
+                        int indicePregunta = i;
                         // The answer is rewritten on every keystroke. Clearing the field stores ""
                         // again, so the question counts as unanswered once more.
                         txtTextPregunta.addTextChangedListener(new TextWatcher() {
@@ -601,11 +601,11 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                mInspeccionesRespuestas.get(finalCont - 1).setCod_inspeccion(mPreguntasInspeccionesArrayList.get(finalI1).getCod_inspeccion());
-                                mInspeccionesRespuestas.get(finalCont - 1).setCod_grupo(mPreguntasInspeccionesArrayList.get(finalI1).getCod_grupo());
-                                mInspeccionesRespuestas.get(finalCont - 1).setCod_pregunta(mPreguntasInspeccionesArrayList.get(finalI1).getCod_pregunta());
+                                mInspeccionesRespuestas.get(finalCont - 1).setCod_inspeccion(mPreguntasInspeccionesArrayList.get(indicePregunta).getCod_inspeccion());
+                                mInspeccionesRespuestas.get(finalCont - 1).setCod_grupo(mPreguntasInspeccionesArrayList.get(indicePregunta).getCod_grupo());
+                                mInspeccionesRespuestas.get(finalCont - 1).setCod_pregunta(mPreguntasInspeccionesArrayList.get(indicePregunta).getCod_pregunta());
                                 mInspeccionesRespuestas.get(finalCont - 1).setResp_pregunta(txtTextPregunta.getText().toString());
-                                mInspeccionesRespuestas.get(finalCont - 1).setTrab_codigo(mPreguntasInspeccionesArrayList.get(finalI1).getCod_trabajador());
+                                mInspeccionesRespuestas.get(finalCont - 1).setTrab_codigo(mPreguntasInspeccionesArrayList.get(indicePregunta).getCod_trabajador());
                             }
 
                             @Override
@@ -912,8 +912,8 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
         private boolean isChangeColor;
         private ArrayList<Trabajador> mData;
 
-        public TrabElegidosAdapter(ArrayList<Trabajador> arrDetections) {
-            this.mData = arrDetections;
+        public TrabElegidosAdapter(ArrayList<Trabajador> trabajadores) {
+            this.mData = trabajadores;
         }
 
         @Override

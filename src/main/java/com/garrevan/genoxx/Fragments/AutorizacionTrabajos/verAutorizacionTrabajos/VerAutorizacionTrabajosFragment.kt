@@ -824,8 +824,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
         // other value hides the field and empties it.
         binding.spPregunta2.setOnItemClickListener { _, _, pos, _ ->
             pregunta2Seleccionado = listaPregunta2[pos].nom_para
-            val s = pregunta2Seleccionado
-            when (s) {
+            when (pregunta2Seleccionado) {
                 "SI" -> {
                     binding.tvRespuestaPregunta2.visibility = View.GONE
                     binding.etRespuestaPregunta2.setText("")
@@ -1111,12 +1110,12 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
         }
 
         // 2. Validaciones de negocio
-        val validaciones = listOf("1.1", "1.2", "2.1", "2.2", "3.1", "3.2")
-        // Each observed code maps to a photo slot by its position in validaciones ("1.1" is slot
+        val idsFotos = listOf("1.1", "1.2", "2.1", "2.2", "3.1", "3.2")
+        // Each observed code maps to a photo slot by its position in idsFotos ("1.1" is slot
         // 0, "3.2" is slot 5). A code outside that list fails the whole check. An empty set
         // passes.
         val todasCorregidas = fotosObservadasSet.all { codigoKey ->
-            val index = validaciones.indexOf(codigoKey)
+            val index = idsFotos.indexOf(codigoKey)
             if (index != -1) {
                 val foto = fotosList.getOrNull(index)
                 // Verificamos que exista y tenga imagen (width > 1 indica imagen válida vs dummy)
@@ -1164,7 +1163,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
             val fotosEditadas = mutableMapOf<Int, String>()
 
             for (codigoKey in fotosObservadasSet) {
-                val indexSlot = validaciones.indexOf(codigoKey)
+                val indexSlot = idsFotos.indexOf(codigoKey)
                 if (indexSlot != -1) {
                     // Obtenemos el modelo. Si no existe (null) o no tiene imagen válida, saltamos.
                     val modelo = fotosList.getOrNull(indexSlot)
@@ -1602,7 +1601,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
     }
 
     private fun tomarFotoManual() {
-        val persistenciaImg = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        val intentCamara = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // When the image file cannot be created, the error is logged and no camera is launched.
         val imagenArchivo: File? = try {
             crearArchivoImagen()
@@ -1619,9 +1618,9 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
                 "com.garrevan.genoxx.providers.FileProvider",
                 it
             )
-            persistenciaImg.putExtra(MediaStore.EXTRA_OUTPUT, fotoUri)
+            intentCamara.putExtra(MediaStore.EXTRA_OUTPUT, fotoUri)
             // Request code 20 is handled by the camera branch of onActivityResult.
-            startActivityForResult(persistenciaImg, 20) // Código de solicitud para la cámara
+            startActivityForResult(intentCamara, REQUEST_CODE_CAMERA) // Código de solicitud para la cámara
         }
     }
 
@@ -1760,7 +1759,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
         if (resultCode == Activity.RESULT_OK && currentPhotoIndex != -1) {
             when (requestCode) {
                 // Si se seleccionó una imagen de la galería
-                10 -> {
+                REQUEST_CODE_GALLERY -> {
                     data?.data?.let { returnUri ->
                         try {
                             val bitmap = MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, returnUri)
@@ -1777,7 +1776,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
                 }
 
                 // Si se tomó una foto con la cámara
-                20 -> {
+                REQUEST_CODE_CAMERA -> {
                     // This reads the file the camera app wrote to; decodeFile returns null when
                     // nothing was written there.
                     val bitmap = BitmapFactory.decodeFile(rutaFoto)
@@ -1830,7 +1829,7 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
     }
 
     private fun actualizarVistas() {
-        val pairs = listOf(
+        val vistasFoto = listOf(
             Triple(binding.cvBordeFoto1, binding.imgFoto1, binding.imgIconFoto1),
             Triple(binding.cvBordeFoto1B, binding.imgFoto1B, binding.imgIconFoto1B),
             Triple(binding.cvBordeFoto2, binding.imgFoto2, binding.imgIconFoto2),
@@ -1844,9 +1843,9 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
         val strokeWidth = (7 * resources.displayMetrics.density).toInt()
 
         // Slots are matched to the cards and keys by position, so fotosList must not grow past six
-        // entries or pairs[index] throws.
+        // entries or vistasFoto[index] throws.
         fotosList.forEachIndexed { index, foto ->
-            val (card, imageView, icon) = pairs[index]
+            val (card, imageView, icon) = vistasFoto[index]
             val key = keys[index]
             val esObservada = fotosObservadasSet.contains(key)
 
@@ -1993,13 +1992,11 @@ class VerAutorizacionTrabajosFragment : BaseGenericKotlin(R.layout.fragment_ver_
 
 
     private fun convertirImgString(bitmap: Bitmap): String {
-        val imgString: String
         val array = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, array)
         val imagenBytes: ByteArray = array.toByteArray()
         // Base64.DEFAULT inserts line breaks into the output.
-        imgString = Base64.encodeToString(imagenBytes, Base64.DEFAULT)
-        return imgString
+        return Base64.encodeToString(imagenBytes, Base64.DEFAULT)
     }
 
 

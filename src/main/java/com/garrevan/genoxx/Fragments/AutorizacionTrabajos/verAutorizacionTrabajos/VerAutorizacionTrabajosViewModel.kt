@@ -49,7 +49,7 @@ class VerAutorizacionTrabajosViewModel: ViewModel() {
                 val arrBackup = ArrayList<BackupRequest>()
 
                 // Every chunk of one call carries this same millisecond timestamp.
-                var numTel = Date().time.toString()
+                var codigoEnvio = Date().time.toString()
 
                 // If valores is null, no row is saved, yet "1" is still posted.
                 val valores = mActivity.separarporTamaño(jsonParams, PrincipalActivity.MAX_LENGHT)
@@ -57,7 +57,7 @@ class VerAutorizacionTrabajosViewModel: ViewModel() {
                     val obj = BackupRequest(
                         Conexion.ENDPOINT_SAVE_AUTORIZACION_TRABAJOS,
                         it,
-                        numTel
+                        codigoEnvio
                     )
                     arrBackup.add(obj)
                 }
@@ -84,14 +84,14 @@ class VerAutorizacionTrabajosViewModel: ViewModel() {
                 val jsonParams = convertParamsToJson(params).toString()
                 val arrBackup = ArrayList<BackupRequest>()
 
-                var numTel = Date().time.toString()
+                var codigoEnvio = Date().time.toString()
 
                 val valores = mActivity.separarporTamaño(jsonParams, PrincipalActivity.MAX_LENGHT)
                 valores?.forEach {
                     val obj = BackupRequest(
                         Conexion.ENDPOINT_UPDATE_AUTORIZACION_OBSERVADA,
                         it,
-                        numTel
+                        codigoEnvio
                     )
                     arrBackup.add(obj)
                 }
