@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class CheckListVehicularFragment extends BaseGeneric implements PreguntasChecklistFragment.onSendListener {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_INSPECCIONES = "param1";
     private static final String ARG_MENU = "ARG_MENU";
     private static final String ARG_PARAM2 = "param2";
     private ArrayList<Inspecciones> mlisInspecciones;
@@ -63,7 +63,7 @@ public class CheckListVehicularFragment extends BaseGeneric implements Preguntas
     public static CheckListVehicularFragment newInstance(ArrayList<Inspecciones> lisInspecciones,String menu) {
         CheckListVehicularFragment fragment = new CheckListVehicularFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, lisInspecciones);
+        args.putSerializable(ARG_INSPECCIONES, lisInspecciones);
         args.putString(ARG_MENU, menu);
         fragment.setArguments(args);
         return fragment;
@@ -73,7 +73,7 @@ public class CheckListVehicularFragment extends BaseGeneric implements Preguntas
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mlisInspecciones = (ArrayList<Inspecciones>) getArguments().getSerializable(ARG_PARAM1);
+            mlisInspecciones = (ArrayList<Inspecciones>) getArguments().getSerializable(ARG_INSPECCIONES);
             mIdMenu = getArguments().getString(ARG_MENU);
         }
     }

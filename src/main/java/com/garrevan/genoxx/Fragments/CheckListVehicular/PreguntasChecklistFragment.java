@@ -102,7 +102,7 @@ public class PreguntasChecklistFragment extends BaseGeneric {
     private String mFecha,mPlaca,mIdMenu,mNomPadre,mTipo_inspeccion,mFotos;
     private String mFirmaInspector;
     private  Vehiculo2 mDataValue;
-    private Vehiculo2 mListVehiculo;
+    private Vehiculo2 mVehiculo2;
 
 
     private Vehiculo mVehiculo;
@@ -241,7 +241,7 @@ public class PreguntasChecklistFragment extends BaseGeneric {
             mNomSituacion = getArguments().getString(ARG_NOM_SITUACION);
             mFecha = getArguments().getString(ARG_FECHA);
             mInspeccionHijos = (ArrayList<InspeccionHijo>) getArguments().getSerializable(ARG_LISTHIJO);
-            mListVehiculo = (Vehiculo2) getArguments().getSerializable(ARG_VEHICULO2);
+            mVehiculo2 = (Vehiculo2) getArguments().getSerializable(ARG_VEHICULO2);
             mDataValue = (Vehiculo2) getArguments().getSerializable(ARG_VALUES);
         }
     }
@@ -278,9 +278,9 @@ public class PreguntasChecklistFragment extends BaseGeneric {
         llPadre.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         lblNombreOpcion.setText(mNomPadre);
         cardViewDetalle.setOnClickListener(v -> {
-            int v2 = llDetalle.getVisibility()==View.GONE?View.VISIBLE:View.GONE;
+            int nuevaVisibilidad = llDetalle.getVisibility()==View.GONE?View.VISIBLE:View.GONE;
             TransitionManager.beginDelayedTransition(llPadre,new AutoTransition());
-            llDetalle.setVisibility(v2);
+            llDetalle.setVisibility(nuevaVisibilidad);
         });
         // mIdMenu must be non-null here and when sending. The situation card is hidden only for
         // the vehicular checklist menu.
@@ -333,14 +333,14 @@ public class PreguntasChecklistFragment extends BaseGeneric {
                 // último grupo: validar campos, fotos y firmas antes de enviar
                 getCoordenada();
                 int conta=0;
-                int pos1 = mArrInspeccionesRespuestas.get(mUbicacionGrupo).size();
+                int totalRespuestas = mArrInspeccionesRespuestas.get(mUbicacionGrupo).size();
                 for (InspeccionesRespuesta insp: mArrInspeccionesRespuestas.get(mUbicacionGrupo)) {
                     if(!insp.getResp_pregunta().isEmpty()) {
                         conta++;
                     }
                 }
 
-                if(conta==pos1){
+                if(conta==totalRespuestas){
                     if(fotosList.size()>=minFotos){
                         if(firmaBase64Responsable.isEmpty()){
                             Toast.makeText(getContext(), "Complete la firma", Toast.LENGTH_SHORT).show();
@@ -447,13 +447,13 @@ public class PreguntasChecklistFragment extends BaseGeneric {
             etFechaVenRevicionTecnica.setText(new SimpleDateFormat("dd/MM/yyyy").format(fecha_rev_tenica));
             etFechaVenEmisionGases.setText(new SimpleDateFormat("dd/MM/yyyy").format(fecha_emi_gases));
             // colores del Proximo mantenimiento
-            if(!mListVehiculo.getOdometro().equals("") && !proxMant.equals("")){
-                long oco = Long.parseLong(mListVehiculo.getOdometro());
+            if(!mVehiculo2.getOdometro().equals("") && !proxMant.equals("")){
+                long odometro = Long.parseLong(mVehiculo2.getOdometro());
                 long prox_mant =  Long.parseLong(proxMant);
                 // diff is what is left to the maintenance mark. Example: prox 10000 and odometer
                 // 9700 gives 300, amber; odometer 10000 or more, red. More than 500 left keeps the
                 // default colour. Both values must be plain integers or parseLong throws.
-                long diff = prox_mant - oco;
+                long diff = prox_mant - odometro;
                 if(diff <= 0) {
                     etProxMant.setTextColor(Color.parseColor("#FF0000"));
                 } else if (diff <= 500) {
@@ -510,10 +510,10 @@ public class PreguntasChecklistFragment extends BaseGeneric {
         String vencieron = "";
 
         // set values
-        etNroPlaca.setText(mListVehiculo.getNro_placa());
-        etModelo.setText(mListVehiculo.getNom_modelo());
-        etArrendadora.setText(mListVehiculo.getProv_nombre());
-        etConductor.setText(mListVehiculo.getCodigoNombreConductor());
+        etNroPlaca.setText(mVehiculo2.getNro_placa());
+        etModelo.setText(mVehiculo2.getNom_modelo());
+        etArrendadora.setText(mVehiculo2.getProv_nombre());
+        etConductor.setText(mVehiculo2.getCodigoNombreConductor());
 
         try {
             String proxMant =mDataValue.getProx_mant();
@@ -525,12 +525,12 @@ public class PreguntasChecklistFragment extends BaseGeneric {
             etFechaVenRevicionTecnica.setText(new SimpleDateFormat("dd/MM/yyyy").format(fecha_rev_tenica));
             etFechaVenEmisionGases.setText(new SimpleDateFormat("dd/MM/yyyy").format(fecha_emi_gases));
             // colores del Proximo mantenimiento
-            if(!mListVehiculo.getOdometro().equals("") && !proxMant.equals("")){
-                long oco = Long.parseLong(mListVehiculo.getOdometro());
+            if(!mVehiculo2.getOdometro().equals("") && !proxMant.equals("")){
+                long odometro = Long.parseLong(mVehiculo2.getOdometro());
                 long prox_mant =  Long.parseLong(proxMant);
                 // Same odometer rule as in mostrarModalAlerta: the mark reached or passed is
                 // "vencieron", 1 to 500 left is "por vencer".
-                long diff = prox_mant - oco;
+                long diff = prox_mant - odometro;
                 if(diff <= 0) {
                     etProxMant.setTextColor(Color.parseColor("#FF0000"));
                     vencieron += "Prox Mant: " + proxMant + "\n";
@@ -640,8 +640,8 @@ public class PreguntasChecklistFragment extends BaseGeneric {
                     for (int i = 0; i < filteredList.size(); i++) {
                         // Each placeholder answer carries its index i, which the adapter callback
                         // later uses via getPosiscion to find the entry to update.
-                        InspeccionesRespuesta inesp = new InspeccionesRespuesta(i,"","","","","","");
-                        inspeccionesRespuestas.add(inesp);
+                        InspeccionesRespuesta respuestaVacia = new InspeccionesRespuesta(i,"","","","","","");
+                        inspeccionesRespuestas.add(respuestaVacia);
                     }
                 // al crear el RecyclerView verificamos si ya existe el indice de este grupo y si no existe lo creamos para evitar el error de IndextOfBound
                 while (mUbicacionGrupo >= mArrInspeccionesRespuestas.size()) {
@@ -658,13 +658,13 @@ public class PreguntasChecklistFragment extends BaseGeneric {
                     if (mUbicacionGrupo < mArrInspeccionesRespuestas.size()) {
                         List<InspeccionesRespuesta> respuestas = mArrInspeccionesRespuestas.get(mUbicacionGrupo);
                         if (inspResp.getPosiscion() < respuestas.size()) {
-                            InspeccionesRespuesta posLista = respuestas.get(inspResp.getPosiscion());
+                            InspeccionesRespuesta respuestaGuardada = respuestas.get(inspResp.getPosiscion());
                             // Actualizamos los valores de las respuestas temporales
-                            posLista.setResp_pregunta(inspResp.getResp_pregunta());
-                            posLista.setCod_pregunta(inspResp.getCod_pregunta());
-                            posLista.setComentario(inspResp.getComentario());
-                            posLista.setFecha(inspResp.getFecha());
-                            posLista.setTextoAdicional(inspResp.getTextoAdicional());
+                            respuestaGuardada.setResp_pregunta(inspResp.getResp_pregunta());
+                            respuestaGuardada.setCod_pregunta(inspResp.getCod_pregunta());
+                            respuestaGuardada.setComentario(inspResp.getComentario());
+                            respuestaGuardada.setFecha(inspResp.getFecha());
+                            respuestaGuardada.setTextoAdicional(inspResp.getTextoAdicional());
                         } else {
                             // Manejar el error si el índice está fuera de los límites del array interno
                             Log.e("AdapterError", "Item position out of bounds: " + inspResp.getPosiscion());
@@ -818,7 +818,7 @@ public class PreguntasChecklistFragment extends BaseGeneric {
 
                 json.put(Constantes.JSON_COD_EMPRESA, mUsuario.getCod_empresa());
                 json.put(Constantes.JSON_TIPO_INSPECCION, mTipo_inspeccion);
-                json.put(Constantes.JSON_PLACA, mListVehiculo.getNro_placa());
+                json.put(Constantes.JSON_PLACA, mVehiculo2.getNro_placa());
 
                 json.put(Constantes.JSON_COD_PERFIL, mcodPerfil);
                 json.put(Constantes.JSON_COD_SUPERVISOR, mUsuario.getCod_auxiliar());

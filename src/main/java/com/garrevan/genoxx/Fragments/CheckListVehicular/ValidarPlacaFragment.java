@@ -87,11 +87,11 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
         BuscarPersonalFragment.OnSelectItem2, BuscarProveedorFragment.OnSelectItem{
     private static final Log log = LogFactory.getLog(ValidarPlacaFragment.class);
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
-    private static final String ARG_PARAM4 = "param4";
-    private static final String ARG_PARAM5 = "param5";
+    private static final String ARG_COD_PADRE = "param1";
+    private static final String ARG_INSPECCIONES = "param2";
+    private static final String ARG_NOM_PADRE = "param3";
+    private static final String ARG_FOTOS = "param4";
+    private static final String ARG_ID_MENU = "param5";
     private static final String ARG_PROYECTOS = "ARG_PROYECTOS";
     private static final String ARG_UNIDAD_NEGOCIO = "ARG_UNIDAD_NEGOCIO";
     /**
@@ -143,14 +143,14 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
      * search fetch both lists before validating. An empty parent name leaves the activity title
      * unchanged.
      */
-    public static ValidarPlacaFragment newInstance(String param5) {
+    public static ValidarPlacaFragment newInstance(String idMenu) {
         ValidarPlacaFragment fragment = new ValidarPlacaFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, "");
-        args.putString(ARG_PARAM3, "");
-        args.putString(ARG_PARAM4, "");
-        args.putString(ARG_PARAM5, param5);
-        args.putSerializable(ARG_PARAM2, new ArrayList<>());
+        args.putString(ARG_COD_PADRE, "");
+        args.putString(ARG_NOM_PADRE, "");
+        args.putString(ARG_FOTOS, "");
+        args.putString(ARG_ID_MENU, idMenu);
+        args.putSerializable(ARG_INSPECCIONES, new ArrayList<>());
         args.putSerializable(ARG_PROYECTOS, new ArrayList<>());
         args.putSerializable(ARG_UNIDAD_NEGOCIO, new ArrayList<>());
         fragment.setArguments(args);
@@ -158,20 +158,20 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
     }
 
     /**
-     * All arguments are stored in the bundle. param2 is the inspection list, and param6 and param7
-     * are the project and business-unit lists, which spare the fetch in the plate search when both
-     * are non-empty.
+     * All arguments are stored in the bundle. inspecciones is the inspection list, and
+     * listProyectos and listUnidadNegocio are the project and business-unit lists, which spare the
+     * fetch in the plate search when both are non-empty.
      */
-    public static ValidarPlacaFragment newInstance(String param1, String param3, String param4, ArrayList<Inspecciones> param2, String param5, ArrayList<SimpleCombo> param6, ArrayList<SimpleCombo> param7) {
+    public static ValidarPlacaFragment newInstance(String codPadre, String nomPadre, String fotos, ArrayList<Inspecciones> inspecciones, String idMenu, ArrayList<SimpleCombo> listProyectos, ArrayList<SimpleCombo> listUnidadNegocio) {
         ValidarPlacaFragment fragment = new ValidarPlacaFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM3, param3);
-        args.putString(ARG_PARAM4, param4);
-        args.putString(ARG_PARAM5, param5);
-        args.putSerializable(ARG_PARAM2, param2);
-        args.putSerializable(ARG_PROYECTOS, param6);
-        args.putSerializable(ARG_UNIDAD_NEGOCIO, param7);
+        args.putString(ARG_COD_PADRE, codPadre);
+        args.putString(ARG_NOM_PADRE, nomPadre);
+        args.putString(ARG_FOTOS, fotos);
+        args.putString(ARG_ID_MENU, idMenu);
+        args.putSerializable(ARG_INSPECCIONES, inspecciones);
+        args.putSerializable(ARG_PROYECTOS, listProyectos);
+        args.putSerializable(ARG_UNIDAD_NEGOCIO, listUnidadNegocio);
         fragment.setArguments(args);
         return fragment;
     }
@@ -182,11 +182,11 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
         // Both factories put every key. onCreateView calls equals on mIdMenu and mNomPadre, so a
         // fragment created without these arguments would fail there.
         if (getArguments() != null) {
-            mCodPadre = getArguments().getString(ARG_PARAM1);
-            mNomPadre = getArguments().getString(ARG_PARAM3);
-            mFotos = getArguments().getString(ARG_PARAM4);
-            mIdMenu = getArguments().getString(ARG_PARAM5);
-            mInspecciones = (ArrayList<Inspecciones>) getArguments().getSerializable(ARG_PARAM2);
+            mCodPadre = getArguments().getString(ARG_COD_PADRE);
+            mNomPadre = getArguments().getString(ARG_NOM_PADRE);
+            mFotos = getArguments().getString(ARG_FOTOS);
+            mIdMenu = getArguments().getString(ARG_ID_MENU);
+            mInspecciones = (ArrayList<Inspecciones>) getArguments().getSerializable(ARG_INSPECCIONES);
             mListProyectos = (ArrayList<SimpleCombo>) getArguments().getSerializable(ARG_PROYECTOS);
             mListUnidadNegocio = (ArrayList<SimpleCombo>) getArguments().getSerializable(ARG_UNIDAD_NEGOCIO);
         }
@@ -369,11 +369,11 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
 
                 List<String> arr_parametros = new ArrayList<>();
                 arr_parametros.add(etPatente.getText().toString());
-                new VolleyReturns(mActivity).wsSearchPatenteReemplazo(arr_parametros, (response, datosRetornados) -> {
+                new VolleyReturns(mActivity).wsSearchPatenteReemplazo(arr_parametros, (response, dialogLoading) -> {
                     android.util.Log.e("result", response);
                     try {
                         // "est", "patente" and "msg" must all be present. getString throws when
-                        // one is missing; the error is logged and datosRetornados.dimmis() below
+                        // one is missing; the error is logged and dialogLoading.dimmis() below
                         // still runs.
                         final JSONObject jsonRespuesta = new JSONObject(response);
                         String est = jsonRespuesta.getString("est");
@@ -401,7 +401,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    datosRetornados.dimmis();
+                    dialogLoading.dimmis();
                 });
             });
             dialog.show();
@@ -1124,7 +1124,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
      */
     private void wsGetProyectos(Callback callback) {
         VolleyReturns vr = new VolleyReturns(mActivity);
-        vr.wsGetProyectos("", (response, datosRetornados) -> {
+        vr.wsGetProyectos("", (response, dialogLoading) -> {
             android.util.Log.e("PROYECTOS", response);
             try {
                 final JSONObject jsonRespuesta = new JSONObject(response);
@@ -1136,7 +1136,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                 callback.onError(e);
                 e.printStackTrace();
             }
-            datosRetornados.dimmis();
+            dialogLoading.dimmis();
         });
     }
 
@@ -1146,7 +1146,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
      */
     private void wsGetUnidadNegocio(Callback callback) {
         VolleyReturns vr = new VolleyReturns(mActivity);
-        vr.wsGetUnidadNegocio("", (response, datosRetornados) -> {
+        vr.wsGetUnidadNegocio("", (response, dialogLoading) -> {
             android.util.Log.e("UNIDAD NEGOCIO", response);
             try {
                 final JSONObject jsonRespuesta = new JSONObject(response);
@@ -1158,7 +1158,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                 callback.onError(e);
                 e.printStackTrace();
             }
-            datosRetornados.dimmis();
+            dialogLoading.dimmis();
         });
     }
 
@@ -1247,7 +1247,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
         vgParams.put("vgPais", mUsuario.getPais());
 
         VolleyGeneric vg = new VolleyGeneric(mActivity);
-        vg.volleyEndpoint(vgParams, Conexion.ENDPOINT_GET_REGION_COMUNA , (response, datosRetornados) -> {
+        vg.volleyEndpoint(vgParams, Conexion.ENDPOINT_GET_REGION_COMUNA , (response, dialogLoading) -> {
             try {
                 JSONObject jsonRespuesta = new JSONObject(response);
                 JSONObject jsonDatos = jsonRespuesta.getJSONObject("datos");
@@ -1290,7 +1290,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            datosRetornados.dimmis();
+            dialogLoading.dimmis();
         });
     }
 
@@ -1318,13 +1318,13 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
     private void llenarFecha(String fechaOld, TextInputEditText textInputEditText){
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");  //Formato de la fecha que se recibe
         try {
-            Date c1 = dateFormat.parse(fechaOld);//Se recibe la fecha y se formatea
+            Date fecha = dateFormat.parse(fechaOld);//Se recibe la fecha y se formatea
             Calendar fechaCalendar = Calendar.getInstance();
-            fechaCalendar.setTime(c1);
+            fechaCalendar.setTime(fecha);
             int año = fechaCalendar.get(Calendar.YEAR);//Obtener el año
             textInputEditText.setText("");//Limpiar 1er Input
             if (año != 1900){
-                textInputEditText.setText(new SimpleDateFormat("dd/MM/yyyy").format(c1));
+                textInputEditText.setText(new SimpleDateFormat("dd/MM/yyyy").format(fecha));
             }
 
             textInputEditText.setOnClickListener(view -> {
@@ -1370,8 +1370,8 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                 mListUnidadNegocioFilter.add(new SimpleCombo(cot.getCod_para(), cot.getNom_para()));
             }
         }
-        ArrayAdapter tipoPresupuestoAdapter = new ArrayAdapter<SimpleCombo>(this.mActivity, R.layout.item_dropdown_menu, mListUnidadNegocioFilter);
-        spUnidadNegocio.setAdapter(tipoPresupuestoAdapter);
+        ArrayAdapter unidadNegocioAdapter = new ArrayAdapter<SimpleCombo>(this.mActivity, R.layout.item_dropdown_menu, mListUnidadNegocioFilter);
+        spUnidadNegocio.setAdapter(unidadNegocioAdapter);
     }
 
     /**
@@ -1386,8 +1386,8 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                 mListaComunasFilter.add(new SimpleCombo(cot.getCod_para(), cot.getNom_para()));
             }
         }
-        ArrayAdapter tipoPresupuestoAdapter = new ArrayAdapter<SimpleCombo>(this.mActivity, R.layout.item_dropdown_menu, mListaComunasFilter);
-        spComunas.setAdapter(tipoPresupuestoAdapter);
+        ArrayAdapter comunasAdapter = new ArrayAdapter<SimpleCombo>(this.mActivity, R.layout.item_dropdown_menu, mListaComunasFilter);
+        spComunas.setAdapter(comunasAdapter);
     }
 
     /**
@@ -1571,7 +1571,7 @@ public class ValidarPlacaFragment extends BaseGeneric implements PreguntasCheckl
                 builderSingle.setMessage("Enviado Correctamente");
                 builderSingle.setIcon(R.drawable.ic_check);
                 builderSingle.setCancelable(false);
-                builderSingle.setPositiveButton("Ok", (arg0, arg1) -> mActivity.onBackPressed());
+                builderSingle.setPositiveButton("Ok", (dialogInterface, which) -> mActivity.onBackPressed());
                 builderSingle.show();
 
             }else {

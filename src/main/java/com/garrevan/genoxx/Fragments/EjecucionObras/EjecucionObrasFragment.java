@@ -280,10 +280,10 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
                                 // The obra is matched by the regi_codigo stored in the backup
                                 // body. If no row matches, get(0) throws and the catch skips the
                                 // rest of this pass.
-                                List<ObrasSincronizadas> listObras1 = ObrasSincronizadas.find(ObrasSincronizadas.class, "regicodigo = ?", obj.getString("regi_codigo"));
+                                List<ObrasSincronizadas> obrasCoincidentes = ObrasSincronizadas.find(ObrasSincronizadas.class, "regicodigo = ?", obj.getString("regi_codigo"));
 
-                                Log.e("a", "" + listObras1.get(0).getId());
-                                ObrasSincronizadas obrasSincronizadas = ObrasSincronizadas.findById(ObrasSincronizadas.class, listObras1.get(0).getId());
+                                Log.e("a", "" + obrasCoincidentes.get(0).getId());
+                                ObrasSincronizadas obrasSincronizadas = ObrasSincronizadas.findById(ObrasSincronizadas.class, obrasCoincidentes.get(0).getId());
                                 // The obra is marked synced before the state check below, so it
                                 // ends as error only when that backup's state was 0 before the
                                 // reset above.
@@ -345,8 +345,8 @@ public class EjecucionObrasFragment extends BaseLocationFragment {
         opcionesFiltroArrayList.add(new SimpleCombo("P", "PENDIENTE"));
         opcionesFiltroArrayList.add(new SimpleCombo("E", "EJECUTADO"));
 
-        ArrayAdapter adapterTipoGasto = new ArrayAdapter(mActivity, R.layout.item_dropdown_menu, opcionesFiltroArrayList);
-        spFiltro.setAdapter(adapterTipoGasto);
+        ArrayAdapter adapterFiltro = new ArrayAdapter(mActivity, R.layout.item_dropdown_menu, opcionesFiltroArrayList);
+        spFiltro.setAdapter(adapterFiltro);
         // The first entry is shown to match the default filter "P". Passing false keeps the
         // dropdown from filtering its options by this text.
         spFiltro.setText(spFiltro.getAdapter().getItem(0).toString(), false);

@@ -200,7 +200,7 @@ class EjecutarActividadFragment : BaseGeneric() {
     @SuppressLint("DefaultLocale")
     private fun mostrarTimePickerDialog(
         editText: TextInputEditText,
-        turno: Int
+        tipoHora: Int
     ) {
 
         // Obtener la hora actual del sistema
@@ -227,11 +227,11 @@ class EjecutarActividadFragment : BaseGeneric() {
 
                 // A new start hour clears the end hour, so the end is picked again after the new
                 // start.
-                if (turno == 0) {
+                if (tipoHora == 0) {
                     binding.etHoraFin.setText("")
                 }
 
-                if (turno == 1) {
+                if (tipoHora == 1) {
                     //obtenemos hora inicio y minutos
                     val horaInicio = binding.etHoraInicio.text.toString()
                     val partesHora = horaInicio.split(":")
@@ -353,10 +353,9 @@ class EjecutarActividadFragment : BaseGeneric() {
      */
     private fun wsGuardarActividadNoFinalizada() {
 
-        val mActivity = getActivity()
         // Looked up by tag. If it is absent, the timer value is stored as "" and the navigation
         // and timer calls are skipped.
-        val mi_pagesFragment = mActivity?.supportFragmentManager?.findFragmentByTag("PagesFragment") as? PagesFragment
+        val mi_pagesFragment = activity?.supportFragmentManager?.findFragmentByTag("PagesFragment") as? PagesFragment
 
         // Uses the same "yyyy-MM-dd HH:mm:ss" layout as the fallback timestamp used when
         // restoring.
@@ -533,8 +532,7 @@ class EjecutarActividadFragment : BaseGeneric() {
         }
 
 
-        val mActivity = getActivity()
-        val mi_pagesFragment = mActivity?.supportFragmentManager?.findFragmentByTag("PagesFragment") as? PagesFragment
+        val mi_pagesFragment = activity?.supportFragmentManager?.findFragmentByTag("PagesFragment") as? PagesFragment
 
         val mVolleyGeneric = VolleyGeneric(this.mActivity)
         val params: HashMap<String, String> = HashMap()

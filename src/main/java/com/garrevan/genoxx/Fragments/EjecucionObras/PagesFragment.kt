@@ -161,12 +161,12 @@ class PagesFragment : BaseGeneric() {
                 // Diurno closes at 23:59 of its day. Any other shift closes 12 hours after
                 // hora_inicio, wrapping past midnight, so "20:00" gives "08:00".
                 val hora_fin = if (actividades.turno=="Diurno") "23:59" else{
-                    val fechaOriginal = SimpleDateFormat("HH:mm", Locale.getDefault())
-                    val fecha = fechaOriginal.parse(actividades.hora_inicio!!)
+                    val formatoHora = SimpleDateFormat("HH:mm", Locale.getDefault())
+                    val fecha = formatoHora.parse(actividades.hora_inicio!!)
                     val calendar = Calendar.getInstance()
                     calendar.time = fecha!!
                     calendar.add(Calendar.HOUR_OF_DAY, 12)
-                    fechaOriginal.format(calendar.time)
+                    formatoHora.format(calendar.time)
                 }
                 wsSaveActividad(actividades,hora_fin)
             }
@@ -190,7 +190,7 @@ class PagesFragment : BaseGeneric() {
         // Automatic closures are sent with a zero elapsed end time and flagged "SI".
         hashMap[Constantes.JSON_TRASCURRIDO_FIN] = "00:00:00"
         hashMap[Constantes.JSON_AUTOMATICO] = "SI"
-        VolleyGeneric(mActivity).volleyEndpoint(hashMap,Conexion.ENDPOINT_SAVE_ACTIVIDAD,{result,sweetAlertDialog ->
+        VolleyGeneric(mActivity).volleyEndpoint(hashMap,Conexion.ENDPOINT_SAVE_ACTIVIDAD,{result,dialogLoading ->
             try {
                 val jObject = JSONObject(result)
                 val estado = jObject.getString("estado")
@@ -256,7 +256,7 @@ class PagesFragment : BaseGeneric() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            sweetAlertDialog.dimmis()
+            dialogLoading.dimmis()
         },{ error -> error.printStackTrace()},true)
 
     }

@@ -418,15 +418,15 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
         tvEstadoPartidas.setTextColor(Color.parseColor(mOrdenATC.getColor_estado_partidas().get("text")));
         tvEstadoOrden.setTextColor(Color.parseColor(mOrdenATC.getColor_estado_orden().get("text")));
 
-        Date hore_liquidacion = null;
+        Date fechaLiquidacion = null;
         Date d_emision = null;
         try {
             // Dates arrive as yyyy-MM-dd and are shown as dd/MM/yyyy. If the first parse fails,
             // the second is skipped, and both texts keep their earlier values, empty at first.
-            hore_liquidacion = formatter.parse(mOrdenATC.getFecha_liquidacion());
+            fechaLiquidacion = formatter.parse(mOrdenATC.getFecha_liquidacion());
             d_emision = formatter.parse(mOrdenATC.getFecha_emision());
             SimpleDateFormat formatter2 = new SimpleDateFormat("dd/MM/yyyy");
-            dateli = formatter2.format(hore_liquidacion);
+            dateli = formatter2.format(fechaLiquidacion);
             dateemi = formatter2.format(d_emision);
         } catch (ParseException ex) {
             ex.printStackTrace();

@@ -216,8 +216,8 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
         ret.wsGetTopeAsignadoLiquidacion(parametros, (respuesta, dialogo) -> {
             Log.e("respTopes", respuesta);
             try {
-                JSONObject initedWS = new JSONObject(respuesta);
-                JSONArray jsonArray = initedWS.getJSONArray("datos");
+                JSONObject jsonRespuesta = new JSONObject(respuesta);
+                JSONArray jsonArray = jsonRespuesta.getJSONArray("datos");
                 // The cast relies on Jackson building a plain List as an ArrayList.
                 topeLiquidacions = (ArrayList<TopeLiquidacion>) new ObjectMapper().readValue(jsonArray.toString(), new TypeReference<List<TopeLiquidacion>>() {});
 
@@ -243,23 +243,23 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urls, response -> {
             try {
                 Log.e("datos", response);
-                JSONObject initialW = new JSONObject(response);
-                JSONArray tareasArray = initialW.getJSONArray("detalle");
+                JSONObject jsonRespuesta = new JSONObject(response);
+                JSONArray detalleArray = jsonRespuesta.getJSONArray("detalle");
                 // Cleared before refilling so that a reload does not duplicate rows.
                 stocksMaterialesList.clear();
 
-                if (tareasArray.length()!=0){
-                    for (int i = 0; i < tareasArray.length(); i++) {
-                        JSONObject materialObject = new JSONObject(tareasArray.get(i).toString());
+                if (detalleArray.length()!=0){
+                    for (int i = 0; i < detalleArray.length(); i++) {
+                        JSONObject materialObject = new JSONObject(detalleArray.get(i).toString());
 
                         // Category matching is exact and case-sensitive. These four categories
                         // never appear on this screen.
-                        boolean materialEpisFbr76 = materialObject.getString("mate_categoria").equals("EPIS");
-                        boolean materialEpisAsignFab76 = materialObject.getString("mate_categoria").equals("EPIS ASIGNABLES");
-                        boolean materialEpisFab77 = materialObject.getString("mate_categoria").equals("HERRAMIENTA");
-                        boolean materialPeqHerramientasFab77 = materialObject.getString("mate_categoria").equals("PEQUEÑA HERRAMIENTA");
+                        boolean esEpis = materialObject.getString("mate_categoria").equals("EPIS");
+                        boolean esEpisAsignable = materialObject.getString("mate_categoria").equals("EPIS ASIGNABLES");
+                        boolean esHerramienta = materialObject.getString("mate_categoria").equals("HERRAMIENTA");
+                        boolean esPequenaHerramienta = materialObject.getString("mate_categoria").equals("PEQUEÑA HERRAMIENTA");
 
-                        if (materialEpisFbr76 || materialEpisAsignFab76 || materialEpisFab77 || materialPeqHerramientasFab77) {
+                        if (esEpis || esEpisAsignable || esHerramienta || esPequenaHerramienta) {
                             continue;
                         } else {
                             StocksMateriales stocksMateriales = new StocksMateriales(materialObject.getString("mate_codigo"),
@@ -349,8 +349,8 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
         String urls = mOptionsHost.getHost() + Conexion.ENDPOINT_SAVE_LIQUIDACION_FERRETERIA;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urls, response -> {
             try {
-                JSONObject initied = new JSONObject(response);
-                if (initied.getString("estado").equals("1")) {
+                JSONObject jsonRespuesta = new JSONObject(response);
+                if (jsonRespuesta.getString("estado").equals("1")) {
                     // mCantidadEjecutada is a field, so it accumulates across clicks for the life
                     // of the fragment rather than per save.
                     mCantidadEjecutada++;
@@ -364,7 +364,7 @@ public class LiquidarSerieATCFragment extends BaseGeneric {
                             listener.updateList();
                         }
                     }
-                }else if (initied.getString("estado").equals("2")){
+                }else if (jsonRespuesta.getString("estado").equals("2")){
                     Toast.makeText(mActivity, "Esta serie pertenece a otro tecnico", Toast.LENGTH_SHORT).show();
                     dialog.dimmis();
                     flSaveStocks.setEnabled(true);

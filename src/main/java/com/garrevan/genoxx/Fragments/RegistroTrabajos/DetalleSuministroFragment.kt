@@ -426,14 +426,14 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
         }
     }
 
-    internal fun wsDetalleMap(s:String,list: List<Comercial>){
+    internal fun wsDetalleMap(opcionDetalle:String,list: List<Comercial>){
         try {
             val intent = Intent(mActivity, MapsActivity::class.java).apply {
                 // Any exception here, including a failed cast or startActivity, ends in the same
                 // coordinates alert.
                 putExtra("DATOS", list as Serializable)
                 putExtra("OPCION", "COMERCIAL")
-                putExtra("OPCION_DETALLE", s)
+                putExtra("OPCION_DETALLE", opcionDetalle)
             }
             startActivity(intent)
         } catch (e: Exception) {
@@ -694,23 +694,23 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
         }
 
         if (tiLectura.visibility == View.VISIBLE) {
-            val tvlectura = saveParametros["LECTURA"].toString()
-            if (tvlectura.isEmpty()) {
+            val lectura = saveParametros["LECTURA"].toString()
+            if (lectura.isEmpty()) {
                 showAlert("Ingrese la lectura.")
                 return false
             }else{
-                if (tvlectura.toDoubleOrNull() == null) {
+                if (lectura.toDoubleOrNull() == null) {
                     showAlert("Lectura ingresada es incorrecta.")
                     return false
                 }
                 if(!ignorar) {
-                    if (tvlectura.toDouble() < comercialDetalle.lectura_min.toDouble()) {
+                    if (lectura.toDouble() < comercialDetalle.lectura_min.toDouble()) {
                         showAlert("Lectura ingresada es incorrecta.")
                         intentosLectura++
                         return false
                     }
 
-                    if (tvlectura.toDouble() > comercialDetalle.lectura_max.toDouble()) {
+                    if (lectura.toDouble() > comercialDetalle.lectura_max.toDouble()) {
                         showAlert("Lectura ingresada es incorrecta.")
                         intentosLectura++
                         return false
@@ -812,7 +812,7 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
             GenericUtil.etiquetaFab(flCamera).visibility = flCamera.visibility
         }
 
-        if (requestCode == 1) {
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             // Permisos para gps
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 // This repeats the save that was held back waiting for location permission.

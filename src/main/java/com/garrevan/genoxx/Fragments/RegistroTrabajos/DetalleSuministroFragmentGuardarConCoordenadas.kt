@@ -10,9 +10,7 @@ private suspend fun DetalleSuministroFragment.guardarConCoordenadas(){
         return
     }
 
-    val result: Boolean = wsGrabar(coordinates)
-
-    if (result == false){
+    if (wsGrabar(coordinates) == false){
         return
     }
 

@@ -89,14 +89,14 @@ class RegistroTrabajosComercialFragment() :
         // trigger a second reload after the call above.
         etBuscar.setText(txtBusqueda)
         etBuscar.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 txtBusqueda = s.toString()
                 wsObtnenerLibros(listComercial)
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
     }
 
@@ -190,12 +190,12 @@ class RegistroTrabajosComercialFragment() :
     )
 
     private fun wsListarSuministros(item: ResultadoLibros) {
-        val sector1 = item.sector
+        val sector = item.sector
         val zona = item.zona
         /**
          * Sector and zona are joined with "|" into a single key for the list screen.
          */
-        val sectorZonaBusqueda = "$sector1|$zona"
+        val sectorZonaBusqueda = "$sector|$zona"
         val params = mapOf(
             "TIPO_REGISTRO" to tipoRegistro,
             "BUSCADOR" to (if (txtBusqueda.isNotBlank()) txtBusqueda else "")

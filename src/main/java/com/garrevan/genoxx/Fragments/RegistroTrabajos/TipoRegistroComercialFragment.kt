@@ -79,7 +79,7 @@ class TipoRegistroComercialFragment: BaseGenericKotlin(R.layout.fragment_tipo_re
         // Must run before the first grouping and before the watcher is attached, since both read
         // listComercial.
         listComercial = wsObtenerListComercial()
-        wsObtnenerLibros(listComercial)
+        wsObtenerTiposRegistro(listComercial)
 
         etBuscar.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
@@ -87,7 +87,7 @@ class TipoRegistroComercialFragment: BaseGenericKotlin(R.layout.fragment_tipo_re
                 // Every keystroke rebuilds the groups from the cached list and redraws the
                 // adapter.
                 txtBusqueda = s.toString()
-                wsObtnenerLibros(listComercial)
+                wsObtenerTiposRegistro(listComercial)
             }
             override fun afterTextChanged(s: Editable?) { }
         })
@@ -168,7 +168,7 @@ class TipoRegistroComercialFragment: BaseGenericKotlin(R.layout.fragment_tipo_re
      * all. Groups by the (tipo_registro, nom_tipo_registro) pair, with null read as "". Example:
      * records typed A, A, B give two rows, A with 2 and B with 1.
      */
-    fun wsObtnenerLibros(listComercial : List<Comercial>){
+    fun wsObtenerTiposRegistro(listComercial : List<Comercial>){
         val baseList = if (txtBusqueda.isNotBlank()) {
             listComercial.filter {
                 it.nro_suministro.contains(txtBusqueda, ignoreCase = true)

@@ -45,10 +45,9 @@ class ReporteInicioActividadFragment : BaseGenericKotlin(R.layout.fragment_repor
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            val param1 = it.getString(NIVACCESO)
             // The argument must hold a whole number, or this throws. Without arguments, nivacceso
             // keeps its default of 2.
-            nivacceso = param1!!.toInt()
+            nivacceso = it.getString(NIVACCESO)!!.toInt()
         }
     }
 
@@ -133,18 +132,18 @@ class ReporteInicioActividadFragment : BaseGenericKotlin(R.layout.fragment_repor
             val datos = res.getJSONArray("datos")
             val gson = Gson()
             val listType = object : TypeToken<List<SimpleCombo>>() {}.type
-            val getReporte: List<SimpleCombo> = gson.fromJson(datos.toString(), listType)
+            val datosTrabajador: List<SimpleCombo> = gson.fromJson(datos.toString(), listType)
 
-            if (getReporte.isNotEmpty()) {
+            if (datosTrabajador.isNotEmpty()) {
                 // Only the first returned record is used, and the report then runs without a
                 // button press.
-                proy_codigo = getReporte[0].proy_codigo
-                trab_codigo = getReporte[0].cod_para
-                binding.etSupervisor.setText("${getReporte[0].cod_para} - ${getReporte[0].nom_para.trim()}")
+                proy_codigo = datosTrabajador[0].proy_codigo
+                trab_codigo = datosTrabajador[0].cod_para
+                binding.etSupervisor.setText("${datosTrabajador[0].cod_para} - ${datosTrabajador[0].nom_para.trim()}")
 
-                binding.spProyecto.setText(getReporte[0].proy_alias, false)
+                binding.spProyecto.setText(datosTrabajador[0].proy_alias, false)
                 binding.etProyecto.setText(
-                    if (getReporte[0].proy_alias.isNotEmpty()) getReporte[0].proy_alias
+                    if (datosTrabajador[0].proy_alias.isNotEmpty()) datosTrabajador[0].proy_alias
                     else "SIN PROYECTO ASIGNADO"
                 )
                 binding.ilSupervisor.setEndIconDrawable(R.drawable.ic_cancel)

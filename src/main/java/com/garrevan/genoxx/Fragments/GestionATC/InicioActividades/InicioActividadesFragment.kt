@@ -49,14 +49,14 @@ class InicioActividadesFragment : BaseGenericKotlin(R.layout.fragment_inicio_act
 
                     // DatePicker days are not padded, so day 5 becomes "05" to keep the field at a
                     // fixed dd/MM/yyyy width.
-                    val comparator_dayOfMonth = if (dayOfMonth < 10) {
+                    val diaFormateado = if (dayOfMonth < 10) {
                         "0$dayOfMonth"
                     } else {
                         "$dayOfMonth"
                     }
 
                     // monthOfYear is zero-based, so index 2 becomes 3 and is padded to "03".
-                    val comparator_Month = if (display_month < 10) {
+                    val mesFormateado = if (display_month < 10) {
                         "0$display_month"
                     } else {
                         "$display_month"
@@ -64,7 +64,7 @@ class InicioActividadesFragment : BaseGenericKotlin(R.layout.fragment_inicio_act
 
                     // This shape must match what convertirFechadmYToYmd parses when the request is
                     // built.
-                    binding.etFecha.setText("$comparator_dayOfMonth/$comparator_Month/$year")
+                    binding.etFecha.setText("$diaFormateado/$mesFormateado/$year")
                     wsGetInicioActividad()
 
                 },

@@ -116,14 +116,14 @@ class DetalleTrabajosComercialesFragment : BaseGenericKotlin(R.layout.fragment_d
             }
             // Pages are looked up in childFragmentManager by tags f0, f1 and f2, matching
             // positions 0 to 2. A lookup yields null when that page has not been created.
-            val f1 =
+            val menuEjecucionFragment =
                 (childFragmentManager
                     .findFragmentByTag("f0") as? MenuEjecucionFragment)
 
-            if (f1 != null && binding.viewPager2.currentItem == 0) {
+            if (menuEjecucionFragment != null && binding.viewPager2.currentItem == 0) {
                 // Back on the first page is delegated to MenuEjecucionFragment, which decides
                 // whether to leave.
-                f1.wsSalirSinFinalizar()
+                menuEjecucionFragment.wsSalirSinFinalizar()
                 return@Runnable
             }
 

@@ -87,7 +87,7 @@ class DatosEjecucionFotosViewModel : ViewModel() {
 
         var url = OptionHost.findById(OptionHost::class.java, 1L).host + Conexion.ENDPOINT_DELETE_FOTO_TRABAJOS_COMERCIALES;
 
-        val requestGet: StringRequest = object : StringRequest(Method.POST, url, Response.Listener<String?> { response ->
+        val requestEliminar: StringRequest = object : StringRequest(Method.POST, url, Response.Listener<String?> { response ->
             try {
                 Log.e("aa", response!!)
                 val jsonObject = JSONObject(response)
@@ -126,7 +126,7 @@ class DatosEjecucionFotosViewModel : ViewModel() {
         }
 
         val ConexionQueue = GenericUtil.colaSolicitudes(ctx)
-        ConexionQueue.add(requestGet)
+        ConexionQueue.add(requestEliminar)
     }
 
     // Splits the text into consecutive chunks of at most tamaño characters
@@ -169,7 +169,7 @@ class DatosEjecucionFotosViewModel : ViewModel() {
             dialog.loading()
         }
 
-        override fun doInBackground(vararg p0: String?): Int {
+        override fun doInBackground(vararg params: String?): Int {
             var estado = 0
             var respuesta = ""
             var httpParams: HttpParams = BasicHttpParams()

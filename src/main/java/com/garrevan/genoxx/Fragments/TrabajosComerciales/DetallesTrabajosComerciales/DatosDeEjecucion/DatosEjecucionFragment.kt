@@ -38,7 +38,7 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
     private lateinit var binding: FragmentDatosEjecucionBinding
     private val datosEjecucionViewModel: DatosEjecucionViewModel by activityViewModels()
 
-    private var listTrabajos: TrabajosComerciales? = null
+    private var trabajoComercialActual: TrabajosComerciales? = null
     var listener: OnFabClickListener? = null
     private var menu : String = ""
     private var codMenu : String =""
@@ -166,7 +166,7 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
             datosEjecucionViewModel.setCboTrabajos()
             // Kept as the baseline for the unsaved-changes check, and as the record that
             // wsFinalizarSend marks and saves.
-            listTrabajos = trabajoComercial
+            trabajoComercialActual = trabajoComercial
 
 
 
@@ -533,10 +533,10 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
      * keyboard from.
      */
     private fun closeTecladoMovil() {
-        val inputMethodManager = requireActivity().currentFocus
-        if (inputMethodManager != null) {
+        val vistaConFoco = requireActivity().currentFocus
+        if (vistaConFoco != null) {
             (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                .hideSoftInputFromWindow(inputMethodManager.windowToken, 0)
+                .hideSoftInputFromWindow(vistaConFoco.windowToken, 0)
         }
     }
 
@@ -566,7 +566,7 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
      * then leaves the screen. With no job loaded it does nothing.
      */
     fun wsFinalizarSend() {
-        val trabajo = this.listTrabajos
+        val trabajo = this.trabajoComercialActual
         if (trabajo != null) {
             trabajo.estado_ejecucion = "1"
             trabajo.save()
@@ -582,8 +582,8 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
     fun toBack(){
         val fragment =
             mActivity.supportFragmentManager.findFragmentByTag("DetalleTrabajosComercialesFragment")
-        (fragment as? DetalleTrabajosComercialesFragment)?.let { homeFragment ->
-            homeFragment.backAction()
+        (fragment as? DetalleTrabajosComercialesFragment)?.let { detalleFragment ->
+            detalleFragment.backAction()
         }
     }
 
@@ -615,7 +615,7 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
      * part of the contract with the ViewModel.
      */
     private fun wsObtenerDatosGrabar(): MutableMap<String, String> {
-        val trabajoLocal = listTrabajos
+        val trabajoLocal = trabajoComercialActual
         val paramsTrabajoComercial = mutableMapOf<String, String>()
 
         // Combos are matched by display text. With repeated names the first entry wins. Text that
@@ -714,7 +714,7 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
      * unsaved-changes check. Every path shown reports true.
      */
     fun wsSalirSinFinalizar(onResult: (Boolean) -> Unit) {
-        val trabajoLocal = listTrabajos
+        val trabajoLocal = trabajoComercialActual
 
         if (trabajoLocal != null) {
             val dialog = SweetAlertDialog(requireActivity(), SweetAlertDialog.WARNING_TYPE)
@@ -751,7 +751,7 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
      */
     fun wsNoTrabajoGrabadoValidacion(onResult: (Boolean) -> Unit) {
         val trabajoLocalJson = wsObtenerDatosGrabar()
-        val trabajoLocal = listTrabajos
+        val trabajoLocal = trabajoComercialActual
 
         if (trabajoLocal != null) {
 
@@ -847,7 +847,7 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
             val transaction = fragmentManager.beginTransaction()
             // Crear e iniciar el nuevo fragmento
             if (isBusqAlmacen) {
-                val buscarMaterialFragment = BuscarPosteFragment(this)
+                val buscarPosteFragment = BuscarPosteFragment(this)
 
                 val fragmentDetalles =
                     fragmentManager.findFragmentByTag("DetalleTrabajosComercialesFragment")
@@ -857,7 +857,7 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
                     // the back stack pops.
                     transaction.hide(fragmentDetalles)
                 }
-                transaction.add(R.id.content, buscarMaterialFragment, "BuscarPosteFragment")
+                transaction.add(R.id.content, buscarPosteFragment, "BuscarPosteFragment")
                 // Back returns from the search to the detail screen.
                 transaction.addToBackStack(null)
                 transaction.commit()

@@ -258,7 +258,7 @@ class DatosEjecucionViewModel : ViewModel() {
         }
         var queue = arrayListOf<BackupRequest>()
         dialog.loading()
-        val paramsTrabajosCobrables = _paramsTrabajoComercial.value!!
+        val paramsTrabajoComercial = _paramsTrabajoComercial.value!!
         val response = Response.Listener<String> { res ->
             Log.e("wsSaveTrabajoComerciales", res)
             try {
@@ -289,8 +289,7 @@ class DatosEjecucionViewModel : ViewModel() {
                         .show()
                 } else if (error is NoConnectionError) {
                     Log.e("error", "SIN CONEXION A INTERNET")
-                    val newJSON = JSONObject(generarCadena(paramsTrabajosCobrables))
-                    val jsonString = newJSON.toString()
+                    val jsonString = JSONObject(generarCadena(paramsTrabajoComercial)).toString()
                     // Split the JSON into chunks so each backup entry stays bounded in size
                     for (queuePart in separarPorTamaño(jsonString, PrincipalActivity.MAX_LENGHT)){
                         queue.add(
@@ -336,8 +335,8 @@ class DatosEjecucionViewModel : ViewModel() {
                 // The form body is the same map that is kept as a JSON backup when there is no
                 // connection.
                 override fun getParams(): Map<String, String> {
-                    Log.e("paramObras", paramsTrabajosCobrables.toString())
-                    return paramsTrabajosCobrables
+                    Log.e("paramObras", paramsTrabajoComercial.toString())
+                    return paramsTrabajoComercial
                 }
             }
 
