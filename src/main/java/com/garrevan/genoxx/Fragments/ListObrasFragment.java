@@ -270,8 +270,8 @@ public class ListObrasFragment extends BaseGeneric {
             this.listFiltro.add(new SimpleCombo("CREG", "Cod Registro"));
             this.listFiltro.add(new SimpleCombo("NOMB", "Nombre Obra"));
         }
-        ArrayAdapter<SimpleCombo> adapterEstados = new ArrayAdapter<>(mActivity, R.layout.item_dropdown_menu, listFiltro);
-        this.spFiltro.setAdapter(adapterEstados);
+        ArrayAdapter<SimpleCombo> adapterFiltro = new ArrayAdapter<>(mActivity, R.layout.item_dropdown_menu, listFiltro);
+        this.spFiltro.setAdapter(adapterFiltro);
         // Preselecting the first option keeps cod_filtro set even if the user never opens the
         // dropdown.
         this.spFiltro.setText(this.spFiltro.getAdapter().getItem(0).toString(), false);

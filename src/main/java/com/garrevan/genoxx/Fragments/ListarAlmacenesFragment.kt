@@ -103,15 +103,15 @@ class ListarAlmacenesFragment() : BaseGeneric(), AlmacenAdapter.OnItemClickListe
             }
     }
     private fun wsGetAlmacen(){
-        val listKey: MutableMap<String, String> = HashMap()
-        listKey["txtBuscar"] = binding.etBuscarAlmacen.text.toString()
-        listKey["vgCodEmp"] = mUsuario.cod_empresa
-        listKey["txtEstado"] = 0.toString()
-        listKey["txtProyCodigo"] = proy_codigo.toString()
-        listKey["txtUsoApp"] = 1.toString()
+        val params: MutableMap<String, String> = HashMap()
+        params["txtBuscar"] = binding.etBuscarAlmacen.text.toString()
+        params["vgCodEmp"] = mUsuario.cod_empresa
+        params["txtEstado"] = 0.toString()
+        params["txtProyCodigo"] = proy_codigo.toString()
+        params["txtUsoApp"] = 1.toString()
 
         VolleyGeneric(requireActivity()).volleyEndpoint(
-            listKey,
+            params,
             Conexion.ENDPOINT_GET_ALMACEN
         ) { response, d ->
             val json = JSONObject(response)
@@ -130,10 +130,9 @@ class ListarAlmacenesFragment() : BaseGeneric(), AlmacenAdapter.OnItemClickListe
                 Toast.makeText(context,"No se encontraron resultados", Toast.LENGTH_SHORT).show()
             }
 
-                // This local shadows the fragment's binding and refers only to the RecyclerView.
-                val binding = binding.recyclerView
-                binding.layoutManager = LinearLayoutManager(binding.context)
-                binding.adapter = almacenAdapter
+                val recyclerView = binding.recyclerView
+                recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+                recyclerView.adapter = almacenAdapter
 
             d.dimmis()
         }
@@ -159,19 +158,19 @@ class ListarAlmacenesFragment() : BaseGeneric(), AlmacenAdapter.OnItemClickListe
         }
     }
     private fun wsSinObra(item: SimpleCombo){
-        val listKey: MutableMap<String, String> = HashMap()
-        listKey["tipoanexo"] = "ALMA"
-        listKey["codanexo"] = item.cod_para
-        listKey["proyectos"] = proy_codigo.toString()
-        listKey["tipoperfil"] =  "PERS"
-        listKey["codiperfil"] = mUsuario.cod_auxiliar
-        listKey["tipomovi"] = "S"
-        listKey["txtTipo"] = "OBRAS"
-        listKey["vgCodEmp"] = mUsuario.cod_empresa
-        listKey["pedidoapp"] = "1"
+        val params: MutableMap<String, String> = HashMap()
+        params["tipoanexo"] = "ALMA"
+        params["codanexo"] = item.cod_para
+        params["proyectos"] = proy_codigo.toString()
+        params["tipoperfil"] =  "PERS"
+        params["codiperfil"] = mUsuario.cod_auxiliar
+        params["tipomovi"] = "S"
+        params["txtTipo"] = "OBRAS"
+        params["vgCodEmp"] = mUsuario.cod_empresa
+        params["pedidoapp"] = "1"
         VolleyGeneric(requireContext())
             .volleyEndpoint(
-                listKey,
+                params,
                 Conexion.ENDPOINT_GET_STOCK_MATERIALES
             ) { response, d ->
                 val json = JSONObject(response)
@@ -181,23 +180,23 @@ class ListarAlmacenesFragment() : BaseGeneric(), AlmacenAdapter.OnItemClickListe
                     jsonArray.toString(),
                     object : TypeReference<ArrayList<StocksMateriales>>() {}
                 )
-                val tempList = ArrayList<StocksMateriales>()
+                val listDisponibles = ArrayList<StocksMateriales>()
                 for( s in listStockMaterial){
                     // Only materials with a positive available quantity are passed on. Zero or
                     // negative stock is dropped. If nothing remains, a toast is shown and no
                     // navigation happens.
                     if(s.disponible.toDouble() > 0.0){
-                        tempList.add(s)
+                        listDisponibles.add(s)
                     }
                 }
-                if (tempList.isNotEmpty()){
+                if (listDisponibles.isNotEmpty()){
                     // The stock screen is added on top and this one is hidden, not replaced. The
                     // back-stack entry lets Back return here with the search results still shown.
                     // Without an order, it receives "NO", an empty order number and "0".
                     mActivity.supportFragmentManager.beginTransaction()
                         .add(
                             R.id.content, StockMaterialesFragment.newInstance(
-                                tempList, proy_codigo,item,"NO","","0"
+                                listDisponibles, proy_codigo,item,"NO","","0"
                             ), "StockMaterialesFragment"
                         )
                         .hide(this)
@@ -212,21 +211,21 @@ class ListarAlmacenesFragment() : BaseGeneric(), AlmacenAdapter.OnItemClickListe
     }
 
     private fun wsConObra(item: SimpleCombo){
-        val listKey: MutableMap<String, String> = HashMap()
-        listKey["tipoanexo"] = "ALMA"
-        listKey["codanexo"] = item.cod_para
-        listKey["proyectos"] = proy_codigo.toString()
-        listKey["tipoperfil"] =  "PERS"
-        listKey["codiperfil"] = mUsuario.cod_auxiliar
-        listKey["tipomovi"] = "S"
+        val params: MutableMap<String, String> = HashMap()
+        params["tipoanexo"] = "ALMA"
+        params["codanexo"] = item.cod_para
+        params["proyectos"] = proy_codigo.toString()
+        params["tipoperfil"] =  "PERS"
+        params["codiperfil"] = mUsuario.cod_auxiliar
+        params["tipomovi"] = "S"
         // Reached only through wsConsultarStock when mOrdenes is non-null. The order number and
         // its validation flag narrow the stock query to that order.
-        listKey["txtValidaProyectado"] = mOrdenes!!.valida_proyectado
-        listKey["txtNroOrden"] = mOrdenes!!.codRegistro
-        listKey["vgCodEmp"] = mUsuario.cod_empresa
+        params["txtValidaProyectado"] = mOrdenes!!.valida_proyectado
+        params["txtNroOrden"] = mOrdenes!!.codRegistro
+        params["vgCodEmp"] = mUsuario.cod_empresa
         VolleyGeneric(requireContext())
             .volleyEndpoint(
-                listKey,
+                params,
                 Conexion.ENDPOINT_GET_STOCK_MATERIALES
             ) { response, d ->
                 val json = JSONObject(response)
@@ -236,19 +235,19 @@ class ListarAlmacenesFragment() : BaseGeneric(), AlmacenAdapter.OnItemClickListe
                     jsonArray.toString(),
                     object : TypeReference<ArrayList<StocksMateriales>>() {}
                 )
-                val tempList = ArrayList<StocksMateriales>()
+                val listDisponibles = ArrayList<StocksMateriales>()
                 for( s in listStockMaterial){
                     if(s.disponible.toDouble() > 0.0){
-                        tempList.add(s)
+                        listDisponibles.add(s)
                     }
                 }
                 // Same navigation as the no-order path, but it passes "SI" with the order's number
                 // and validation flag.
-                if (tempList.isNotEmpty()){
+                if (listDisponibles.isNotEmpty()){
                     mActivity.supportFragmentManager.beginTransaction()
                         .add(
                             R.id.content, StockMaterialesFragment.newInstance(
-                                tempList, proy_codigo,item,"SI",
+                                listDisponibles, proy_codigo,item,"SI",
                                 mOrdenes!!.codRegistro,
                                 mOrdenes!!.valida_proyectado
                             ), "StockMaterialesFragment"

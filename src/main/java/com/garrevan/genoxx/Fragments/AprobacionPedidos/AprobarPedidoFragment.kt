@@ -423,7 +423,7 @@ class AprobarPedidoFragment : BaseGeneric(), MaterialesPedidosAdapter.OnEditItem
         params["codsec"] = item.cont_correlativo
         params["cantidad"] = cantidad
 
-        mVolleyGeneric.volleyEndpoint(params, Conexion.ENDPOINT_UPDATE_CANTIDAD_PEDIDOS) { response, dialog1 ->
+        mVolleyGeneric.volleyEndpoint(params, Conexion.ENDPOINT_UPDATE_CANTIDAD_PEDIDOS) { response, loading ->
             val obj = org.json.JSONObject(response)
             val estado = obj.getString("estado")
 
@@ -448,7 +448,7 @@ class AprobarPedidoFragment : BaseGeneric(), MaterialesPedidosAdapter.OnEditItem
 
             // The loading dialog is closed after the result is handled, whether it succeeded or
             // not.
-            dialog1.dimmis()
+            loading.dimmis()
         }
     }
 
@@ -462,8 +462,8 @@ class AprobarPedidoFragment : BaseGeneric(), MaterialesPedidosAdapter.OnEditItem
                 params["codsec"] = item.cont_correlativo
                 params["vgCodEmp"] = mUsuario.cod_empresa
 
-                mVolleyGeneric.volleyEndpoint(params, Conexion.ENDPOINT_DELETE_MATERIAL_PEDIDO) { response, dialog1 ->
-                    dialog1.dimmis()
+                mVolleyGeneric.volleyEndpoint(params, Conexion.ENDPOINT_DELETE_MATERIAL_PEDIDO) { response, loading ->
+                    loading.dimmis()
                     // The confirmation stays open until the response arrives and is closed on both
                     // success and failure.
                     dialog.dismissWithAnimation()

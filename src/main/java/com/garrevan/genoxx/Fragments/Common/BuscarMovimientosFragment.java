@@ -167,15 +167,15 @@ public class BuscarMovimientosFragment extends BaseGeneric {
 
             ListarMovimientosFragment fragment = (ListarMovimientosFragment) mActivity.getSupportFragmentManager().findFragmentByTag("ListarMovimientosFragment");
 
-            List<Guias> listaTemporal = listMovimiento.stream()
+            List<Guias> guiasMarcadas = listMovimiento.stream()
                     .filter(Guias::isChecked)
                     .collect(Collectors.toList());
 
-            if (listaTemporal.size() == 0){
+            if (guiasMarcadas.size() == 0){
                 Toast.makeText(mActivity, "Seleccione al menos una guia.", Toast.LENGTH_SHORT).show();
             }else{
                 if (fragment != null) {
-                    fragment.backAction(new ArrayList<>(listaTemporal), 0);
+                    fragment.backAction(new ArrayList<>(guiasMarcadas), 0);
                     mActivity.onBackPressed();
                 }
             }
@@ -204,7 +204,7 @@ public class BuscarMovimientosFragment extends BaseGeneric {
      * A value containing ',' or '=' splits wrongly, and a pair without '=' throws
      * ArrayIndexOutOfBoundsException.
      */
-    private Guias wsObtenerGuias (Guias guias, String StrGuias) {
+    private Guias llenarGuiaDesdeTexto (Guias guias, String StrGuias) {
         String cleanedString = StrGuias.replace("Guias", "").replace("{", "").replace("}", "").replace("'", "");
         String[] pairs = cleanedString.split(",");
 
@@ -265,16 +265,16 @@ public class BuscarMovimientosFragment extends BaseGeneric {
                 // listed again. mListGuias is iterated over a copy.
                 if (mListGuias.size()>0){
                     for (Guias guias: new ArrayList<>(mListGuias)){
-                        for (Guias w: listMovimiento){
+                        for (Guias movimiento: listMovimiento){
                             if (guias!=null){
-                                if (w!=null){
-                                    guias = wsObtenerGuias(guias, guias.getGuia());
-                                    if (guias.getRegi_codigo().equals(w.getRegi_codigo())){
+                                if (movimiento!=null){
+                                    guias = llenarGuiaDesdeTexto(guias, guias.getGuia());
+                                    if (guias.getRegi_codigo().equals(movimiento.getRegi_codigo())){
                                         guias.setChecked(true);
                                         // Removing during the for-each is only tolerated because
                                         // the break leaves the inner loop at once. Iterating
                                         // further would throw ConcurrentModificationException.
-                                        listMovimiento.remove(w);
+                                        listMovimiento.remove(movimiento);
                                         break;
                                     }
                                 }

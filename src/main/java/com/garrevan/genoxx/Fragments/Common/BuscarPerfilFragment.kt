@@ -97,7 +97,7 @@ class BuscarPerfilFragment(liste: OnSelectItem, tipo_perfil:String):BaseGenericK
             tipoPerfil, "%$mBusqueda%","%$mBusqueda%"
         )
 
-        val items: List<SimpleCombo> = mapearParametrosTrabajosComerciales(result)
+        val items: List<SimpleCombo> = mapearPerfiles(result)
 
         if (items.isNotEmpty()) {
             busquedaAdapter = BusquedaAdapter(items, mActivity,
@@ -127,7 +127,7 @@ class BuscarPerfilFragment(liste: OnSelectItem, tipo_perfil:String):BaseGenericK
     /**
      * Only code and name reach the list; other Perfiles columns are dropped.
      */
-    private fun mapearParametrosTrabajosComerciales(listaOriginal: List<Perfiles>): List<SimpleCombo> {
+    private fun mapearPerfiles(listaOriginal: List<Perfiles>): List<SimpleCombo> {
         return listaOriginal.map { parametro ->
             SimpleCombo(
                 parametro.cod_para,

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class BuscarProveedorFragment extends BaseGeneric {
 
     BusquedaAdapter busquedaAdapter;
-    ArrayList<SimpleCombo> listPersonal = new ArrayList<>();
+    ArrayList<SimpleCombo> listProveedores = new ArrayList<>();
     TextInputLayout tiBuscar;
     TextInputEditText etBuscar;
     RecyclerView recyclerview;
@@ -247,12 +247,12 @@ public class BuscarProveedorFragment extends BaseGeneric {
                 JSONObject response = new JSONObject(result);
                 JSONArray data = response.getJSONArray("datos");
 
-                listPersonal = (ArrayList<SimpleCombo>) new ObjectMapper()
+                listProveedores = (ArrayList<SimpleCombo>) new ObjectMapper()
                         .readValue(data.toString(), new TypeReference<List<SimpleCombo>>(){});
 
-                if (listPersonal.size() > 0)
+                if (listProveedores.size() > 0)
                 {
-                    busquedaAdapter = new BusquedaAdapter(listPersonal, mActivity, combo -> {
+                    busquedaAdapter = new BusquedaAdapter(listProveedores, mActivity, combo -> {
                         // Only the code and the name are passed back to the caller.
                         if (listener != null) {
                             listener.onSelectItem(combo.getCod_para(), combo.getNom_para());
@@ -306,8 +306,7 @@ public class BuscarProveedorFragment extends BaseGeneric {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.item_busqueda_materiales, parent, false);
-            ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -398,6 +397,6 @@ public class BuscarProveedorFragment extends BaseGeneric {
     }
 
     public interface OnSelectItem{
-        void onSelectItem(String option,  String patente);
+        void onSelectItem(String codigo,  String nombre);
     }
 }

@@ -67,7 +67,7 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
     private lateinit var mTipoRegistro: String
 
     private var requestQueue: RequestQueue? = null
-    private var mPermissionGalery: String? = null
+    private var mTipoArchivo: String? = null
 
     private var isFABOpen = false
 
@@ -166,8 +166,7 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
 
         fotosList = ListarMovimientosFragment.getFotos()
 
-        val contadorFotos = fotosList.size
-        if (contadorFotos > 0) {
+        if (fotosList.size > 0) {
             configurarRecyclerView()
         } else {
             // With no stored photos the camera opens right away. performClick goes through the
@@ -273,7 +272,7 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
             // it in the result Intent. That is why request 20 reads rutaFoto instead of data.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             // Request code 20 selects the camera branch in onActivityResult.
-            startActivityForResult(intent, 20)
+            startActivityForResult(intent, REQUEST_CODE_CAMERA)
         }
     }
 
@@ -295,7 +294,7 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                10 -> {
+                REQUEST_CODE_GALLERY -> {
                     // Manejo de galería
                     val uris = mutableListOf<Uri?>()
                     // A multi-select result arrives as clipData; a single pick comes only in data.
@@ -324,7 +323,7 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
                         }
                     }
                 }
-                20 -> {
+                REQUEST_CODE_CAMERA -> {
                     // Manejo de cámara
                     val bitmap = BitmapFactory.decodeFile(rutaFoto)
                     // decodeFile returns null when the file cannot be decoded; no photo is added
@@ -401,8 +400,8 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
                 try {
                        // NRO_GUIA is expected to be a list, sent as one comma-separated string,
                        // e.g. [A1, B2] becomes "A1, B2". Any value that is not a List yields null.
-                       val rawClientList = mDataVigilancia["NRO_GUIA"]  as? List<*>
-                    val listString =rawClientList?.joinToString(", ")
+                       val listaCodGuias = mDataVigilancia["NRO_GUIA"]  as? List<*>
+                    val listString =listaCodGuias?.joinToString(", ")
                     put(Constantes.JSON_COD_EMPRESA, usuario.cod_empresa)
                     put(Constantes.JSON_DESC_ARCHIVO, "")
                     put("txtCodGuia", listString)
@@ -411,7 +410,7 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
                     put(Constantes.JSON_COD_PERFIL, mDataVigilancia["CODIGO_PERFIL"])
                     put(Constantes.JSON_REGISTRO_USUARIO, mDataVigilancia["REGISTRO_USUA"])
                     put(Constantes.JSON_COMENTARIO,  mDataVigilancia["COMENTARIO"])
-                    put("txtTipoArchivo", mPermissionGalery)
+                    put("txtTipoArchivo", mTipoArchivo)
                     put(Constantes.JSON_CORD_X, mlatitud)
                     put(Constantes.JSON_CORD_y, mlongitude)
                     put(Constantes.JSON_FOTOS, fotosList.toString())
@@ -423,8 +422,7 @@ class EnviarFotosGuiaFragment : BaseLocationFragment(R.layout.fragment_enviar_fo
             return try {
                 httppost.entity = StringEntity(dato.toString(), "UTF-8")
                 val response = httpclient.execute(httppost)
-                val respEntity = response.entity
-                val respuestaRetorno = EntityUtils.toString(respEntity)
+                val respuestaRetorno = EntityUtils.toString(response.entity)
                 Log.e("aa", respuestaRetorno)
 
                      // Only 1 counts as success in onPostExecute. An empty body gives 0, and any

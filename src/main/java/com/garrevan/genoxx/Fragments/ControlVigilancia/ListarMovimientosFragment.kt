@@ -68,7 +68,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
         /**
          * true means the end icon runs a search; false means it clears the current selection.
          */
-        private var isBusqAlmacen: Boolean = true
+        private var isBusqPerfil: Boolean = true
         private var codPerfil:String=""
         private var codTipoPerfil:String=""
         private var tipoRegistro:String=""
@@ -169,10 +169,10 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
                     codTipoPerfil = listSimpleComboTipoPerfil[position].cod_para
                 }
 
-                // The end icon toggles on isBusqAlmacen. While it is true the icon searches; after
+                // The end icon toggles on isBusqPerfil. While it is true the icon searches; after
                 // a selection, showButtonLimpiar flips it, and the next tap clears instead.
                 tiBuscarTipoUsuario.setEndIconOnClickListener {
-                    if(isBusqAlmacen){
+                    if(isBusqPerfil){
                         when(codTipoPerfil){
                             "SCON" ->{
                                 showBuscarProveedorFragment("SCON")
@@ -485,19 +485,13 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
                     wsGetGuiasSelects()
                 }
                 override fun onItemClick(item: Guias) {
-                    val regicodigo = item.regi_codigo
-                    val docunumero = item.docu_numero
-                    val docuserie = item.docu_serie
-                    val doctipopara = item.docu_tipo_para
-                    val docufecha = item.docu_fecha
-                    val ischecked = item.isChecked
                     onSelectItem(
-                        regicodigo,
-                        docunumero,
-                        docuserie,
-                        doctipopara,
-                        docufecha,
-                        ischecked
+                        item.regi_codigo,
+                        item.docu_numero,
+                        item.docu_serie,
+                        item.docu_tipo_para,
+                        item.docu_fecha,
+                        item.isChecked
                     )
                 }
 
@@ -641,19 +635,19 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
                 override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                     // Rows are reused through convertView. Both branches below set every color, so
                     // a reused row never keeps the red styling of a critical item.
-                    val viewHolder: View = convertView ?: LayoutInflater.from(requireContext()).inflate(R.layout.item_guia_detalle,parent,false)
+                    val rowView: View = convertView ?: LayoutInflater.from(requireContext()).inflate(R.layout.item_guia_detalle,parent,false)
 
                     val item = listDetalleGuias[position]
 
                     // Obtén referencias a las vistas
-                    val tvCodigo: TextView = viewHolder.findViewById(R.id.tvCodigo)
-                    val tvDescripcion: TextView = viewHolder.findViewById(R.id.tvDescripcion)
-                    val tvCantidad: TextView = viewHolder.findViewById(R.id.tvCantidad)
-                    val tiCodigo: TextView = viewHolder.findViewById(R.id.tiCodigo)
-                    val tiDescripcion: TextView = viewHolder.findViewById(R.id.tiDescripcion)
-                    val tiCantidad: TextView = viewHolder.findViewById(R.id.tiCantidad)
+                    val tvCodigo: TextView = rowView.findViewById(R.id.tvCodigo)
+                    val tvDescripcion: TextView = rowView.findViewById(R.id.tvDescripcion)
+                    val tvCantidad: TextView = rowView.findViewById(R.id.tvCantidad)
+                    val tiCodigo: TextView = rowView.findViewById(R.id.tiCodigo)
+                    val tiDescripcion: TextView = rowView.findViewById(R.id.tiDescripcion)
+                    val tiCantidad: TextView = rowView.findViewById(R.id.tiCantidad)
 
-                    val linearLayout: LinearLayout = viewHolder.findViewById(R.id.linearLayout10)
+                    val linearLayout: LinearLayout = rowView.findViewById(R.id.linearLayout10)
 
                     tvCodigo.text = item.mate_codigo
                     tvDescripcion.text = item.mate_nombre
@@ -681,7 +675,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
 
                     }
 
-                    return viewHolder
+                    return rowView
                 }
 
             }
@@ -710,7 +704,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
             codPerfil=""
             binding.tiBuscarTipoUsuario.isFocusableInTouchMode = true
             binding.tiBuscarTipoUsuario.setEndIconDrawable(R.drawable.ic_search)
-            isBusqAlmacen = true
+            isBusqPerfil = true
             listGuias = mutableListOf()
             wsGetGuiasSelects()
         }
@@ -753,10 +747,10 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
         }
 
         /**
-         * This overload serves BuscarProveedorFragment. contratista is ignored. For example,
+         * This overload serves BuscarProveedorFragment. cargo is ignored. For example,
          * cod_para "015" and nom_para "ALMACEN" display as "015 - ALMACEN".
          */
-        override fun onSelectItem(cod_para: String?, nom_para: String?, contratista: String?) {
+        override fun onSelectItem(cod_para: String?, nom_para: String?, cargo: String?) {
             codPerfil = cod_para ?: ""
             // The watcher is detached around setText because textWatcherGuiaPersonal would
             // otherwise clear the codPerfil assigned on the line above.
@@ -783,7 +777,7 @@ class ListarMovimientosFragment : BaseGenericKotlin(R.layout.fragment_listar_mov
 
         private fun showButtonLimpiar() {
             binding.tiBuscarTipoUsuario.setEndIconDrawable(R.drawable.ic_clear)
-            isBusqAlmacen=false
+            isBusqPerfil=false
         }
 
     /**

@@ -74,7 +74,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
 
     private Descargos mDescargo;
     private ArrayList<GrupoInspeccion> mGrupoInspeccionArrayList = new ArrayList<>();
-    private ArrayList<GrupoInspeccion> newGroup = new ArrayList<GrupoInspeccion>();
+    private ArrayList<GrupoInspeccion> gruposConFotos = new ArrayList<GrupoInspeccion>();
     private TakeFotoDialog dialogFotos;
     private List<Fotos> fotosList = new ArrayList<>();
     private int minFotos = 1;
@@ -138,8 +138,8 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
 
         llenarDetalle();
 
-        // This request is asynchronous. dialogFotos and newGroup are assigned only when the
-        // response holds at least one group, so until then newGroup stays empty.
+        // This request is asynchronous. dialogFotos and gruposConFotos are assigned only when the
+        // response holds at least one group, so until then gruposConFotos stays empty.
         llenarComboRequierenDescargoFotos();
         // The camera button stays hidden when permissions are missing. It appears later from
         // onRequestPermissionsResult if both are granted.
@@ -173,21 +173,21 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
             }
 
             // Every group that requires photos needs at least one photo with its name
-            for (GrupoInspeccion itemGroup : newGroup){
-                boolean status = false;
+            for (GrupoInspeccion itemGroup : gruposConFotos){
+                boolean tieneFoto = false;
                 for (Fotos fotos : fotosList){
                     if(fotos.getImgDescripcion().equals(itemGroup.getNom_grupo())){
-                        status = true;
+                        tieneFoto = true;
                     }
                 }
-                if(!status){
+                if(!tieneFoto){
                     Toast.makeText(mActivity, "Minimo una foto por cada anomalia", Toast.LENGTH_SHORT).show();
                     // Checking stops at the first group without a photo. The dialog is rebuilt
                     // around the current fotosList, so photos already taken are kept on the next
                     // open.
                     dialogFotos = new TakeFotoDialog(
                             fotosList -> EnviarDescargoFragment.this.fotosList = fotosList, true,
-                            newGroup,(ArrayList<Fotos>) fotosList,true,true);
+                            gruposConFotos,(ArrayList<Fotos>) fotosList,true,true);
                     return;
                 }
             }
@@ -225,15 +225,15 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
                 // The cast relies on Jackson building an ArrayList for a List target.
                 mGrupoInspeccionArrayList = (ArrayList<GrupoInspeccion>) mapper.readValue(datos.toString(), new TypeReference<List<GrupoInspeccion>>(){});
 
-                // On an empty list, newGroup keeps its earlier contents and dialogFotos is not
+                // On an empty list, gruposConFotos keeps its earlier contents and dialogFotos is not
                 // created.
                 if (mGrupoInspeccionArrayList.size() > 0){
-                    newGroup = new ArrayList<GrupoInspeccion>();
+                    gruposConFotos = new ArrayList<GrupoInspeccion>();
                     for (GrupoInspeccion grupoInspeccion : mGrupoInspeccionArrayList){
                         // Only groups whose fotos flag is exactly "SI" require photos. They are
                         // copied into new objects, so the dialog works on separate instances.
                         if("SI".equals(grupoInspeccion.getFotos())){
-                            newGroup.add(new GrupoInspeccion(
+                            gruposConFotos.add(new GrupoInspeccion(
                                     grupoInspeccion.getCod_inspeccion(),
                                     grupoInspeccion.getCod_grupo(),
                                     grupoInspeccion.getNom_grupo(),
@@ -248,7 +248,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
                     }
                     dialogFotos = new TakeFotoDialog(
                             fotosList -> EnviarDescargoFragment.this.fotosList = fotosList, true,
-                            newGroup,(ArrayList<Fotos>) fotosList,true,true);
+                            gruposConFotos,(ArrayList<Fotos>) fotosList,true,true);
                 }
                 gruposCargados = true;
 
@@ -467,8 +467,7 @@ public class EnviarDescargoFragment extends BaseLocationFragment {
 
             try {
 
-                StringEntity entity = new StringEntity(dato.toString(), "UTF-8");
-                post.setEntity(entity);
+                post.setEntity(new StringEntity(dato.toString(), "UTF-8"));
 
                 HttpResponse resp = cliente.execute(post);
                 String responsBody = EntityUtils.toString(resp.getEntity());

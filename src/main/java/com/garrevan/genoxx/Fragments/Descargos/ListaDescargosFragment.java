@@ -146,15 +146,15 @@ public class ListaDescargosFragment extends BaseGeneric implements EnviarDescarg
                         JSONObject obj = new JSONObject(response);
                         // A missing "datos" or "ruc" key throws into the catch below, which leaves
                         // the list already on screen untouched.
-                        JSONArray ar = obj.getJSONArray("datos");
+                        JSONArray datos = obj.getJSONArray("datos");
 
                         // Read before the rows are mapped, so the RUC updates even if mapping the
                         // rows then fails.
                         mRUCEmpresa = obj.getString("ruc");
 
-                        ObjectMapper op = new ObjectMapper();
+                        ObjectMapper mapper = new ObjectMapper();
                         // The cast holds because Jackson builds an ArrayList for a List target.
-                        listDescargos = (ArrayList<Descargos>) op.readValue(ar.toString(), new TypeReference<List<Descargos>>() {
+                        listDescargos = (ArrayList<Descargos>) mapper.readValue(datos.toString(), new TypeReference<List<Descargos>>() {
                         });
 
                         if (listDescargos.size() > 0) {
@@ -243,8 +243,7 @@ public class ListaDescargosFragment extends BaseGeneric implements EnviarDescarg
             switch (viewType) {
                 case 0:
                     View v = inflater.inflate(R.layout.item_descargos, parent, false);
-                    ViewHolder vh = new ViewHolder(v);
-                    return vh;
+                    return new ViewHolder(v);
             }
             return null;
 

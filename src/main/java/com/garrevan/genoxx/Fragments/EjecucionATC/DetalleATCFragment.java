@@ -87,8 +87,8 @@ public class DetalleATCFragment extends BaseGeneric {
 
     DialogLoading dialog;
 
-    private String dateli = "";
-    private String dateemi = "";
+    private String fechaLiquidacionTexto = "";
+    private String fechaEmisionTexto = "";
     String actividadSelect;
     CharSequence fechaactual;
 
@@ -124,15 +124,15 @@ public class DetalleATCFragment extends BaseGeneric {
     }
 
     /**
-     * ordenATC and simpleCombo must be Serializable to go into the bundle. simpleCombo is expected
-     * to hold SimpleCombo items.
+     * ordenATC and listActividades must be Serializable to go into the bundle. listActividades is
+     * expected to hold SimpleCombo items.
      */
-    public static DetalleATCFragment newInstance(OrdenATC ordenATC, ArrayList simpleCombo, onSendListener listener2) {
+    public static DetalleATCFragment newInstance(OrdenATC ordenATC, ArrayList listActividades, onSendListener listener) {
         DetalleATCFragment fragment = new DetalleATCFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_ORDEN_ATC, ordenATC);
-        args.putSerializable(ARG_ACTIVIDADES, simpleCombo);
-        fragment.listener = listener2;
+        args.putSerializable(ARG_ACTIVIDADES, listActividades);
+        fragment.listener = listener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -272,18 +272,18 @@ public class DetalleATCFragment extends BaseGeneric {
             fecha_emision = format.parse(mOrdenATC.getFecha_emision());
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
-            dateli = simpleDateFormat.format(fecha_liquidacion);
-            dateemi = new SimpleDateFormat("dd/MM/yyyy").format(fecha_emision);
+            fechaLiquidacionTexto = simpleDateFormat.format(fecha_liquidacion);
+            fechaEmisionTexto = new SimpleDateFormat("dd/MM/yyyy").format(fecha_emision);
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        tvFechaLiqui.setText(dateli);
+        tvFechaLiqui.setText(fechaLiquidacionTexto);
         // The hour is decimal text and must parse as a float. Two decimals are shown with ":", so
         // "8.5" becomes "8:50", not 8:30. A default locale with a comma separator keeps the comma.
         tvHoraLiquidacion.setText("" + df.format(Float.parseFloat(mOrdenATC.getHora_liquidacion())).replace(".", ":"));
-        tvFechaEmision.setText(dateemi);
+        tvFechaEmision.setText(fechaEmisionTexto);
         tvTipoOrden.setText(mOrdenATC.getTipo_orden());
         tvNomCliente.setText(mOrdenATC.getNom_cliente());
         tvTelefono.setText(mOrdenATC.getTelefono());
@@ -348,7 +348,7 @@ public class DetalleATCFragment extends BaseGeneric {
 
         @Override
         protected Integer doInBackground(String... strings) {
-            Integer count = 0;
+            Integer resultado = 0;
 
             HttpParams httpParams = new BasicHttpParams();
             // 3000000 ms is 50 minutes for both the connect and read timeouts.
@@ -385,9 +385,9 @@ public class DetalleATCFragment extends BaseGeneric {
                 Log.e("aa", respStr);
 
                 if (respStr.isEmpty()) {
-                    count = 0;
+                    resultado = 0;
                 } else {
-                    count = Integer.parseInt(respStr); //Llega 1
+                    resultado = Integer.parseInt(respStr); //Llega 1
 
                 }
             } catch (Exception e) {
@@ -395,11 +395,11 @@ public class DetalleATCFragment extends BaseGeneric {
                 Log.e("DetalleATCejecu", String.valueOf(e.getMessage()));
 
                 e.getStackTrace();
-                count = 2;
+                resultado = 2;
             } finally {
                 client.getConnectionManager().shutdown();
             }
-            return count; //retorna 1 si guardo
+            return resultado; //retorna 1 si guardo
         }
 
         @Override
@@ -410,8 +410,8 @@ public class DetalleATCFragment extends BaseGeneric {
             // record, so the duplicate check does not block a retry.
             if (count == 1) {
                 //Guardar en sugar
-                ActividadesOrden actividadess = new ActividadesOrden(actividadSelect, fechaactual.toString(), mOrdenATC.getNro_ots() + "*" + mOrdenATC.getProy_codigo());
-                actividadess.save();
+                ActividadesOrden actividadOrden = new ActividadesOrden(actividadSelect, fechaactual.toString(), mOrdenATC.getNro_ots() + "*" + mOrdenATC.getProy_codigo());
+                actividadOrden.save();
 
                 new SweetAlertDialog(mActivity, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("Exito")

@@ -66,7 +66,7 @@ public class EjecucionATCFragment extends BaseLocationFragment implements Detall
     LiquidacionAtcAdapter liquidacionAtcAdapter;
 
     ArrayList<SimpleCombo> listActvidades = new ArrayList<>();
-    ArrayList<SimpleCombo> listActvidades2 = new ArrayList<>();
+    ArrayList<SimpleCombo> listActividadesConOrden = new ArrayList<>();
     ArrayList<OrdenATC> listaOrdenATCS = new ArrayList<>();
 
     String actividadSelec = "";
@@ -192,14 +192,14 @@ public class EjecucionATCFragment extends BaseLocationFragment implements Detall
                 JSONArray jsonArray2 = jsonObject.getJSONArray("datos2");
                 listActvidades = (ArrayList<SimpleCombo>) new ObjectMapper().readValue(jsonArray.toString(), new TypeReference<List<SimpleCombo>>() {});
                 ArrayList<ComboActividadesConOrden> list = (ArrayList<ComboActividadesConOrden>) new ObjectMapper().readValue(jsonArray2.toString(), new TypeReference<List<ComboActividadesConOrden>>() {});
-                listActvidades2 .clear();
+                listActividadesConOrden .clear();
                 // The first entry has an empty code and acts as a placeholder. This list is passed
                 // to DetalleATCFragment, not used by the dropdown here.
-                listActvidades2.add(new SimpleCombo("", "[ SELECCIONE ]"));
+                listActividadesConOrden.add(new SimpleCombo("", "[ SELECCIONE ]"));
                 for (ComboActividadesConOrden a : list){
                     // The code joins two fields with a dash: parameter "A" and field 06 "B" give
                     // "A-B".
-                    listActvidades2.add(new SimpleCombo(a.getCont_parametro() + "-" + a.getCont_campo06(), a.getCont_campo01()));
+                    listActividadesConOrden.add(new SimpleCombo(a.getCont_parametro() + "-" + a.getCont_campo06(), a.getCont_campo01()));
                 }
                 // When the list is empty, the dropdown keeps whatever adapter it had before and
                 // only a warning is shown.
@@ -304,10 +304,10 @@ public class EjecucionATCFragment extends BaseLocationFragment implements Detall
     }
 
     /**
-     * The shown callers always pass an empty codP. The date and profile values are read from the
-     * field and user when the request body is built.
+     * The shown callers always pass an empty tipoBusqueda. The date and profile values are read
+     * from the field and user when the request body is built.
      */
-    private void wsGetLiquidacionAtc(String buscar, String codP) {
+    private void wsGetLiquidacionAtc(String buscar, String tipoBusqueda) {
         DialogLoading dialogLoading = new DialogLoading(mActivity);
         dialogLoading.loading();
         String url = mHost.getHost() + Conexion.ENDPOINT_GET_NRO_PETICIONES_ATC;
@@ -359,7 +359,7 @@ public class EjecucionATCFragment extends BaseLocationFragment implements Detall
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put(Constantes.JSON_COD_EMPRESA, mUsuario.getCod_empresa());
-                params.put(Constantes.JSON_TIPO_CBO_BUSCAR_DOC, codP);
+                params.put(Constantes.JSON_TIPO_CBO_BUSCAR_DOC, tipoBusqueda);
                 params.put(Constantes.JSON_NRO_BUSCAR_DOC, buscar);
                 params.put(Constantes.JSON_FECHA_LIQ_IND, txtFechaLiquidacion.getText().toString());
                 params.put(Constantes.JSON_TIPOPERFIL, mUsuario.getTipo());
@@ -380,7 +380,7 @@ public class EjecucionATCFragment extends BaseLocationFragment implements Detall
             // lists and fields survive until back navigation returns here.
             mActivity.getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.content, DetalleATCFragment.newInstance(listaOrdenATCS.get(position), listActvidades2, this))
+                    .add(R.id.content, DetalleATCFragment.newInstance(listaOrdenATCS.get(position), listActividadesConOrden, this))
                     .hide(EjecucionATCFragment.this)
                     .addToBackStack(null)
                     .commit();

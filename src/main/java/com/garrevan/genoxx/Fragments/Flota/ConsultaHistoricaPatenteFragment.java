@@ -118,8 +118,7 @@ public class ConsultaHistoricaPatenteFragment extends BaseGeneric implements Bus
         spTipoBusqueda.setAdapter(arrayAdapter);
         // Setting the text with filtering off does not fire the item listener, so cod_busqueda is
         // set by hand to match the first entry.
-        SimpleCombo itemSelect = listTipoBusqueda.get(0);
-        spTipoBusqueda.setText(itemSelect.toString(), false);
+        spTipoBusqueda.setText(listTipoBusqueda.get(0).toString(), false);
         cod_busqueda = "PLACA";
 
         // Switching the search type clears the chosen code, so a plate code is never sent as a
@@ -219,8 +218,7 @@ public class ConsultaHistoricaPatenteFragment extends BaseGeneric implements Bus
                 }
 
                 // The layout manager and adapter are reset on every search.
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mActivity);
-                recyclerview.setLayoutManager(layoutManager);
+                recyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
                 recyclerview.setHasFixedSize(true);
                 recyclerview.setAdapter(listaAdapter);
 

@@ -360,14 +360,14 @@ public class ControlOdometroFragment extends BaseLocationFragment {
                     return;
                 }
 
-                JSONObject jsonObject1 = new JSONObject(datos.get(0).toString());
+                JSONObject primerVehiculo = new JSONObject(datos.get(0).toString());
 
-                final String odometro = jsonObject1.getString("odometro");
-                String fecha_venci_revicion_tec = jsonObject1.getString("fecha_venci_revicion_tec");
-                String fecha_venci_emi_gases = jsonObject1.getString("fecha_venci_emi_gases");
-                String proxMant = jsonObject1.getString("prox_mant");
-                String fecha_prox_mantenimiento = jsonObject1.getString("fecha_prox_mantenimiento");
-                String dir_coment = jsonObject1.getString("dir_coment");
+                final String odometro = primerVehiculo.getString("odometro");
+                String fecha_venci_revicion_tec = primerVehiculo.getString("fecha_venci_revicion_tec");
+                String fecha_venci_emi_gases = primerVehiculo.getString("fecha_venci_emi_gases");
+                String proxMant = primerVehiculo.getString("prox_mant");
+                String fecha_prox_mantenimiento = primerVehiculo.getString("fecha_prox_mantenimiento");
+                String dir_coment = primerVehiculo.getString("dir_coment");
 
 
                 // "1900-01-01" se trata como fecha vacía
@@ -493,14 +493,11 @@ public class ControlOdometroFragment extends BaseLocationFragment {
             }
             String respuesta;
             try {
-                StringEntity se = new StringEntity(dato.toString(), HTTP.UTF_8);
-
-                httpPost.setEntity(se);
+                httpPost.setEntity(new StringEntity(dato.toString(), HTTP.UTF_8));
 
                 HttpResponse httpResponse = httpClient.execute(httpPost);
-                HttpEntity entityResponse = httpResponse.getEntity();
 
-                respuesta = EntityUtils.toString(entityResponse);
+                respuesta = EntityUtils.toString(httpResponse.getEntity());
 
                 Log.e("aa", respuesta);
                 // The response body is read as a bare integer. An empty body maps to 0, which

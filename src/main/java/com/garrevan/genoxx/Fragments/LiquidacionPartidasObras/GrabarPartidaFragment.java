@@ -328,21 +328,21 @@ public class GrabarPartidaFragment extends BaseGeneric {
 
             try {
                 JSONObject jsonBody = new JSONObject(object);
-                JSONArray jsonArray = jsonBody.getJSONArray("tipos");
-                JSONArray jsonArray2 = jsonBody.getJSONArray("clases");
-                List<SimpleCombo> list = Helpers.convertJsonToList(jsonArray.toString(), SimpleCombo.class);
-                List<SimpleCombo> list2 = Helpers.convertJsonToList(jsonArray2.toString(), SimpleCombo.class);
+                JSONArray jsonTipos = jsonBody.getJSONArray("tipos");
+                JSONArray jsonClases = jsonBody.getJSONArray("clases");
+                List<SimpleCombo> tipos = Helpers.convertJsonToList(jsonTipos.toString(), SimpleCombo.class);
+                List<SimpleCombo> clases = Helpers.convertJsonToList(jsonClases.toString(), SimpleCombo.class);
                 listTipoPartida.clear();
                 listTipoPartida.add(new SimpleCombo("*", "(TODOS)"));
-                listTipoPartida.addAll(list);
+                listTipoPartida.addAll(tipos);
                 listClasePartida.clear();
                 listClasePartida.add(new SimpleCombo("*", "(TODOS)"));
-                listClasePartida.addAll(list2);
-                ArrayAdapter<SimpleCombo> adapter = new ArrayAdapter<SimpleCombo>(mActivity, R.layout.item_dropdown_menu, listTipoPartida);
-                spTipo.setAdapter(adapter);
+                listClasePartida.addAll(clases);
+                ArrayAdapter<SimpleCombo> adapterTipo = new ArrayAdapter<SimpleCombo>(mActivity, R.layout.item_dropdown_menu, listTipoPartida);
+                spTipo.setAdapter(adapterTipo);
                 spTipo.setText("(TODOS)", false);
-                ArrayAdapter<SimpleCombo> adapter2 = new ArrayAdapter<SimpleCombo>(mActivity, R.layout.item_dropdown_menu, listClasePartida);
-                spClase.setAdapter(adapter2);
+                ArrayAdapter<SimpleCombo> adapterClase = new ArrayAdapter<SimpleCombo>(mActivity, R.layout.item_dropdown_menu, listClasePartida);
+                spClase.setAdapter(adapterClase);
                 spClase.setText("(TODOS)", false);
             } catch (Exception ex) {
                 ex.printStackTrace();

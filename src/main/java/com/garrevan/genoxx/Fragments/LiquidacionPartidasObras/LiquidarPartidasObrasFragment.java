@@ -299,8 +299,7 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
         dialog.setMapSelectionListener(new MapSelectionDialog.MapSelectionListener() {
             @Override
             public void onWazeSelected() {
-                Utils u = Utils.INSTANCE;
-                u.openLocationInWaze(ordenesLista.get(0).getCoordenada_x(),
+                Utils.INSTANCE.openLocationInWaze(ordenesLista.get(0).getCoordenada_x(),
                         ordenesLista.get(0).getCoordenada_y(),
                         mActivity);
             }
@@ -701,7 +700,7 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
         }
 
         @Override
-        protected Integer doInBackground(String... licencia) {
+        protected Integer doInBackground(String... params) {
             String ENDPOINT =  mMenu.equals("TRABAJO_COMERCIAL")
                     ? Conexion.ENDPOINT_SAVE_FOTO_OBRAS_PARTIDAS_TRABAJOS_COMERCIALES
                     : Conexion.ENDPOINT_SAVE_OBRA_FOTOS_PARTIDA;
@@ -713,8 +712,7 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
             HttpConnectionParams.setConnectionTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
             HttpConnectionParams.setSoTimeout(httpParams, Constantes.WS_TIMEOUT_VAL);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
-            String URL = host.getHost() + ENDPOINT;
-            HttpPost httpPost = new HttpPost(URL);
+            HttpPost httpPost = new HttpPost(host.getHost() + ENDPOINT);
             httpPost.setHeader("content-type", "application/json; charset=utf-8");
 
 
@@ -767,15 +765,15 @@ public class LiquidarPartidasObrasFragment extends BaseLocationFragment implemen
         }
 
         @Override
-        protected void onPostExecute(Integer s) {
+        protected void onPostExecute(Integer resultado) {
             dialogLoading.dimmis();
             // On success the photo list and the dialog's own list are both emptied, so the next
             // upload starts from no photos.
-            if (s == 1) {
-                SweetAlertDialog a = new SweetAlertDialog(mActivity, SweetAlertDialog.SUCCESS_TYPE);
-                a.setTitleText("Exito!");
-                a.setContentText("Fotos grabadas correctamente");
-                a.show();
+            if (resultado == 1) {
+                SweetAlertDialog dialogExito = new SweetAlertDialog(mActivity, SweetAlertDialog.SUCCESS_TYPE);
+                dialogExito.setTitleText("Exito!");
+                dialogExito.setContentText("Fotos grabadas correctamente");
+                dialogExito.show();
                 fotosList.clear();
                 dialogFotos.dismiss();
                 dialogFotos.limpiarList();

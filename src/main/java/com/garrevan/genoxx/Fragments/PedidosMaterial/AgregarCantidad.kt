@@ -48,8 +48,6 @@ class AgregarCantidad : BottomSheetDialogFragment() {
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 )
                 // Obtiene la vista principal (DecorView) de la ventana del fragmento
-                val decorView: View = this.decorView
-
                 // Gives the dialog window the same system UI flags as the activity, or 0 when
                 // there is no activity.
                 decorView.systemUiVisibility = activity?.window?.decorView?.systemUiVisibility ?: 0

@@ -168,12 +168,12 @@ class GrabarPedidoFragment : BaseGeneric(), PedidosAdapter.OnItemClickListener,
 
 
                 //FINALIZAR TODO Y REGRESAR AL INICIO
-                val sd = requireActivity().supportFragmentManager
+                val manager = requireActivity().supportFragmentManager
                 // The count is read once and one pop is queued per entry, clearing the whole back
                 // stack before the order screen opens as a fresh start.
-                val count = sd.backStackEntryCount
+                val count = manager.backStackEntryCount
                 for (i in 0..<count) {
-                    sd.popBackStack()
+                    manager.popBackStack()
                 }
                 mActivity.openFragment(PedidoMaterialFragment())
             } else {

@@ -98,10 +98,10 @@ class PedidoMaterialFragment : BaseGeneric() {
         }else{
             "OBRAS"
         }
-        var fragment_pedidos: FragmentTransaction =
+        var fragmentTransaction: FragmentTransaction =
             mActivity.supportFragmentManager.beginTransaction();
 
-        fragment_pedidos.apply {
+        fragmentTransaction.apply {
             this.add(R.id.content, ListObrasFragment.newInstance(tipoProyecto, "PEDIDOS" ))
             this.hide(this@PedidoMaterialFragment)
             this.addToBackStack(null)

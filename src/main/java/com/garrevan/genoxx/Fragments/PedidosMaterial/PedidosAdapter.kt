@@ -120,11 +120,12 @@ class PedidosAdapter (
             // inflated image and gets no listener here.
             if(modo == 2){
                 imgSelect.setImageResource(R.drawable.ic_clear)
-                val textColorStateList = ContextCompat.getColor(
-                    itemView.context,
-                    R.color.red_btn_bg_color
+                imgSelect.imageTintList = ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        itemView.context,
+                        R.color.red_btn_bg_color
+                    )
                 )
-                imgSelect.imageTintList = ColorStateList.valueOf(textColorStateList)
                 imgSelect.setOnClickListener {
                     onDeleteItemClickListener?.onItemDelete(item, layoutPosition)
                 }

@@ -125,9 +125,9 @@ class StockMaterialesFragment : BaseGeneric(), PedidosAdapter.OnItemClickListene
         }
         // Switching reloads stock from the warehouse. "LOTE" lists lot-tracked stock and "ALMA"
         // lists plain warehouse stock. Nothing is reloaded when no warehouse was passed in.
-        binding.switchVerMaterialesConLote.setOnCheckedChangeListener { compoundButton, isVisible ->
-           val material = if (isVisible) "LOTE" else "ALMA"
-            mAlmacen?.let { wsSinObra(it, material) }
+        binding.switchVerMaterialesConLote.setOnCheckedChangeListener { compoundButton, isChecked ->
+           val tipoAnexo = if (isChecked) "LOTE" else "ALMA"
+            mAlmacen?.let { wsSinObra(it, tipoAnexo) }
         }
 
 

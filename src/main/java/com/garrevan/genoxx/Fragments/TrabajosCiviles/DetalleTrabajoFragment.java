@@ -511,8 +511,7 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
             closeTecladoMovil();
 
             // Obtener el valor seleccionado
-            String selectedItem = new ArrayList<>(asignacionTrabajoList.keySet()).get((int) position);
-            mTipoAsignacion = selectedItem;
+            mTipoAsignacion = new ArrayList<>(asignacionTrabajoList.keySet()).get(position);
             armarFormulariosAsignacion();
         });
 
@@ -614,8 +613,7 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
         // text.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, array);
         byte[] imageBytes = array.toByteArray();
-        String imageDecob64 = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return imageDecob64;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
     private void cargarImagen() {
@@ -696,8 +694,7 @@ public class DetalleTrabajoFragment extends BaseLocationFragment {
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(projection[0]);
                         path = cursor.getString(columnIndex);
-                        Bitmap converted = getResizedBitmap(bitmap, 1920);
-                        finalimage = converted;
+                        finalimage = getResizedBitmap(bitmap, 1920);
                         fotosList.add(new Fotos(finalimage,convertirImgString(finalimage,path)));
                     } catch (IOException e) {
                         e.printStackTrace();

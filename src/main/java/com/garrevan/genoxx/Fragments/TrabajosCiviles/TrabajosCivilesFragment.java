@@ -212,7 +212,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
         List<BackupRequest> solicitudesBD = BackupRequest.listAll(BackupRequest.class);
         Map<String, List<BackupRequest>> solicitudesAgrupadas = new HashMap<>();
 
-        for (BackupRequest solicitud : (List<BackupRequest>) solicitudesBD) {
+        for (BackupRequest solicitud : solicitudesBD) {
             List<BackupRequest> grupo = solicitudesAgrupadas.get(solicitud.getKey());
             if (grupo == null) {
                 grupo = new ArrayList<>();
@@ -276,7 +276,7 @@ public class TrabajosCivilesFragment extends BaseGeneric {
         List<BackupRequest> solicitudesBD = BackupRequest.listAll(BackupRequest.class);
         Map<String, List<BackupRequest>> solicitudesAgrupadas = new HashMap<>();
 
-        for (BackupRequest solicitud : (List<BackupRequest>) solicitudesBD) {
+        for (BackupRequest solicitud : solicitudesBD) {
             List<BackupRequest> grupo = solicitudesAgrupadas.get(solicitud.getKey());
             if (grupo == null) {
                 grupo = new ArrayList<>();
@@ -332,9 +332,9 @@ public class TrabajosCivilesFragment extends BaseGeneric {
                                 // If no local row has this regi_codigo, get(0) throws. The catch
                                 // below then skips the rest of this request, so the list is not
                                 // rebuilt for it.
-                                List<TrabajosCivilesAsignados> regicodigo = TrabajosCivilesAsignados.find(TrabajosCivilesAsignados.class, "regicodigo = ?", jsonObject.getString("regi_codigo"));
-                                Log.e("a", "" + regicodigo.get(0).getId());
-                                TrabajosCivilesAsignados asignados = TrabajosCivilesAsignados.findById(TrabajosCivilesAsignados.class, regicodigo.get(0).getId());
+                                List<TrabajosCivilesAsignados> coincidencias = TrabajosCivilesAsignados.find(TrabajosCivilesAsignados.class, "regicodigo = ?", jsonObject.getString("regi_codigo"));
+                                Log.e("a", "" + coincidencias.get(0).getId());
+                                TrabajosCivilesAsignados asignados = TrabajosCivilesAsignados.findById(TrabajosCivilesAsignados.class, coincidencias.get(0).getId());
                                 asignados.setSincronizado(true);
                                 asignados.setError(false);
                                 asignados.save();

@@ -131,7 +131,7 @@ public class ListarSolicitudesVacacionesFragment extends BaseGeneric {
             params.put("txtBusFechas", etFechaInicio.getText() + " - " + etFechaFinal.getText());
             params.put("txtNroSolicitud", etNroSolicitud.getText().toString());
 
-            new VolleyGeneric(mActivity).volleyEndpoint(params, Conexion.ENDPOINT_LISTAR_VACACIONES, (result, dimmis) -> {
+            new VolleyGeneric(mActivity).volleyEndpoint(params, Conexion.ENDPOINT_LISTAR_VACACIONES, (result, loading) -> {
                 Log.e("result", result);
 
                 // An empty adapter is set when there are no results, so an earlier search's rows
@@ -165,19 +165,19 @@ public class ListarSolicitudesVacacionesFragment extends BaseGeneric {
                             objVacaciones.put("fecha_inicio",item.getFecha_inicio());
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
-                            SimpleDateFormat sdlw = new SimpleDateFormat("dd/MM/yyyy");
-                            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            SimpleDateFormat formatoFecha = new SimpleDateFormat("dd/MM/yyyy");
+                            SimpleDateFormat formatoFechaHora = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             try {
-                                Date d = sdf.parse(item.getFecha_final());
+                                Date fechaFinal = sdf.parse(item.getFecha_final());
                                 // Formatting and re-parsing with dd/MM/yyyy drops the time of day,
                                 // leaving midnight.
-                                Date fd = sdf2.parse(sdf2.format(d));
+                                Date fechaFinalSinHora = sdf2.parse(sdf2.format(fechaFinal));
 
-                                String addBdays = addBusinessDays(fd , 1);
+                                String fechaRetorno = addBusinessDays(fechaFinalSinHora , 1);
                                 // The result is converted back to yyyy-MM-dd HH:mm:ss, so the time
                                 // is always 00:00:00.
-                                addBdays = time.format(sdlw.parse(addBdays));
-                                objVacaciones.put("fecha_retorno", addBdays);
+                                fechaRetorno = formatoFechaHora.format(formatoFecha.parse(fechaRetorno));
+                                objVacaciones.put("fecha_retorno", fechaRetorno);
                                 objVacaciones.put("dias", item.getDias());
                                 objVacaciones.put("trab_codigo", item.getTrab_codigo());
                                 objVacaciones.put("nombre_trab", item.getNombre_trab());
@@ -191,7 +191,7 @@ public class ListarSolicitudesVacacionesFragment extends BaseGeneric {
 
                             // The request is sent even if date parsing failed. The map then holds
                             // only fecha_inicio and fecha_final.
-                            new VolleyGeneric(mActivity).volleyEndpoint(objVacaciones, Conexion.ENDPOINT_LINK_VACACIONES, (response, dimissP) -> {
+                            new VolleyGeneric(mActivity).volleyEndpoint(objVacaciones, Conexion.ENDPOINT_LINK_VACACIONES, (response, loadingLink) -> {
                                 try {
                                     Log.e("resp", response);
                                     // The response body is used directly as the URL to open.
@@ -203,7 +203,7 @@ public class ListarSolicitudesVacacionesFragment extends BaseGeneric {
 
                                 // The progress dismissal runs even when opening the URL throws,
                                 // because that exception is caught above.
-                                dimissP.dimmis();
+                                loadingLink.dimmis();
                             });
                         });
 
@@ -219,7 +219,7 @@ public class ListarSolicitudesVacacionesFragment extends BaseGeneric {
                     e.printStackTrace();
                 }
 
-                dimmis.dimmis();
+                loading.dimmis();
             });
 
         });

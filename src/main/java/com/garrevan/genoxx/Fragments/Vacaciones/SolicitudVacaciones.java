@@ -131,11 +131,11 @@ public class SolicitudVacaciones extends BaseGeneric {
             DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),
                     (view, year, monthOfYear, dayOfMonth) -> {
 
-                        int amount = monthOfYear + 1;
+                        int mes = monthOfYear + 1;
                         // Zero-padding gives the same dd/MM/yyyy text as date and the holiday
                         // strings, so equals() and holidays.contains() can match.
                         String dia_selecteccionado=(dayOfMonth < 10)? "0" + dayOfMonth : dayOfMonth + "";
-                        String mes_selecteccionado=(amount < 10)? "0" + amount : amount + "";
+                        String mes_selecteccionado=(mes < 10)? "0" + mes : mes + "";
                         String newDate =   dia_selecteccionado + "/" + mes_selecteccionado + "/" + year;
                         Log.e("actual",date);
                         // esAnterior compares against the current instant, so today at midnight
@@ -178,10 +178,10 @@ public class SolicitudVacaciones extends BaseGeneric {
                                                     Date objDate = dateFormat.parse(subtractOneDay(etFechaInicio.getText().toString()));
                                                     etFechaFin.setText(addBusinessDays(objDate, dias_ingresado));
 
-                                                    Date objDate1 = dateFormat.parse(etFechaFin.getText().toString());
+                                                    Date fechaFinDate = dateFormat.parse(etFechaFin.getText().toString());
                                                     // Return is the next business day after the end
                                                     // date: Thursday in the example above.
-                                                    etFechaRetorno.setText(addBusinessDays(objDate1, 1));
+                                                    etFechaRetorno.setText(addBusinessDays(fechaFinDate, 1));
                                                 } catch (ParseException e) {
                                                     e.printStackTrace();
                                                 }
@@ -249,8 +249,8 @@ public class SolicitudVacaciones extends BaseGeneric {
 
                             etFechaFin.setText(addBusinessDays(objDate, dias_ingresado));
 
-                            Date objDate1 = dateFormat.parse(etFechaFin.getText().toString());
-                            etFechaRetorno.setText(addBusinessDays(objDate1,1));
+                            Date fechaFinDate = dateFormat.parse(etFechaFin.getText().toString());
+                            etFechaRetorno.setText(addBusinessDays(fechaFinDate,1));
 
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -439,17 +439,17 @@ public class SolicitudVacaciones extends BaseGeneric {
                         btnGrabar.setVisibility(View.GONE);
                     }else{
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                        Date date1 = null;
-                        Date date2 = null;
+                        Date fechaActualDate = null;
+                        Date fechaIngresoDate = null;
                         try {
-                            date1 = formatter.parse(fec_actual); //fecha actual
-                            date2 = formatter.parse(fec_ingreso);
+                            fechaActualDate = formatter.parse(fec_actual); //fecha actual
+                            fechaIngresoDate = formatter.parse(fec_ingreso);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
 
                         // Obtén las fechas en milisegundos
-                        long mills = date1.getTime() - date2.getTime();
+                        long mills = fechaActualDate.getTime() - fechaIngresoDate.getTime();
                         //Los días
                         int dias = (int) (mills/(1000 * 60 * 60 * 24));
                         // Fewer than 365 days since the start date hides the save button.

@@ -103,8 +103,7 @@ class PermisosMunicipalesFragment : BaseGenericKotlin(R.layout.fragment_permisos
                 before: Int,
                 count: Int
             ) {
-                val existe = s.toString()
-                permisosMunicipalesAdapter.filtrar(existe)
+                permisosMunicipalesAdapter.filtrar(s.toString())
                 // The total is read after filtrar, so it counts only the rows that match the
                 // search text.
                 binding.tvTotalRegistros.text = "Total registros: ${permisosMunicipalesAdapter.itemCount}"

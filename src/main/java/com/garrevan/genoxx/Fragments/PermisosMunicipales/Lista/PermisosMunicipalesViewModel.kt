@@ -27,8 +27,7 @@ class PermisosMunicipalesViewModel : ViewModel() {
     }
 
     fun wsObtenerEstadoList() {
-        val lista = SugarRecord.listAll(Parametro::class.java)
-        _estadoList.value = lista
+        _estadoList.value = SugarRecord.listAll(Parametro::class.java)
     }
 
 }

@@ -98,8 +98,7 @@ class PermisosMunicipalesDetalleFragment : BaseGenericKotlin(R.layout.fragment_p
             // position indexes listEstados, the same list that backs the adapter. Only a click
             // sets estadoSeleccionado; typed text does not.
             binding.spEstado.setOnItemClickListener { _, _, position, _ ->
-                val seleccionado = listEstados[position]
-                estadoSeleccionado = seleccionado.cod_para
+                estadoSeleccionado = listEstados[position].cod_para
             }
         } catch (e: Exception) {
             Log.e("setupInit", "Error al inicializar el spinner de estados", e)
@@ -115,7 +114,7 @@ class PermisosMunicipalesDetalleFragment : BaseGenericKotlin(R.layout.fragment_p
             val body = collectFormData() ?: return@setOnClickListener
             if (body.isEmpty()) return@setOnClickListener
 
-            wsSaveAutorizacionTrabajos(body)
+            wsSavePermisosMunicipales(body)
 
         }
 
@@ -145,7 +144,7 @@ class PermisosMunicipalesDetalleFragment : BaseGenericKotlin(R.layout.fragment_p
 
             val uniqKey = armarClaveUnica()
             val fecha = Date()
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(fecha)
+            val fechaFormateada = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(fecha)
             val codEmpresa = mUsuario.cod_empresa
             val codTrabajador = mUsuario.cod_auxiliar
             val codUsuario = mUsuario.usuario
@@ -158,7 +157,7 @@ class PermisosMunicipalesDetalleFragment : BaseGenericKotlin(R.layout.fragment_p
                 Constantes.JSON_COD_USE to codUsuario,
                 Constantes.JSON_REG_CODIGO to regiCodigo!!,
                 "uniqKey" to uniqKey,
-                "txtFecha" to dateFormat,
+                "txtFecha" to fechaFormateada,
                 Constantes.JSON_CORD_X to longitud,
                 Constantes.JSON_CORD_y to latitud,
                 "txtNombreContacto" to nombreContacto,
@@ -219,7 +218,7 @@ class PermisosMunicipalesDetalleFragment : BaseGenericKotlin(R.layout.fragment_p
     }
 
 
-    fun wsSaveAutorizacionTrabajos(params: HashMap<String, String>) {
+    fun wsSavePermisosMunicipales(params: HashMap<String, String>) {
         try {
             val originalJson = convertParamsToJson(params).toString()
             val backupRequests = ArrayList<BackupRequest>()
