@@ -258,7 +258,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
 
 
     /**
-     * Equal to the literal 102 passed by the menu permission requests.
+     * Equal to 102; passed by the menu permission requests.
      */
     private static final int MY_GPS_ACCESS_FINE_LOCATION_CODE = 102;
 
@@ -276,7 +276,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
     DialogLoading dialog;
     MenuResponse menuResponse;
     ExpandableListView elvMainMenu;
-    String menu_2;
+    String menuJson;
 
     ListaExpandibleAdapter listAdapter;
     List<String> listDataHeader;
@@ -357,9 +357,9 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         // toast, any other response is silent, and the dialog is always dismissed.
                         if(token != null && !token.equals(deviceID)) {
                             // The single element of this array is the FCM token.
-                            final String[] mCodTrabajador = new String[]{token};
+                            final String[] tokenFcm = new String[]{token};
                             VolleyReturns mVolleyReturns = new VolleyReturns(PrincipalActivity.this);
-                            mVolleyReturns.wsSaveRegistroDeviced(mCodTrabajador, (response, progressDialog) -> {
+                            mVolleyReturns.wsSaveRegistroDeviced(tokenFcm, (response, progressDialog) -> {
                                 if(response.equals("0")){
                                     Toast.makeText(PrincipalActivity.this, "ERROR AL CREAR TOKEN ID", Toast.LENGTH_SHORT).show();
                                 }
@@ -378,16 +378,16 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
 
         // The launching intent must carry extras with EXTRA_MENU. An empty value selects
         // pending-inspections mode: the toolbar is hidden and no drawer menu is built.
-        menu_2 = getIntent().getExtras().getString(Constantes.EXTRA_MENU);
+        menuJson = getIntent().getExtras().getString(Constantes.EXTRA_MENU);
         listPendientes = (ArrayList<InspeccioneAsignada>) getIntent().getExtras().getSerializable("EXTRA_PENDIENTES");
 
-        Log.e("a",menu_2);
+        Log.e("a",menuJson);
 
 
         // DATA
         try {
             // If parsing fails, menuResponse stays null, and the side menu below is not built.
-            menuResponse = new ObjectMapper().readValue(menu_2, new TypeReference<MenuResponse>(){});
+            menuResponse = new ObjectMapper().readValue(menuJson, new TypeReference<MenuResponse>(){});
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -408,7 +408,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
 
         // add rather than replace puts the first fragment into the empty container. The empty-menu
         // branch opens assigned inspections with "4" and the list passed in the intent.
-        if (!menu_2.isEmpty()){
+        if (!menuJson.isEmpty()){
             getSupportFragmentManager().beginTransaction().add(R.id.content, HomeFragment.newInstance(this)).commit();
             setTitle("Home");
         }
@@ -431,7 +431,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
         initUserInfo();
 
 
-        if (!menu_2.isEmpty() && menuResponse != null){
+        if (!menuJson.isEmpty() && menuResponse != null){
 
             // ELEMENTOS DEL MENU
             prepareListData();
@@ -539,10 +539,10 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                             // setTitle, so the title does not change.
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            // Code 102 matches MY_GPS_ACCESS_FINE_LOCATION_CODE.
+                            // MY_GPS_ACCESS_FINE_LOCATION_CODE is 102.
                             // onRequestPermissionsResult acts only on 1500, so granting this
                             // request does not reopen the item.
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else if( mUsuario.getCod_auxiliar().isEmpty() ) {
@@ -581,7 +581,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         }else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }else {
                             openFragment(EnviarAsistenciaFragment.newInstance("EnviarAsistenciaFragment1"));
@@ -598,7 +598,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else {
@@ -613,7 +613,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else {
@@ -628,7 +628,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else if( mUsuario.getCod_auxiliar().isEmpty() ) {
@@ -646,7 +646,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }else{
                             openFragment(EnviarAsistenciaFragment.newInstance("EnviarAsistenciaFragment"));
@@ -681,7 +681,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else {
@@ -705,7 +705,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else {
@@ -720,7 +720,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else {
@@ -735,7 +735,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else {
@@ -807,7 +807,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else {
@@ -827,7 +827,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else {
@@ -849,7 +849,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else {
@@ -868,7 +868,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         }
                         else {
@@ -915,7 +915,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
                         } else if (porPartidas && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             this.currentgroupposition = groupPosition;
                             this.currentchildposition = childPosition;
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
                             return false;
                         } else if (mUsuario.getUsua_perfil().isEmpty() || !porPartidas && mUsuario.getTipo().isEmpty()) {
                             openFragment(new NoCodTrabajadorFragment());
@@ -1139,7 +1139,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
         }else if( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             this.currentgroupposition = groupPosition;
             this.currentchildposition = childPosition;
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_GPS_ACCESS_FINE_LOCATION_CODE);
             return false;
         }else {
             return true;
@@ -1234,12 +1234,12 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
     // Método para ir a Login cuando requiere actualización
     private void irALoginParaActualizar() {
         // Mostrar alerta de actualización requerida
-        SweetAlertDialog dateDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
-        dateDialog.setTitleText("Actualización Requerida");
-        dateDialog.setContentText("Hay una actualización disponible. Actualiza la app para continuar usando todas las funciones.");
-        dateDialog.setConfirmText("OK");
-        dateDialog.setCancelable(false);
-        dateDialog.setConfirmClickListener(sweetAlertDialog -> {
+        SweetAlertDialog dialogActualizacion = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
+        dialogActualizacion.setTitleText("Actualización Requerida");
+        dialogActualizacion.setContentText("Hay una actualización disponible. Actualiza la app para continuar usando todas las funciones.");
+        dialogActualizacion.setConfirmText("OK");
+        dialogActualizacion.setCancelable(false);
+        dialogActualizacion.setConfirmClickListener(sweetAlertDialog -> {
             sweetAlertDialog.dismissWithAnimation();
             // Redirigir a Login
             Intent intentLogin = new Intent(this, com.garrevan.genoxx.login.LoginActivity.class);
@@ -1247,7 +1247,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
             startActivity(intentLogin);
             finish();
         });
-        dateDialog.show();
+        dialogActualizacion.show();
     }
 
 
@@ -1448,7 +1448,7 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
             // With a full menu and nothing on the back stack, back asks to leave instead of
             // closing silently. In pending-inspections mode (empty menu) back goes straight to the
             // default handling.
-            if (!menu_2.isEmpty()){
+            if (!menuJson.isEmpty()){
                 if( getSupportFragmentManager().getBackStackEntryCount() == 0 )
                     salirDialog().show();
                 else
@@ -1797,8 +1797,8 @@ public class PrincipalActivity extends BaseActivity implements SharedPreferences
             // arrives with the current battery state right after registration.
             BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
                 @Override
-                public void onReceive(Context arg0, Intent intent) {
-                    arg0.unregisterReceiver(this);
+                public void onReceive(Context context, Intent intent) {
+                    context.unregisterReceiver(this);
 
                     int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                     int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);

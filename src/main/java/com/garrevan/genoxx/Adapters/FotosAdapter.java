@@ -32,29 +32,29 @@ public class FotosAdapter extends RecyclerView.Adapter<FotosAdapter.ViewHolder> 
     private String opcion;
     private String descripcion;
 
-    public FotosAdapter(List<Fotos> itemList, Context context, String color, OnItemClickListener listener) {
+    public FotosAdapter(List<Fotos> itemList, Context context, String opcion, OnItemClickListener listener) {
         this.mInflater = LayoutInflater.from(context);
         this.context = context;
         this.mData = itemList;
         this.listener = listener;
-        opcion = color;
+        this.opcion = opcion;
     }
 
-    public FotosAdapter(List<Fotos> itemList, Context context, String color, ArrayAdapter<SimpleCombo> opciones, OnItemClickListener listener) {
+    public FotosAdapter(List<Fotos> itemList, Context context, String opcion, ArrayAdapter<SimpleCombo> opciones, OnItemClickListener listener) {
         this.mInflater = LayoutInflater.from(context);
         this.context = context;
         this.mData = itemList;
         this.listener = listener;
-        opcion = color;
+        this.opcion = opcion;
         this.mOpciones = opciones;
     }
 
-    public FotosAdapter(List<Fotos> itemList, Context context, String color, String descripcion, OnItemClickListener listener) {
+    public FotosAdapter(List<Fotos> itemList, Context context, String opcion, String descripcion, OnItemClickListener listener) {
         this.mInflater = LayoutInflater.from(context);
         this.context = context;
         this.mData = itemList;
         this.listener = listener;
-        opcion = color;
+        this.opcion = opcion;
         this.descripcion = descripcion;
     }
 

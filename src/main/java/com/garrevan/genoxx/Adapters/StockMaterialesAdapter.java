@@ -54,12 +54,12 @@ public class StockMaterialesAdapter extends RecyclerView.Adapter<StockMateriales
     JSONObject objetoLiquidados;
     private ArrayList<Opciones> opcionesArrayList;
 
-    public StockMaterialesAdapter(List<StocksMateriales> itemList, Context context, String option, OrdenATC oI, List<TopeLiquidacion> topeLiquidacions, JSONObject objetoLiquidados) {
+    public StockMaterialesAdapter(List<StocksMateriales> itemList, Context context, String option, OrdenATC ordenATC, List<TopeLiquidacion> topeLiquidacions, JSONObject objetoLiquidados) {
         this.mInflater = LayoutInflater.from(context);
         this.mData = itemList;
         this.context = context;
         this.option = option;
-        this.mOrdenATC = oI;
+        this.mOrdenATC = ordenATC;
         this.tipo = "";
         this.topeLiquidacions = topeLiquidacions;
         this.objetoLiquidados = objetoLiquidados;
@@ -284,11 +284,11 @@ public class StockMaterialesAdapter extends RecyclerView.Adapter<StockMateriales
                 formateado = String.format("%.2f",Double.parseDouble(item.getStock()));
                 // Stock is read once per bind, and the watcher compares every typed quantity
                 // against this value. A null or non-numeric stock string makes parseDouble throw.
-                final Double valor2 = Double.parseDouble(item.getStock());
+                final Double stock = Double.parseDouble(item.getStock());
 
                 tvStock.setText(formateado);
                 Log.e("NUMERO", formateado);
-                Log.e("NUMERO", String.valueOf(valor2));
+                Log.e("NUMERO", String.valueOf(stock));
                 tvSaldo.setText(item.getMate_saldo());
                 tvLote.setText(item.getMate_lote());
                 // Binding always clears the typed quantity and observation, both on screen and in
@@ -315,7 +315,7 @@ public class StockMaterialesAdapter extends RecyclerView.Adapter<StockMateriales
                         // keeps parseDouble from failing on them.
                         if (!s.toString().isEmpty() && !s.toString().equals(".")) {
                             Log.e("Prueba 2",s.toString());
-                            if (Double.parseDouble(s.toString()) > valor2) {
+                            if (Double.parseDouble(s.toString()) > stock) {
                                 Toast.makeText(context, "Cantidad mayor al stock", Toast.LENGTH_SHORT).show();
                                 // Clearing the field calls this watcher again with empty text,
                                 // which leaves the item's quantity empty.
@@ -479,16 +479,16 @@ public class StockMaterialesAdapter extends RecyclerView.Adapter<StockMateriales
      * The spinner always holds the single option INST/INSTALADO, so the first entry is always
      * selectable.
      */
-    private void agregarOpciones(Spinner spMotivoSolicitud) {
+    private void agregarOpciones(Spinner spMovimiento) {
         opcionesArrayList.clear();
         opcionesArrayList.add(new Opciones("INST","INSTALADO"));
         ArrayAdapter<Opciones> spinnerArreglo = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, opcionesArrayList);
-        spMotivoSolicitud.setAdapter(spinnerArreglo);
+        spMovimiento.setAdapter(spinnerArreglo);
     }
 
-    private String mostrarOpcionElegida(Spinner spMotivoSolicitud) {
+    private String mostrarOpcionElegida(Spinner spMovimiento) {
         // The adapter set just before is never empty, so a selected item exists.
-        Opciones selectedItem = (Opciones) spMotivoSolicitud.getSelectedItem();
+        Opciones selectedItem = (Opciones) spMovimiento.getSelectedItem();
         return selectedItem.getValor();
     }
 

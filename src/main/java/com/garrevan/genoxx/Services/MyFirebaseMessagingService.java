@@ -87,10 +87,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent);
 
         // Extraer datos del payload
-        String title = (String) remoteMessage.getData().get("title");
-        String subtitle = (String) remoteMessage.getData().get("subtitle");
-        String body = (String) remoteMessage.getData().get("body");
-        String imageUrl = (String) remoteMessage.getData().get("image");
+        String title = remoteMessage.getData().get("title");
+        String subtitle = remoteMessage.getData().get("subtitle");
+        String body = remoteMessage.getData().get("body");
+        String imageUrl = remoteMessage.getData().get("image");
 
         // Extraer datos de la notificación si está presente
         if ((title == null || title.isEmpty()) && remoteMessage.getNotification() != null) {

@@ -113,13 +113,13 @@ public class ServicioRespaldo extends IntentService {
                             for (Map.Entry<String, List<BackupRequest>> entry : mapPeticiones.entrySet()) {
 
                                 //Envio por WebService.
-                                String bodyBakuc = "";
+                                String bodyBackup = "";
                                 try {
                                     // All bodies of one key are concatenated, in list order, into
                                     // a single POST. The endpoint and the retry count are read
                                     // from the first request of the group only.
                                     for (BackupRequest backupRequest : entry.getValue()) {
-                                        bodyBakuc += backupRequest.getBody();
+                                        bodyBackup += backupRequest.getBody();
                                     }
                                 } catch (Throwable e) {
                                     // On OutOfMemoryError the whole group is deleted, so the same
@@ -136,7 +136,7 @@ public class ServicioRespaldo extends IntentService {
                                     }
                                     continue;
                                 }
-                                Log.e("bodyBakuc", bodyBakuc);
+                                Log.e("bodyBakuc", bodyBackup);
                                 BasicHttpParams basicHttpParams = new BasicHttpParams();
                                 // 50 * 60000 ms = 3,000,000 ms, which is 50 minutes for both
                                 // connect and read.
@@ -147,7 +147,7 @@ public class ServicioRespaldo extends IntentService {
                                 HttpPost postRespaldo = new HttpPost(sUrl);
                                 postRespaldo.setHeader("content-type", "application/json; charset=utf-8");
                                 try {
-                                    postRespaldo.setEntity(new StringEntity(bodyBakuc, HTTP.UTF_8));
+                                    postRespaldo.setEntity(new StringEntity(bodyBackup, HTTP.UTF_8));
                                     HttpResponse respRespaldo = httpClient.execute(postRespaldo);
                                     String respStrRespaldo = EntityUtils.toString(respRespaldo.getEntity());
                                     Log.e("respStrRespaldo", respStrRespaldo);
@@ -159,7 +159,7 @@ public class ServicioRespaldo extends IntentService {
                                     if (!GenericUtil.esNumerico(respStrRespaldo)) {
                                         mensajeexception = GenericUtil.facilEncriptacion(respStrRespaldo);
                                         if (!"app/save_error".equals(entry.getValue().get(0).getEndpoint())) {
-                                            Helpers.sabeTuError(respStrRespaldo, entry.getValue().get(0).getEndpoint(), bodyBakuc, "WS");
+                                            Helpers.sabeTuError(respStrRespaldo, entry.getValue().get(0).getEndpoint(), bodyBackup, "WS");
                                         }
                                         respStrRespaldo = "0";
                                     }

@@ -25,9 +25,9 @@ class MenuPrincipal (
                 return ArrayList()
             }
         }
-        set(l) {
+        set(value) {
             // Each set re-serializes the whole list into subMenus.
-            subMenus=Gson().toJson(l)
+            subMenus=Gson().toJson(value)
         }
 
 }

@@ -122,11 +122,11 @@ public class ListarAlargueFragment extends BaseGeneric {
                     }
                     // The form replaces the content container and is added to the back stack, so
                     // Back returns to this list.
-                    AlargueAdapter constancyAdapter = new AlargueAdapter(alargueList, getContext(), alargue -> mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.content,
+                    AlargueAdapter alargueAdapter = new AlargueAdapter(alargueList, getContext(), alargue -> mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.content,
                     		RegistrarAlargueFragment.newInstance(alargue)).addToBackStack(null).commit());
                     rvFechas.setLayoutManager(new LinearLayoutManager(mActivity));
                     rvFechas.setHasFixedSize(true);
-                    rvFechas.setAdapter(constancyAdapter);
+                    rvFechas.setAdapter(alargueAdapter);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

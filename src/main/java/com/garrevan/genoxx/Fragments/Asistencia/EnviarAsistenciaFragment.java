@@ -163,21 +163,21 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
                 // DatePickerDialog gives a zero-based month. Index 2 becomes 3 and is padded to
                 // "03", so day 5 reads "05/03/" followed by the year.
                 monthOfYear = monthOfYear + 1;
-                String diasele="";
-                String messle = "";
+                String diaSeleccionado="";
+                String mesSeleccionado = "";
 
                 if (dayOfMonth < 10){
-                    diasele = "0"+dayOfMonth;
-                }else{ diasele =String.valueOf(dayOfMonth);}
+                    diaSeleccionado = "0"+dayOfMonth;
+                }else{ diaSeleccionado =String.valueOf(dayOfMonth);}
 
 
                 if (monthOfYear < 10){
-                    messle = "0"+monthOfYear;
-                }else{ messle =String.valueOf(monthOfYear);}
+                    mesSeleccionado = "0"+monthOfYear;
+                }else{ mesSeleccionado =String.valueOf(monthOfYear);}
 
 
-                etFecha.setText(diasele+"/"+
-                        messle+"/"+year);
+                etFecha.setText(diaSeleccionado+"/"+
+                        mesSeleccionado+"/"+year);
 
                 // The chosen date is sent in dd/MM/yyyy form exactly as written in etFecha.
                 wsGetAsistencia(etFecha.getText().toString());
@@ -543,8 +543,7 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
                 byte[] arraybytes = data.getByteArrayExtra("arrayFirma");
                 if (arraybytes != null) {
                     //Transformar firma a base64
-                    String base64 = Base64.encodeToString(arraybytes, Base64.DEFAULT).replace("\n", "");
-                    firmaBase64 = base64;
+                    firmaBase64 = Base64.encodeToString(arraybytes, Base64.DEFAULT).replace("\n", "");
                 } else {
                     Toast.makeText(mActivity, "No se pudo cargar la firma super.", Toast.LENGTH_LONG).show();
                 }
@@ -558,11 +557,11 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
         super.onResume();
         // Pending offline sends for the save endpoint block new markings, so a marking cannot be
         // sent while an earlier one is still queued.
-        int isPendiente = validarSiSeEnvioPendistesConexion(Conexion.ENDPOINT_SAVE_ASISTENCIA);
-        if(isPendiente > 0){
+        int pendientes = validarSiSeEnvioPendistesConexion(Conexion.ENDPOINT_SAVE_ASISTENCIA);
+        if(pendientes > 0){
             new SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("")
-                    .setContentText("Tienes "+isPendiente+" envios pendientes de procesar, asegurate de estar conectado a internet, vuelve a entrar en 3 minutos")
+                    .setContentText("Tienes "+pendientes+" envios pendientes de procesar, asegurate de estar conectado a internet, vuelve a entrar en 3 minutos")
                     .show();
 
             btnMarcar.setEnabled(false);

@@ -46,7 +46,7 @@ class ListarPedidosMaterialAdapter(private val onItemClickListener: OnItemClickL
                 tvNroOrden.text = item.nro_orden
 
                 // These are colour resource ids, resolved below against the row's context.
-                val drawableId = when (item.estado) {
+                val colorId = when (item.estado) {
                     "0" -> android.R.color.darker_gray
                     "1" -> android.R.color.holo_green_light
                     "2" -> android.R.color.holo_blue_light
@@ -55,7 +55,7 @@ class ListarPedidosMaterialAdapter(private val onItemClickListener: OnItemClickL
                     else -> android.R.color.transparent // Vacío o desconocido
                 }
 
-                llEstado.setBackgroundColor(ContextCompat.getColor(binding.root.context, drawableId))
+                llEstado.setBackgroundColor(ContextCompat.getColor(binding.root.context, colorId))
                 // The cancelled marker shows only for estado "9", matching the orange background.
                 imgAnulado.isVisible = item.estado.equals("9")
             }

@@ -130,7 +130,7 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
         this.itHora = rootView.findViewById(R.id.itHora);
         /** Para el TIME PICKER **/
         etHora.setOnClickListener(v -> {
-            TimePickerDialog.OnTimeSetListener timePickerDialog = new TimePickerDialog.OnTimeSetListener() {
+            TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
                 @Override
                 public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                     hour = hourOfDay;
@@ -141,7 +141,7 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
 
             // The picker starts at the last hour and minute chosen, in 24-hour mode. These fields
             // are shared with the edit picker in the list rows.
-            TimePickerDialog time = new TimePickerDialog(mActivity, timePickerDialog, hour, minute, true);
+            TimePickerDialog time = new TimePickerDialog(mActivity, timeSetListener, hour, minute, true);
             time.setTitle("Seleccione la hora");
             time.show();
         });
@@ -156,9 +156,9 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
                 // Day and month are zero-padded to dd/MM/yyyy. The picker's month is 0-based:
                 // month index 2 with day 5 gives "05/03/" followed by the year.
                 String day = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
-                int month1 = month + 1;
-                String month2 = month1 < 10 ? "0" + month1 : String.valueOf(month1);
-                etFechaInicio.setText(day + "/" + month2 + "/" + year);
+                int mesNumero = month + 1;
+                String mesTexto = mesNumero < 10 ? "0" + mesNumero : String.valueOf(mesNumero);
+                etFechaInicio.setText(day + "/" + mesTexto + "/" + year);
             }, anio, mes, dia);
             datePickerDialog.show();
         });
@@ -170,9 +170,9 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
             dia = c.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), (view1, year, month, dayOfMonth) -> {
                 String day = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
-                int month1 = month + 1;
-                String month2 = month1 < 10 ? "0" + month1 : String.valueOf(month1);
-                etFechaFinal.setText(day + "/" + month2 + "/" + year);
+                int mesNumero = month + 1;
+                String mesTexto = mesNumero < 10 ? "0" + mesNumero : String.valueOf(mesNumero);
+                etFechaFinal.setText(day + "/" + mesTexto + "/" + year);
             }, anio, mes, dia);
             datePickerDialog.show();
         });
@@ -255,16 +255,16 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
                 ObjectMapper objectMapper = new ObjectMapper();
                 // The casts work because Jackson builds an ArrayList for a List type reference.
                 listActvidades = (ArrayList<SimpleCombo>) objectMapper.readValue(items.toString(), new TypeReference<List<SimpleCombo>>() {});
-                // This local list shadows the field of the same name. Its rows are converted into
-                // SimpleCombo entries in the field, which the combo uses.
-                ArrayList<ComboActividadesConOrden> listActvidades2 = (ArrayList<ComboActividadesConOrden>) objectMapper.readValue(items2.toString(), new TypeReference<List<ComboActividadesConOrden>>() {});
+                // Its rows are converted into SimpleCombo entries in the field listActvidades2,
+                // which the combo uses.
+                ArrayList<ComboActividadesConOrden> actividadesConOrden = (ArrayList<ComboActividadesConOrden>) objectMapper.readValue(items2.toString(), new TypeReference<List<ComboActividadesConOrden>>() {});
 
                 this.listActvidades2.clear();
                 // Index 0 is a placeholder with an empty code, so choosing it resets
                 // actividadSelect to "", the same as having no activity.
                 this.listActvidades2.add(new SimpleCombo("","[ SELECCIONE ]"));
-                for (ComboActividadesConOrden obrax: listActvidades2){
-                    this.listActvidades2.add(new SimpleCombo(obrax.getCont_parametro(),obrax.getCont_campo01()));
+                for (ComboActividadesConOrden actividad: actividadesConOrden){
+                    this.listActvidades2.add(new SimpleCombo(actividad.getCont_parametro(),actividad.getCont_campo01()));
                 }
 
                 if (this.listActvidades2.size() > 1) {
@@ -433,41 +433,41 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
             holder.setIsRecyclable(false);
             switch (holder.getItemViewType()) {
                 case 0:
-                    ViewHolder customerViewHolder = (ViewHolder) holder;
-                    customerViewHolder.setIsRecyclable(false);
-                    customerViewHolder.tvNroOrden.setText(mDataset.get(position).getNro_orden());
-                    customerViewHolder.tvNroOrden2.setText(mDataset.get(position).getNro_orden2());
-                    customerViewHolder.tvFecha.setText(mDataset.get(position).getFecha());
+                    ViewHolder viewHolder = (ViewHolder) holder;
+                    viewHolder.setIsRecyclable(false);
+                    viewHolder.tvNroOrden.setText(mDataset.get(position).getNro_orden());
+                    viewHolder.tvNroOrden2.setText(mDataset.get(position).getNro_orden2());
+                    viewHolder.tvFecha.setText(mDataset.get(position).getFecha());
 
                     // Comments longer than 20 characters are cut to their first 20 plus "...". The
                     // value must not be null.
                     if (mDataset.get(position).getObse_ejecutado().length() > 20){
-                        customerViewHolder.tvComentario.setText(mDataset.get(position).getObse_ejecutado().substring(0, 20) + "...");
+                        viewHolder.tvComentario.setText(mDataset.get(position).getObse_ejecutado().substring(0, 20) + "...");
                     } else {
-                        customerViewHolder.tvComentario.setText(mDataset.get(position).getObse_ejecutado());
+                        viewHolder.tvComentario.setText(mDataset.get(position).getObse_ejecutado());
                     }
 
-                    customerViewHolder.tvActividad.setText(mDataset.get(position).getNom_actividad());
+                    viewHolder.tvActividad.setText(mDataset.get(position).getNom_actividad());
                     // parseColor throws IllegalArgumentException when the text is not a valid
                     // color such as "#RRGGBB" or "#AARRGGBB".
-                    customerViewHolder.barraEstado.setBackgroundColor(Color.parseColor(mDataset.get(position).getColor()));
+                    viewHolder.barraEstado.setBackgroundColor(Color.parseColor(mDataset.get(position).getColor()));
 
                     // A non-empty cod_registro_obra marks a registered row: it shows both order
                     // numbers and the hour as received, has no edit button, and opens the detail
                     // view. An empty code shows the start–end range and allows editing while still
                     // open.
                     if (!mDataset.get(position).getCod_registro_obra().isEmpty()){
-                        customerViewHolder.tvNroOrden.setVisibility(View.VISIBLE);
-                        customerViewHolder.tvNroOrden2.setVisibility(View.VISIBLE);
-                        customerViewHolder.tvLblNroOrden.setVisibility(View.VISIBLE);
-                        customerViewHolder.tvLblNroOrden2.setVisibility(View.VISIBLE);
-                        customerViewHolder.btnEditar.setVisibility(View.GONE);
-                        customerViewHolder.tvHora.setText(mDataset.get(position).getHora());
+                        viewHolder.tvNroOrden.setVisibility(View.VISIBLE);
+                        viewHolder.tvNroOrden2.setVisibility(View.VISIBLE);
+                        viewHolder.tvLblNroOrden.setVisibility(View.VISIBLE);
+                        viewHolder.tvLblNroOrden2.setVisibility(View.VISIBLE);
+                        viewHolder.btnEditar.setVisibility(View.GONE);
+                        viewHolder.tvHora.setText(mDataset.get(position).getHora());
                     } else {
-                        customerViewHolder.tvNroOrden.setVisibility(View.GONE);
-                        customerViewHolder.tvNroOrden2.setVisibility(View.GONE);
-                        customerViewHolder.tvLblNroOrden.setVisibility(View.GONE);
-                        customerViewHolder.tvLblNroOrden2.setVisibility(View.GONE);
+                        viewHolder.tvNroOrden.setVisibility(View.GONE);
+                        viewHolder.tvNroOrden2.setVisibility(View.GONE);
+                        viewHolder.tvLblNroOrden.setVisibility(View.GONE);
+                        viewHolder.tvLblNroOrden2.setVisibility(View.GONE);
                         //CONVIERTO LA HORA DE INICIO A EL FORMATO HORA y MINUTO
                         String[] horaInicio = mDataset.get(position).getHora_inicio().split("\\.");
                         String horaInicioFormateada = Helpers.formatearHoras(Integer.parseInt(horaInicio[0]),Integer.parseInt(horaInicio[1]));
@@ -485,20 +485,20 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
                         } else {
                             horasFinInicio = horaInicioFormateada + " - " + horaFinFormateada;
                         }
-                        customerViewHolder.tvHora.setText(horasFinInicio);
+                        viewHolder.tvHora.setText(horasFinInicio);
 
                         // Only rows whose end time is exactly 0.00 get the edit button. Such a row
                         // is still open, and its end time can be set once.
                         if (Integer.parseInt(horaFin[0]) == 0 && Integer.parseInt(horaFin[1]) == 0){
-                            customerViewHolder.btnEditar.setVisibility(View.VISIBLE);
+                            viewHolder.btnEditar.setVisibility(View.VISIBLE);
                         } else {
-                            customerViewHolder.btnEditar.setVisibility(View.GONE);
+                            viewHolder.btnEditar.setVisibility(View.GONE);
                         }
                     }
 
-                    customerViewHolder.btnEditar.setOnClickListener(v -> {
+                    viewHolder.btnEditar.setOnClickListener(v -> {
                         /** Para el TIME PICKER **/
-                        TimePickerDialog.OnTimeSetListener timePickerDialog = new TimePickerDialog.OnTimeSetListener() {
+                        TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                                 // Writing the shared hour and minute means the next time picker,
@@ -554,13 +554,13 @@ public class ConsultarEjecucionFragment extends BaseGeneric {
                             }
                         };
 
-                        TimePickerDialog time = new TimePickerDialog(mActivity, timePickerDialog, hour, minute, true);
+                        TimePickerDialog time = new TimePickerDialog(mActivity, timeSetListener, hour, minute, true);
                         time.setTitle("ACTUALIZAR LA HORA FIN");
                         time.show();
                     });
 
                     if (!mDataset.get(position).getCod_registro_obra().isEmpty()){
-                        customerViewHolder.itemView.setOnClickListener(v -> {
+                        viewHolder.itemView.setOnClickListener(v -> {
                             // The fragment is hidden and not replaced, so its filters and result
                             // list are still there when the user comes back from the detail.
                             mActivity.getSupportFragmentManager().beginTransaction().hide(ConsultarEjecucionFragment.this)

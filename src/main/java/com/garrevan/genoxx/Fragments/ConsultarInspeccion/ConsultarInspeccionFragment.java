@@ -62,7 +62,7 @@ public class ConsultarInspeccionFragment extends BaseGeneric {
     private ArrayList<SimpleCombo> listInspecciones = new ArrayList<>();
     private ArrayList<Descargos> listConsultaInspecciones = new ArrayList<>();
     ArrayList<SimpleCombo> newLista =new ArrayList<>();
-    String cod_inspeccion="",cadenaProyecto="";
+    String cod_inspeccion="",cadenaWhere="";
 
     public static ConsultarInspeccionFragment newInstance(String nivelAcceso) {
         ConsultarInspeccionFragment fragment = new ConsultarInspeccionFragment();
@@ -133,19 +133,19 @@ public class ConsultarInspeccionFragment extends BaseGeneric {
         etTipo.setOnItemClickListener((parent, view, position, id) -> {
             etInspeccion.setText("");
             cod_inspeccion="";
-            cadenaProyecto="";
+            cadenaWhere="";
             newLista.clear();
             newLista.add(new SimpleCombo("","(TODOS)"));
             for (SimpleCombo each: listInspecciones) {
                 if(etTipo.getText().toString().equals("(TODOS)")){
                     newLista.add(new SimpleCombo(each.getCod_para(),each.getNom_para()));
-                    if(cadenaProyecto.equals("")) cadenaProyecto=" a.tipo_inspeccion = '"+each.getCod_para()+"'";
-                    else cadenaProyecto+=" OR a.tipo_inspeccion = '" + each.getCod_para() + "'";
+                    if(cadenaWhere.equals("")) cadenaWhere=" a.tipo_inspeccion = '"+each.getCod_para()+"'";
+                    else cadenaWhere+=" OR a.tipo_inspeccion = '" + each.getCod_para() + "'";
                 }else{
                     if (each.getCod_grupo().equals(etTipo.getText().toString())){
                         newLista.add(new SimpleCombo(each.getCod_para(),each.getNom_para()));
-                        if(cadenaProyecto.equals("")) cadenaProyecto=" a.tipo_inspeccion = '"+each.getCod_para()+"'";
-                        else cadenaProyecto+=" OR a.tipo_inspeccion = '"+each.getCod_para()+"'";
+                        if(cadenaWhere.equals("")) cadenaWhere=" a.tipo_inspeccion = '"+each.getCod_para()+"'";
+                        else cadenaWhere+=" OR a.tipo_inspeccion = '"+each.getCod_para()+"'";
                     }
                 }
             }
@@ -153,7 +153,7 @@ public class ConsultarInspeccionFragment extends BaseGeneric {
                     ArrayAdapter<>(mActivity, R.layout.item_dropdown_menu, newLista);
             etInspeccion.setAdapter(adaptador);
             etInspeccion.setText(etInspeccion.getAdapter().getItem(0).toString(), false);
-            Log.e("cadenaProyecto",cadenaProyecto);
+            Log.e("cadenaProyecto",cadenaWhere);
         });
         etInspeccion.setOnItemClickListener((parent, view, position, id) -> {
             cod_inspeccion=newLista.get(position).getCod_para();
@@ -196,20 +196,20 @@ public class ConsultarInspeccionFragment extends BaseGeneric {
                 etTipo.setText(etTipo.getAdapter().getItem(0).toString(), false);
 
                 cod_inspeccion="";
-                cadenaProyecto="";
+                cadenaWhere="";
                 newLista.clear();
                 newLista.add(new SimpleCombo("","(TODOS)"));
                 for (SimpleCombo each: listInspecciones) {
                     newLista.add(new SimpleCombo(each.getCod_para(),each.getNom_para()));
-                    if(cadenaProyecto.equals("")) cadenaProyecto="a.tipo_inspeccion = '"+each.getCod_para()+"'";
-                    else cadenaProyecto+=" OR a.tipo_inspeccion = '"+each.getCod_para()+"'";
+                    if(cadenaWhere.equals("")) cadenaWhere="a.tipo_inspeccion = '"+each.getCod_para()+"'";
+                    else cadenaWhere+=" OR a.tipo_inspeccion = '"+each.getCod_para()+"'";
                 }
                 ArrayAdapter<SimpleCombo> adaptador2 = new
                         ArrayAdapter<>(mActivity, R.layout.item_dropdown_menu, newLista);
                 etInspeccion.setAdapter(adaptador2);
                 etInspeccion.setText(etInspeccion.getAdapter().getItem(0).toString(), false);
 
-                Log.e("cadenaProyecto",cadenaProyecto);
+                Log.e("cadenaProyecto",cadenaWhere);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Snackbar.make(rootView, "ERROR AL CARGAR LOS TIPOS DE INSPECCION", Snackbar.LENGTH_SHORT).show();
@@ -296,7 +296,7 @@ public class ConsultarInspeccionFragment extends BaseGeneric {
                 params.put(Constantes.JSON_REGISTRO_USUARIO, mUsuario.getUsuario());
                 params.put(Constantes.JSON_NIVEL_ACCESO, mNivelAcceso);
                 params.put(Constantes.JSON_COD_INSPECCION, cod_inspeccion);
-                params.put("txtCadenaWhere", cadenaProyecto);
+                params.put("txtCadenaWhere", cadenaWhere);
                 return params;}
         };
         GenericUtil.colaSolicitudes(mActivity).add(request);

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
@@ -75,8 +74,8 @@ class VerDocumentosFragment : BaseGeneric(), BuscarPersonalFragment.OnSelectItem
                     // add plus hide, rather than replace, keeps this fragment's views and fields
                     // alive so onSelectItem can write into them; the back stack entry lets Back
                     // show this fragment again.
-                    add(R.id.content, BuscarPersonalFragment.newInstance(this@VerDocumentosFragment as BuscarPersonalFragment.OnSelectItem) as Fragment)
-                    hide(this@VerDocumentosFragment as Fragment)
+                    add(R.id.content, BuscarPersonalFragment.newInstance(this@VerDocumentosFragment))
+                    hide(this@VerDocumentosFragment)
                     addToBackStack(null)
                     commit()
                 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrevan.genoxx.R
 
 /**
- * mData holds the labels shown; mData2 holds the value sent on click for the same position, so it
+ * mData holds the labels shown; codigos holds the value sent on click for the same position, so it
  * needs at least as many entries as mData.
  */
-class RutaAdapter(val mData: List<String>, val mData2: List<String>) :
+class RutaAdapter(val mData: List<String>, val codigos: List<String>) :
     RecyclerView.Adapter<RutaAdapter.ViewHolder>() {
 
     private var onItemClickListener: OnItemClickListener? = null
@@ -42,8 +42,8 @@ class RutaAdapter(val mData: List<String>, val mData2: List<String>) :
             itemView.setOnClickListener {
                 val position = adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    // Passes the mData2 entry, not the label shown.
-                    onItemClickListener?.onItemClik(mData2[position])
+                    // Passes the codigos entry, not the label shown.
+                    onItemClickListener?.onItemClik(codigos[position])
                 }
             }
         }

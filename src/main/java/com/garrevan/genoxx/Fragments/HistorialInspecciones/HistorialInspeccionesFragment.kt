@@ -170,13 +170,13 @@ class HistorialInspeccionesFragment : BaseGeneric() {
             Log.e("respta", response)
 
             try {
-                val gson = JSONObject(response)
-                val jsonArray = gson.getJSONArray("datos")
+                val jsonObject = JSONObject(response)
+                val jsonArray = jsonObject.getJSONArray("datos")
                 // Stored in a field so item clicks use the rut from the latest response.
-                rut = gson.getString("rut")
+                rut = jsonObject.getString("rut")
                 // Only the exact string "NO" stops the search; any other value goes on to parse
                 // "datos".
-                val existePlaca = gson.getString("existe_placa")
+                val existePlaca = jsonObject.getString("existe_placa")
 
                 // Configuración de ObjectMapper
                 val mapper = ObjectMapper()
@@ -223,13 +223,13 @@ class HistorialInspeccionesFragment : BaseGeneric() {
 
                                 // Sent as form-style postData to the viewer. The rut here is the
                                 // one returned by the search, not a field of the user.
-                                val param2 = "vgCodUse=${mUsuario.usuario}&vgCodEmp=${mUsuario.cod_empresa}&vgEmpRuc=${rut}&vgPais=${mUsuario.pais}"
+                                val postData = "vgCodUse=${mUsuario.usuario}&vgCodEmp=${mUsuario.cod_empresa}&vgEmpRuc=${rut}&vgPais=${mUsuario.pais}"
                                 val webViewFragment = WebViewVisor()
 
                                 // Creación de un Bundle y paso de la URL como argumento
                                 val args = Bundle().apply {
                                     putString("url", urlSource)
-                                    putString("postData", param2)
+                                    putString("postData", postData)
                                 }
                                 webViewFragment.arguments = args
 

@@ -72,7 +72,7 @@ public class HomeFragment extends BaseGeneric implements DetalleNotificacionFrag
      * Set after the first response for non-SCON users, so the pending alert shows at most once per
      * instance, even when updateList fetches again.
      */
-    boolean isView = false;
+    boolean alertaMostrada = false;
 
     public HomeFragment() {
         // Required empty public constructor
@@ -162,25 +162,25 @@ public class HomeFragment extends BaseGeneric implements DetalleNotificacionFrag
                 listBannersEvento = mapper.readValue(jsonArray.toString(), new TypeReference<ArrayList<ArchivosEvento>>() {});
                 // Counts unread items: each is_visto <= 0 adds one. For example, values "0", "1",
                 // "0" give 2. Every is_visto must parse as an integer.
-                int isVisto = 0;
+                int noVistos = 0;
                 for (ArchivosEvento mArchivosEvento: listBannersEvento) {
-                    if(Integer.parseInt(mArchivosEvento.getIs_visto()) <= 0) isVisto = ++isVisto;
+                    if(Integer.parseInt(mArchivosEvento.getIs_visto()) <= 0) noVistos = ++noVistos;
                 }
 
                 // SCON users get neither the pending-count callback nor the alert. This matches
                 // the detail screen hiding the read button for them.
                 if(!mUsuario.getTipo().equals("SCON")){
-                    listener.validPendientes(isVisto);
-                    // isView becomes true even when the count is 0, so a later fetch with pending
+                    listener.validPendientes(noVistos);
+                    // alertaMostrada becomes true even when the count is 0, so a later fetch with pending
                     // items does not show the alert.
-                    if(!isView){
-                        if(isVisto > 0)
+                    if(!alertaMostrada){
+                        if(noVistos > 0)
                             new SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("¡ALERTA!")
-                                    .setContentText("Usted tiene "+ isVisto +" notificaciones pendientes para revisar")
+                                    .setContentText("Usted tiene "+ noVistos +" notificaciones pendientes para revisar")
                                     .show();
                     }
-                    isView=true;
+                    alertaMostrada=true;
                 }
 
                 adapterExample = new SliderAdapterExample(getContext(), new ArrayList<>());

@@ -18,24 +18,24 @@ import java.util.Locale
  */
 class KardexPorGuiaAdapter(private val mData: List<KardexPorGuias>) : RecyclerView.Adapter<KardexPorGuiaAdapter.ViewHolder>(), Filterable {
     private var filteredData: List<KardexPorGuias> = mData
-    private var busqueda1: String = ""
-    private var busqueda2: String = ""
+    private var campoBusqueda: String = ""
+    private var valorBusqueda: String = ""
 
     /**
      * Only stores the criteria. Nothing is re-filtered until getFilter().filter() runs, and bind()
      * also reads these values when rows are redrawn.
      */
-    fun setFiltro(busqueda1: String, busqueda2: String){
-        this.busqueda1 = busqueda1
-        this.busqueda2 = busqueda2
+    fun setFiltro(campoBusqueda: String, valorBusqueda: String){
+        this.campoBusqueda = campoBusqueda
+        this.valorBusqueda = valorBusqueda
     }
 
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                // The constraint argument is ignored; the text comes from busqueda2. Blank text,
+                // The constraint argument is ignored; the text comes from valorBusqueda. Blank text,
                 // after trimming, returns the whole list.
-                val charString = busqueda2.trim().uppercase(Locale.ROOT)
+                val charString = valorBusqueda.trim().uppercase(Locale.ROOT)
                 val filtered = if (charString.isEmpty()) {
                     mData
                 }else{
@@ -48,10 +48,10 @@ class KardexPorGuiaAdapter(private val mData: List<KardexPorGuias>) : RecyclerVi
                         // substrings, like the other fields.
                         val cod_mate = item.arr_material?.any { it.mate_codigo.contains(charString, ignoreCase = true) } ?: false
 
-                        // busqueda1 picks the field to search. With busqueda1 = "nro_orden" and
-                        // busqueda2 = "123", only guides whose nro_orden contains "123" are kept.
+                        // campoBusqueda picks the field to search. With campoBusqueda = "nro_orden" and
+                        // valorBusqueda = "123", only guides whose nro_orden contains "123" are kept.
                         // An unknown key drops every guide while the text is non-blank.
-                        val isFiltered = when (busqueda1) {
+                        val isFiltered = when (campoBusqueda) {
                             "guia_numero" -> guia_numero
                             "nro_orden" -> nro_orden
                             "cod_mate" -> cod_mate
@@ -101,8 +101,8 @@ class KardexPorGuiaAdapter(private val mData: List<KardexPorGuias>) : RecyclerVi
                 // The nested materials are narrowed to matching codes only when searching by
                 // cod_mate with non-empty text. The tvHayMateriales label is shown only in that
                 // case.
-                if (busqueda1 == "cod_mate" && busqueda2 != ""){
-                    adapterMaterial.aplicarFilter(busqueda2)
+                if (campoBusqueda == "cod_mate" && valorBusqueda != ""){
+                    adapterMaterial.aplicarFilter(valorBusqueda)
                     tvHayMateriales.visibility = View.VISIBLE
                 } else {
                     tvHayMateriales.visibility = View.GONE

@@ -43,17 +43,17 @@ class KardexPorGuiaFragment : BaseGenericKotlin(R.layout.fragment_kardex_por_gui
 
         binding.spBusqueda1.onItemClickListener = AdapterView.OnItemClickListener { adapterView, _, i, _ ->
             val item = adapterView.getItemAtPosition(i) as SimpleCombo
-            val cod_para1 = item.cod_para
+            val codPara = item.cod_para
             // The chosen key is kept so later value picks in spBusqueda2 are applied to that
             // field.
-            codParaBusqueda = cod_para1
-            wsRellenarCombosBusqueda(cod_para1)
+            codParaBusqueda = codPara
+            wsRellenarCombosBusqueda(codPara)
         }
 
         binding.spBusqueda2.onItemClickListener = AdapterView.OnItemClickListener { adapterView, _, i, _ ->
             val item = adapterView.getItemAtPosition(i) as SimpleCombo
-            val cod_para1 = item.cod_para
-            listarKardexPorGuiaAdapter.setFiltro(codParaBusqueda, cod_para1)
+            val codPara = item.cod_para
+            listarKardexPorGuiaAdapter.setFiltro(codParaBusqueda, codPara)
             // The query is empty; the key and value are passed just before through setFiltro.
             listarKardexPorGuiaAdapter.getFilter().filter("")
         }
@@ -106,9 +106,9 @@ class KardexPorGuiaFragment : BaseGenericKotlin(R.layout.fragment_kardex_por_gui
         // The false argument sets the text without triggering the dropdown's own filtering.
         binding.spBusqueda1.setText(lstSimpleCombo[0].nom_para, false)
         binding.spBusqueda1.setSelection(0)
-        val cod_para1 = lstSimpleCombo[0].cod_para
-        codParaBusqueda = cod_para1
-        wsRellenarCombosBusqueda(cod_para1)
+        val codPara = lstSimpleCombo[0].cod_para
+        codParaBusqueda = codPara
+        wsRellenarCombosBusqueda(codPara)
     }
 
     private fun wsRellenarCombosBusqueda(busqueda: String){
@@ -145,11 +145,11 @@ class KardexPorGuiaFragment : BaseGenericKotlin(R.layout.fragment_kardex_por_gui
         binding.spBusqueda2.setAdapter(arrayAdapter)
         binding.spBusqueda2.setText(lstSimpleCombo[0].nom_para, false)
         binding.spBusqueda2.setSelection(0)
-        val cod_para1 = lstSimpleCombo[0].cod_para
+        val codPara = lstSimpleCombo[0].cod_para
         // listarKardexPorGuiaAdapter must already be assigned here. On the load path it is,
         // because this runs from wsPrincipalComboBusqueda after the list response sets the
         // adapter.
-        listarKardexPorGuiaAdapter.setFiltro(codParaBusqueda, cod_para1)
+        listarKardexPorGuiaAdapter.setFiltro(codParaBusqueda, codPara)
         listarKardexPorGuiaAdapter.getFilter().filter("")
     }
 

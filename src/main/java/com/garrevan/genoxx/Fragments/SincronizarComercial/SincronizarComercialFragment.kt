@@ -94,13 +94,13 @@ class SincronizarComercialFragment : BaseGenericKotlin(R.layout.fragment_sincron
                     val parametros = json.getJSONArray("parametros")
                     val gson = Gson()
                     val tipoLista = object : TypeToken<List<Comercial>>() {}.type
-                    val artMaestros = gson.fromJson(datosJson.toString(), tipoLista) as List<Comercial>
+                    val comerciales = gson.fromJson(datosJson.toString(), tipoLista) as List<Comercial>
                     val gsonPar = Gson()
                     val tipoListaPar = object : TypeToken<List<Parametro>>() {}.type
                     val listParametros = gsonPar.fromJson(parametros.toString(), tipoListaPar) as List<Parametro>
-                    val totalItems = listParametros.size + artMaestros.size
+                    val totalItems = listParametros.size + comerciales.size
                     var itemsGuardados = 0
-                    if (artMaestros.isEmpty()) {
+                    if (comerciales.isEmpty()) {
                         withContext(Dispatchers.Main) {
                             Toast.makeText(
                                 mActivity,
@@ -126,7 +126,7 @@ class SincronizarComercialFragment : BaseGenericKotlin(R.layout.fragment_sincron
                     // also replaces them.
                     Parametro.deleteAll(Parametro::class.java,"referenciapara = ?",menus[menuSeleccinado])
 
-                    for (item in artMaestros) {
+                    for (item in comerciales) {
                         val c = Comercial()
                         c.nro_suministro = item.nro_suministro
                         c.nro_medidor = item.nro_medidor

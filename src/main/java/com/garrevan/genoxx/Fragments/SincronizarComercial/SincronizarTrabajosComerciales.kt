@@ -127,7 +127,7 @@ class SincronizarTrabajosComerciales : BaseGenericKotlin(R.layout.fragment_sincr
             // Integer math, multiplied before dividing so early steps don't truncate to 0; with
             // total 3 this gives 33, 66, 100, and the last step is always 100.
             val porcentajeCompletado = (i + 1) * 100 / total
-            withContext(Dispatchers.Main) { updateProgressStep1(porcentajeCompletado) }
+            withContext(Dispatchers.Main) { updateProgress(porcentajeCompletado) }
         }
     }
 
@@ -140,7 +140,7 @@ class SincronizarTrabajosComerciales : BaseGenericKotlin(R.layout.fragment_sincr
         binding.btnSincronizar.isEnabled = false
     }
 
-    private fun updateProgressStep1(porcentajeCompletado: Int) {
+    private fun updateProgress(porcentajeCompletado: Int) {
         binding.progressBar.progress = porcentajeCompletado
         binding.tvProgressBar.text = "$porcentajeCompletado%"
     }

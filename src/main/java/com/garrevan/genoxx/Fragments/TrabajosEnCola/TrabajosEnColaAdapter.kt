@@ -30,25 +30,25 @@ class TrabajosEnColaAdapter(
             // the row's views as they were.
             item.value.takeIf { it.isNotEmpty() }?.let { list ->
 
-                val tentativNum = list[0].intentospermitidos
+                val intentosPermitidos = list[0].intentospermitidos
                 val trabajoEstado = list[0].state
                 val trabajoError = list[0].error
                 val hasError = trabajoError.isNotEmpty()
 
                 // The key is the job's timestamp in milliseconds
                 val date = item.key?.toLong()?.let { Date(it) }
-                val dateFormat = date?.let {
+                val fechaFormateada = date?.let {
                     val formatter = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
                     formatter.format(it)
                 } ?: "null"
 
                 // Every row shows the same adapter-wide name, not a per-entry one.
                 tvNombreTrabajo.text = name
-                tvFechaTrabajo.text = dateFormat
+                tvFechaTrabajo.text = fechaFormateada
 
                 // Running out of attempts outranks an error. For example, `intentospermitidos` = 0
                 // with a non-empty error shows "FALLIDO".
-                if (tentativNum <= 0) {
+                if (intentosPermitidos <= 0) {
                     tvEstado.text = "FALLIDO"
                 } else if (hasError) {
                     tvEstado.text = "ERROR"
@@ -58,7 +58,7 @@ class TrabajosEnColaAdapter(
 
                 // Only "FALLIDO" is red; "ERROR" and "EN COLA" share the same color.
                 val statusColor = when {
-                    tentativNum <= 0 -> Color.RED
+                    intentosPermitidos <= 0 -> Color.RED
                     else -> Color.parseColor("#17A2B8")
                 }
 
@@ -67,7 +67,7 @@ class TrabajosEnColaAdapter(
                 // Only a queued job (attempts left, no error) can be cancelled. Failed or erroring
                 // jobs instead get support, send and delete. `btnContinuar` stays hidden in both
                 // cases.
-                if (tentativNum > 0 && !hasError) {
+                if (intentosPermitidos > 0 && !hasError) {
                     btnContinuar.visibility = View.GONE
                     btnAyudaSoporte.visibility = View.GONE
                     btnEliminar.visibility = View.GONE

@@ -52,9 +52,9 @@ class ListaDocumentosAdapter(
             if(item.archivo.isNotEmpty()){
                 // Uses the text after the last dot, so "a.tar.gz" gives "gz". Lookup is
                 // case-sensitive, so "doc.PDF" falls back to iconDefault.
-                val getExtencion = item.archivo.substringAfterLast(".", "")
+                val extension = item.archivo.substringAfterLast(".", "")
 
-                val icon = icons[getExtencion] ?: iconDefault
+                val icon = icons[extension] ?: iconDefault
 
                 binding.imgIcono.setImageResource(icon)
 

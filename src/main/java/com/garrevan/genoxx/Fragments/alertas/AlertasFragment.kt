@@ -123,8 +123,8 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
         binding.flMicrofono.setOnClickListener {
             // A new dialog view is inflated on every tap, and viewGroup is overwritten.
             // guardarAudio therefore looks up the buttons of the most recently opened dialog.
-            val viewModal = LayoutInflater.from(ctx.applicationContext)
-            viewGroup = viewModal.inflate(R.layout.view_grabar_audio, null, false)
+            val inflater = LayoutInflater.from(ctx.applicationContext)
+            viewGroup = inflater.inflate(R.layout.view_grabar_audio, null, false)
 
             val ibGrabar = viewGroup.findViewById<ImageButton>(R.id.ibGrabar)
             val ibParar = viewGroup.findViewById<ImageButton>(R.id.ibParar)
@@ -431,10 +431,9 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
                     bufferedInputStream.close()
                     // Base64.DEFAULT inserts line breaks into the output. This string is sent
                     // unchanged as "txtAudio".
-                    val base64 = Base64.encodeToString(rawData, Base64.DEFAULT)
 
                     //convierte el audio en base 64
-                    audioValue = base64
+                    audioValue = Base64.encodeToString(rawData, Base64.DEFAULT)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
@@ -482,9 +481,9 @@ class AlertasFragment : BaseLocationFragment(R.layout.fragment_alertas) {
 
     //--------funciones permisos
     private fun validaPermisos(): Boolean {
-        val cam = ctx.checkSelfPermission(CAMERA)
-        val wsc = ctx.checkSelfPermission(WRITE_EXTERNAL_STORAGE)
-        if (cam == PackageManager.PERMISSION_GRANTED && wsc == PackageManager.PERMISSION_GRANTED) {
+        val permisoCamara = ctx.checkSelfPermission(CAMERA)
+        val permisoEscritura = ctx.checkSelfPermission(WRITE_EXTERNAL_STORAGE)
+        if (permisoCamara == PackageManager.PERMISSION_GRANTED && permisoEscritura == PackageManager.PERMISSION_GRANTED) {
             return true
         }
 

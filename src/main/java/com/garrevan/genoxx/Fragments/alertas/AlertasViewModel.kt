@@ -28,13 +28,13 @@ class AlertasViewModel: ViewModel() {
             try {
                 val jsonData = JSONObject(message)
                 val data    : JSONArray  = jsonData.getJSONArray("datos")
-                val crearCombo: MutableList<SimpleCombo> = arrayListOf()
+                val listaTipos: MutableList<SimpleCombo> = arrayListOf()
                 // Leading blank entry gives the combo an empty first choice. Its cod_para of "" is
                 // what wsSave sends when nothing real is picked.
-                crearCombo.add(SimpleCombo("", ""))
+                listaTipos.add(SimpleCombo("", ""))
                 val tipoToken = object : TypeToken<List<SimpleCombo>>(){}.type
-                crearCombo.addAll( Gson().fromJson(data.toString(), tipoToken))
-                _listTipos.postValue(crearCombo)
+                listaTipos.addAll( Gson().fromJson(data.toString(), tipoToken))
+                _listTipos.postValue(listaTipos)
             } catch (e: Exception) { e.printStackTrace() }
             // Runs after the try, so the dialog closes even when the reply fails to parse and no
             // list is posted.

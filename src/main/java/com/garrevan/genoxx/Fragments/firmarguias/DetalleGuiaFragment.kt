@@ -158,12 +158,12 @@ class DetalleGuiaFragment : BaseGenericKotlin(R.layout.fragment_detalle_guia) {
         with(viewModel) {
             // Company, user and profile code identify who signs; the signature itself is already
             // held by the view model.
-            val parametrosBusqueda = HashMap<String, String>()
-            parametrosBusqueda["vgCodEmp"] = mUsuario.cod_empresa
-            parametrosBusqueda["vgCodUse"] = mUsuario.usuario
-            parametrosBusqueda["txtCodigoPerfil"] = mUsuario.cod_auxiliar
+            val parametrosFirma = HashMap<String, String>()
+            parametrosFirma["vgCodEmp"] = mUsuario.cod_empresa
+            parametrosFirma["vgCodUse"] = mUsuario.usuario
+            parametrosFirma["txtCodigoPerfil"] = mUsuario.cod_auxiliar
 
-            setParametrosSaveFirma(parametrosBusqueda)
+            setParametrosSaveFirma(parametrosFirma)
 
             wsSaveFirmaGuia(ctx)
         }

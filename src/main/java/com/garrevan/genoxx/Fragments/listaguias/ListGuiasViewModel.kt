@@ -27,7 +27,7 @@ class ListGuiasViewModel: ViewModel() {
      * Uses the parameters from the last setParametrosBusqueda call, so that call must come first.
      */
     fun wsGetListaGuias(ctx : Context){
-        VolleyGeneric(ctx).volleyEndpoint(_parametrosBusqueda.value, Conexion.ENDPOINT_LISTAR_GUIAS_MOVIMIENTOS){ response, dimmis ->
+        VolleyGeneric(ctx).volleyEndpoint(_parametrosBusqueda.value, Conexion.ENDPOINT_LISTAR_GUIAS_MOVIMIENTOS){ response, dialog ->
             try {
                 val listaGuiasJsonArray = JSONObject(response).getJSONArray("datos")
                 val gson = Gson()
@@ -43,7 +43,7 @@ class ListGuiasViewModel: ViewModel() {
                 e.printStackTrace()
             }
             // Runs after both success and failure.
-            dimmis.dimmis()
+            dialog.dimmis()
         }
     }
 }

@@ -73,8 +73,7 @@ class TrasmisionesFragment : BaseGenericKotlin(R.layout.fragment_trasmisiones), 
 
     private fun initCamera() {
 
-        val textureView = binding.textureView
-        rtmpCamera1 = RtmpCamera1(textureView, this)
+        rtmpCamera1 = RtmpCamera1(binding.textureView, this)
 
         rtmpCamera1?.switchCamera()
 
@@ -116,17 +115,17 @@ class TrasmisionesFragment : BaseGenericKotlin(R.layout.fragment_trasmisiones), 
                 stream_id = jsonObject.getString("stream_id")
 
                 val rtmpUrl = "rtmp://global-live.mux.com/app/$streamKey"
-                var param = false
+                var preparado = false
 
                 if (rtmpCamera1 != null) {
 
                     // With &&, audio is not prepared when video preparation fails.
-                    param = rtmpCamera1!!.prepareVideo(
+                    preparado = rtmpCamera1!!.prepareVideo(
                         width, height, fps,
                         bitrate, rotation
                     ) && rtmpCamera1!!.prepareAudio()
 
-                    if (param) {
+                    if (preparado) {
                         binding.btnStopStream.show()
                         binding.btnSwitchCamera.show()
                         binding.btnStartStream.hide()

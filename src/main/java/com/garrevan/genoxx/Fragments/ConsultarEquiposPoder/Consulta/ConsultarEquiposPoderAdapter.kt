@@ -70,31 +70,31 @@ class ConsultarEquiposPoderAdapter(
                 // Keeps the matching document with the highest cont_correlativo. A non-numeric
                 // correlativo ranks lowest. For example, "1", "3" and "x" pick "3". No match gives
                 // null, and the row shows "Sin documento".
-                val flota = documentos
+                val documento = documentos
                     .filter { it.regi_codigo == item.regi_codigo }
                     .maxByOrNull { it.cont_correlativo.toIntOrNull() ?: Int.MIN_VALUE }
 
                 llDocumentos.visibility = View.VISIBLE
                 // Documentos
-                if (flota != null) {
+                if (documento != null) {
                     llDocumento.visibility = View.VISIBLE
                     flDocumento.visibility = View.VISIBLE
                     tvSinDocumentos.visibility = View.GONE
 
-                    tvNombre.text = flota.nom_tipo_archivo
+                    tvNombre.text = documento.nom_tipo_archivo
 
-                    if (flota.nombre_archivo.isNotEmpty()){
+                    if (documento.nombre_archivo.isNotEmpty()){
                         // The text after the last dot, lowercased, so "informe.v2.PDF" maps to
                         // "pdf". A name without a dot becomes its own key and usually falls to
                         // icon_default.
-                        val extension = flota.nombre_archivo.split(".").lastOrNull()?.lowercase() ?: ""
+                        val extension = documento.nombre_archivo.split(".").lastOrNull()?.lowercase() ?: ""
                         val icon = icons[extension] ?: icon_default
                         imgIcono.setImageResource(icon)
                     } else {
                         imgIcono.setImageResource(icon_default)
                     }
 
-                    val fechaVencimiento = flota.fecha_vencimiento
+                    val fechaVencimiento = documento.fecha_vencimiento
                     if (!fechaVencimiento.isNullOrEmpty()){
                         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         val date = sdf.parse(fechaVencimiento)
@@ -178,7 +178,7 @@ class ConsultarEquiposPoderAdapter(
 
                     btnDescargar.setOnClickListener {
                         // Captures this row's selected document, not the equipo.
-                        onItemClickListener.onItemClickListener(flota)
+                        onItemClickListener.onItemClickListener(documento)
                     }
                 }else{
                     llDocumento.visibility = View.GONE

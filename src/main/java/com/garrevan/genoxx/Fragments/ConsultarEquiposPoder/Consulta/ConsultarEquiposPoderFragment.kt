@@ -24,7 +24,7 @@ class ConsultarEquiposPoderFragment :
 
     private val viewModel by viewModels<ConsultarEquiposPoderViewModel>()
 
-    private val buscarEquipoAdapter by lazy { ConsultarEquiposPoderAdapter(this) }
+    private val equiposAdapter by lazy { ConsultarEquiposPoderAdapter(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,9 +38,8 @@ class ConsultarEquiposPoderFragment :
     }
 
     private fun setupInit() {
-        binding.recyclerView.adapter = buscarEquipoAdapter
+        binding.recyclerView.adapter = equiposAdapter
 
-        val ctx = this.ctx
         viewModel.wsGetTipoEquiposPoder(ctx)
     }
 
@@ -53,7 +52,7 @@ class ConsultarEquiposPoderFragment :
             // Documents are paired with the latest equipment list, or an empty list if none has
             // arrived yet.
             val equipos: List<ConsultaEquiposPoder> = viewModel.listEquiposPoder.value ?: emptyList()
-            buscarEquipoAdapter.updateList(equipos, documentos)
+            equiposAdapter.updateList(equipos, documentos)
         }
 
         viewModel.listEquiposPoder.observe(viewLifecycleOwner) { equipos ->
@@ -117,7 +116,6 @@ class ConsultarEquiposPoderFragment :
             )
             viewModel.setParametrosBusqueda(parametros)
 
-            val ctx = this.ctx
             viewModel.wsGetEquiposPoder(ctx)
         }
 

@@ -71,9 +71,9 @@ class AsignarDevolverEquipoFragment : BaseGenericKotlin(R.layout.fragment_asigna
         // The position indexes comboActividades, the list the adapter was built from; if that list
         // is still null, a default ActividadVehiculo is chosen instead.
         binding.spTipoRegistro.setOnItemClickListener { _, _, position, _ ->
-            val vehiculo =
+            val actividad =
                 viewModel.comboActividades.value?.get(position) ?: ActividadVehiculo()
-            viewModel.setActividadElegida(vehiculo)
+            viewModel.setActividadElegida(actividad)
         }
 
         binding.btnGrabar.setOnClickListener {
@@ -221,10 +221,10 @@ class AsignarDevolverEquipoFragment : BaseGenericKotlin(R.layout.fragment_asigna
             } else binding.cardSituacion.hide()
         }
 
-        viewModel.actividadElegida.observe(viewLifecycleOwner) { vehiculo ->
-            val perfil = vehiculo.perfil
-            val codPara = vehiculo.cod_para
-            val isChecklist = vehiculo.ischecklist
+        viewModel.actividadElegida.observe(viewLifecycleOwner) { actividad ->
+            val perfil = actividad.perfil
+            val codPara = actividad.cod_para
+            val isChecklist = actividad.ischecklist
             viewModel.setTipoPerfil(perfil)
             // An empty perfil hides the user field and leaves the hour fields as they were.
             if (perfil == "") {

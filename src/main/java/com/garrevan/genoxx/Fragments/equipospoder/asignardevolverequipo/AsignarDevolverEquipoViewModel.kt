@@ -97,7 +97,7 @@ class AsignarDevolverEquipoViewModel: ViewModel(), BuscarPersonalFragment.OnSele
         // shows fr again.
         fragment?.let { fragmentItem ->
             fManage.beginTransaction()
-                .add(R.id.content, fragmentItem as Fragment)
+                .add(R.id.content, fragmentItem)
                 .hide(fr)
                 .addToBackStack(null)
                 .commit()

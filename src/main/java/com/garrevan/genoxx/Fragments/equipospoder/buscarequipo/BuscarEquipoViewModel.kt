@@ -23,7 +23,7 @@ class BuscarEquipoViewModel : ViewModel() {
     val listEquiposPoder : LiveData<List<EquiposPoder>> get() = _listEquiposPoder
 
     fun wsGetEquiposPoder(ctx: Context) {
-        VolleyGeneric(ctx).volleyEndpoint(_parametrosBusqueda.value, Conexion.ENDPOINT_GET_EQUIPOS_DE_PODER) { response, dimmis ->
+        VolleyGeneric(ctx).volleyEndpoint(_parametrosBusqueda.value, Conexion.ENDPOINT_GET_EQUIPOS_DE_PODER) { response, dialog ->
             try {
                 val json = JSONObject(response)
                 // postValue works from any thread. If "datos" is missing or the JSON is bad, the
@@ -34,7 +34,7 @@ class BuscarEquipoViewModel : ViewModel() {
             }
 
             // Runs after the try, so it happens even when parsing fails.
-            dimmis.dimmis()
+            dialog.dimmis()
         }
     }
 }

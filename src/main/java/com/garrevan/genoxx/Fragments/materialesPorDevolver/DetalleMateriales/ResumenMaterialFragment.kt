@@ -60,8 +60,8 @@ class ResumenMaterialFragment : BaseGenericKotlin(R.layout.fragment_resumen_mate
     }
 
     private fun setupObservers() {
-        viewModel.listaMaterialesAgrupados.observe(viewLifecycleOwner) { equipos ->
-            if (equipos.isEmpty()) {
+        viewModel.listaMaterialesAgrupados.observe(viewLifecycleOwner) { materiales ->
+            if (materiales.isEmpty()) {
                 binding.viewSinResultados.root.show()
                 binding.recyclerView.hide()
                 // The refresh layout is hidden along with the list, so pull-to-refresh is not
@@ -72,18 +72,18 @@ class ResumenMaterialFragment : BaseGenericKotlin(R.layout.fragment_resumen_mate
                 binding.recyclerView.show()
                 binding.swipeRefresh.show()
 
-                resumenMaterialAdapter.updateList(equipos)
+                resumenMaterialAdapter.updateList(materiales)
 
                 // The listener is set again on every non-empty update, replacing the previous one.
                 resumenMaterialAdapter.setOnItemClickListener(object :
                     ResumenMaterialAdapter.OnItemClickListener {
-                    override fun onItemClickListener(equipo: MaterialesPorDevolver) {
-                        val seriesNombre =
+                    override fun onItemClickListener(material: MaterialesPorDevolver) {
+                        val seriesMaterial =
                             viewModel.listaMaterialesPorDevolver.value?.filter {
-                                it.mate_codigo == equipo.mate_codigo
+                                it.mate_codigo == material.mate_codigo
                             } ?: emptyList()
 
-                        DetalleSeriesDialogFragment.newInstance(seriesNombre)
+                        DetalleSeriesDialogFragment.newInstance(seriesMaterial)
                             .show(parentFragmentManager, "DetalleSeriesDialog")
                     }
                 })

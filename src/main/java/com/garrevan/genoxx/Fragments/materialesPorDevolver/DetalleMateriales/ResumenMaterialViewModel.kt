@@ -39,7 +39,7 @@ class ResumenMaterialViewModel : ViewModel() {
         VolleyGeneric(ctx).volleyEndpoint(
             _parametrosBusqueda.value,
             Conexion.ENDPOINT_LISTAR_MATERIALES_POR_DEVOLVER
-        ) { response, vg ->
+        ) { response, dialog ->
 
             try {
                 /** convert response */
@@ -48,17 +48,17 @@ class ResumenMaterialViewModel : ViewModel() {
                 // LiveData changes.
                 val jsonArray = jsonObject.getJSONArray("datos")
 
-                val listJson = object : TypeToken<List<MaterialesPorDevolver>>() {}.type
+                val listType = object : TypeToken<List<MaterialesPorDevolver>>() {}.type
                 val listaLIquidaciones: List<MaterialesPorDevolver> =
-                    Gson().fromJson(jsonArray.toString(), listJson)
+                    Gson().fromJson(jsonArray.toString(), listType)
 
                 /** logic : por devolver */
 
                 /** group by [serie - proyecto - perfil] */
-                val agrupado_1 = listaLIquidaciones.groupBy { Triple(it.mate_serie, it.proyecto, it.codi_perfil) }
+                val agrupadoPorSerie = listaLIquidaciones.groupBy { Triple(it.mate_serie, it.proyecto, it.codi_perfil) }
 
                 /** result of group by */
-                val listaFinal_1 = agrupado_1.mapNotNull { (_, list) ->
+                val pendientesPorSerie = agrupadoPorSerie.mapNotNull { (_, list) ->
 
                     /** get sum of "REGISTRO" */
                     val totalRegistro = list.filter { it.tipo == "REGISTRO" }
@@ -90,15 +90,15 @@ class ResumenMaterialViewModel : ViewModel() {
                 }
 
                 /** update live data */
-                _listaMaterialesPorDevolver.postValue(listaFinal_1)
+                _listaMaterialesPorDevolver.postValue(pendientesPorSerie)
 
                 /** logic : materiales */
 
                 /** group only by [mate_codigo] */
-                val agrupado_2 = listaLIquidaciones.groupBy { it.mate_codigo }
+                val agrupadoPorMaterial = listaLIquidaciones.groupBy { it.mate_codigo }
 
                 /** result of group by */
-                val listaFinal_2 = agrupado_2.mapNotNull { (_, list) ->
+                val pendientesPorMaterial = agrupadoPorMaterial.mapNotNull { (_, list) ->
 
                     val totalRegistro = list.filter { it.tipo == "REGISTRO" }
                         .sumOf { it.cantidad.toIntOrNull() ?: 0 }
@@ -125,15 +125,15 @@ class ResumenMaterialViewModel : ViewModel() {
                 }
 
                 /** update grouped list */
-                _listaMaterialesAgrupados.postValue(listaFinal_2)
-                _listaMaterialesAgrupados.postValue(listaFinal_2)
+                _listaMaterialesAgrupados.postValue(pendientesPorMaterial)
+                _listaMaterialesAgrupados.postValue(pendientesPorMaterial)
 
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
             // Runs after success and after any caught exception alike.
-            vg.dimmis()
+            dialog.dimmis()
         }
     }
 }

@@ -18,7 +18,7 @@ class DetalleSeriesAdapter(private var tipo: String) : RecyclerView.Adapter<Base
     /** creating interface */
     interface OnItemClickListener {
         /** function to get item click */
-        fun onItemClickListener(equiposPoder: MaterialesPorDevolver)
+        fun onItemClickListener(material: MaterialesPorDevolver)
     }
 
     /**
