@@ -121,6 +121,7 @@ public class PreguntasAdapter extends RecyclerView.Adapter<PreguntasAdapter.View
         TextInputLayout tlTextBox, tlComentario, tlTextCombo,tlFecha, tiAdicional;
         AutoCompleteTextView txtRespuestaCOMBO;
         TextInputEditText etFecha,txtAdicional;
+        private final List<TextWatcher> watchers = new ArrayList<>();
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -150,6 +151,14 @@ public class PreguntasAdapter extends RecyclerView.Adapter<PreguntasAdapter.View
          * question's answer.
          */
         public void bindData(InspeccionHijo item, int position) {
+            // The earlier binding's watchers would report the reset below as that row's answer.
+            for (TextWatcher watcher : watchers) {
+                txtRespuestaBOX.removeTextChangedListener(watcher);
+                txtComentario.removeTextChangedListener(watcher);
+                etFecha.removeTextChangedListener(watcher);
+                txtAdicional.removeTextChangedListener(watcher);
+            }
+            watchers.clear();
             // Clear previous data
             txtRespuestaBOX.setText("");
             txtComentario.setText("");
@@ -309,12 +318,22 @@ public class PreguntasAdapter extends RecyclerView.Adapter<PreguntasAdapter.View
             int lineas = maxLength >= 200 ? 5 : 1;
             txtRespuestaBOX.setLines(lineas);
 
-            txtRespuestaBOX.addTextChangedListener(new SimpleTextWatcher() {
+            SimpleTextWatcher watcherBox = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     notifyListenerText(position, item);
                 }
-            });
+            };
+            txtRespuestaBOX.addTextChangedListener(watcherBox);
+            watchers.add(watcherBox);
+
+            // A reused holder may come from a combo row that hid these fields; show them as a new row does.
+            tlComentario.setVisibility(View.VISIBLE);
+            tlComentario.setHint(R.string.hint_comentario);
+            tlFecha.setVisibility(View.VISIBLE);
+            etFecha.setVisibility(View.VISIBLE);
+            tiAdicional.setVisibility(View.VISIBLE);
+            txtAdicional.setVisibility(View.VISIBLE);
 
             setupTextWatchers(position, item);
         }
@@ -379,15 +398,17 @@ public class PreguntasAdapter extends RecyclerView.Adapter<PreguntasAdapter.View
 
         /**
          * One watcher is shared by the three extra fields. Every edit to them sends a snapshot
-         * through notifyListener, whose answer is the combo field's text.
+         * whose answer is the row's own answer field: the combo's text, or the text box's.
          */
         private void setupTextWatchers(int position, InspeccionHijo item) {
             SimpleTextWatcher watcher = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    notifyListener(position, item);
+                    if (item.getTipo().equals("COMBO")) notifyListener(position, item);
+                    else notifyListenerText(position, item);
                 }
             };
+            watchers.add(watcher);
 
             txtComentario.addTextChangedListener(watcher);
             etFecha.addTextChangedListener(watcher);

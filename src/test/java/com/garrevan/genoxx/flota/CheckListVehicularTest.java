@@ -5,10 +5,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrevan.genoxx.Adapters.PreguntasAdapter;
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Fragments.CheckListVehicular.PreguntasChecklistFragment;
 import com.garrevan.genoxx.Fragments.Common.BuscarPersonalFragment;
@@ -16,6 +18,8 @@ import com.garrevan.genoxx.Fragments.HistorialInspecciones.HistorialInspecciones
 import com.garrevan.genoxx.Fragments.CheckListVehicular.ValidarPlacaFragment;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.models.InspeccionHijo;
+import com.garrevan.genoxx.models.InspeccionesRespuesta;
 import com.garrevan.genoxx.ssoma.Pantalla;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -85,6 +90,7 @@ public class CheckListVehicularTest extends AppTest {
         assertEquals("ESTADO DE NEUMATICOS (4 UN)", texto(fila(lista, 0), R.id.txtPregunta));
         elegir(fila(lista, 0).findViewById(R.id.txtRespuestaCOMBO), "MALO");
         escribir(fila(lista, 1), R.id.txtRespuestaBOX, "32");
+        escribir(fila(lista, 1), R.id.txtComentario, "medida en frio");
         checklist.findViewById(R.id.btnFoto).performClick();
         fotoDeGaleria(main, "fotoxd");
         checklist.findViewById(R.id.btnFirma).performClick();
@@ -117,6 +123,38 @@ public class CheckListVehicularTest extends AppTest {
         historial.findViewById(R.id.btnConsultar).performClick();
         Pantalla.cargado();
         assertTrue(texts(Pantalla.fila(historial.findViewById(R.id.recyclerView), "9001")).contains("OBSERVADO"));
+    }
+
+    @Test
+    public void aReusedRowKeepsTheEarlierQuestionsAnswerAndShowsTheTextBoxFields() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        InspeccionHijo combo = pregunta("P102", "COMBO"), caja = pregunta("P103", "TEXTO");
+        combo.setRpta("BUENO,MALO");
+        List<InspeccionesRespuesta> guardadas = List.of(new InspeccionesRespuesta(0, "", "", "", "", "", ""));
+        Map<Integer, String> respuestas = new HashMap<>();
+        PreguntasAdapter adapter = new PreguntasAdapter(List.of(combo, caja), guardadas, main,
+                respuesta -> respuestas.put(respuesta.getPosiscion(), respuesta.getResp_pregunta()));
+        PreguntasAdapter.ViewHolder fila = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+
+        adapter.onBindViewHolder(fila, 0);
+        elegir(fila.itemView.findViewById(R.id.txtRespuestaCOMBO), "MALO");
+        assertEquals(View.GONE, fila.itemView.findViewById(R.id.tlComentario).getVisibility());
+        adapter.onBindViewHolder(fila, 1);
+
+        assertEquals("MALO", respuestas.get(0));
+        assertEquals(View.VISIBLE, fila.itemView.findViewById(R.id.tlComentario).getVisibility());
+    }
+
+    private static InspeccionHijo pregunta(String codigo, String tipo) {
+        InspeccionHijo pregunta = new InspeccionHijo();
+        pregunta.setCodigo(codigo);
+        pregunta.setNombre(codigo);
+        pregunta.setTipo(tipo);
+        pregunta.setMaxinput("10");
+        pregunta.setTexto_complemento("");
+        pregunta.setValor_default("");
+        pregunta.setTexto_complemento_default("");
+        return pregunta;
     }
 
     @Test
