@@ -25,6 +25,8 @@ import com.garrevan.genoxx.Fragments.InventarioFisico.ListAlmacenStockFragment;
 import com.garrevan.genoxx.Fragments.fullscreendialog.VisualizerDialogFragment;
 import com.garrevan.genoxx.PrincipalActivity;
 import com.garrevan.genoxx.R;
+import com.garrevan.genoxx.Sugars.BackupRequest;
+import com.garrevan.genoxx.Sugars.OptionHost;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -309,6 +311,16 @@ public class InventarioFisicoTest extends AppTest {
         assertEquals("INV-000053", ultimo("app/grabar_adjunto_inventario_fisico").get("regi_codigo"));
         RecyclerView fotos = adjuntos.getView().findViewById(R.id.recyclerViewFotos);
         waitFor(() -> fotos.getVisibility() == View.VISIBLE && fotos.getAdapter().getItemCount() == 1);
+
+        // Without a server the file is queued on the phone, as the message says.
+        OptionHost host = OptionHost.findById(OptionHost.class, 1L);
+        host.setHost("http://127.0.0.1:9/GENOXX/");
+        host.save();
+        adjuntos.getView().findViewById(R.id.flCamera).performClick();
+        fotoDeGaleria(main, "fotoxd");
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fotoxd")).getView().findViewById(R.id.btnGrabar).performClick();
+        aviso(AlertDialog.class, "Enviado Correctamente a cola");
+        assertEquals("app/grabar_adjunto_inventario_fisico", BackupRequest.listAll(BackupRequest.class).get(0).getEndpoint());
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.garrevan.genoxx.Helpers.TakeFotoDialog
 import com.garrevan.genoxx.Helpers.VolleyGeneric
 import com.garrevan.genoxx.Helpers.hide
 import com.garrevan.genoxx.Helpers.show
+import com.garrevan.genoxx.PrincipalActivity
 import com.garrevan.genoxx.Sugars.BackupRequest
 import com.garrevan.genoxx.Sugars.OptionHost
 import com.garrevan.genoxx.Sugars.Usuario
@@ -49,6 +50,7 @@ import org.apache.http.params.BasicHttpParams
 import org.apache.http.params.HttpConnectionParams
 import org.apache.http.util.EntityUtils
 import org.json.JSONObject
+import java.util.Date
 
 /**
  * Bundle key for the regui codigo argument of this fragment.
@@ -265,6 +267,11 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
                 }
 
             } catch (e: java.lang.Exception) {
+                // The body is queued in parts that share one key, to be sent later from the queue.
+                val key = Date().time.toString()
+                for (parte in separarporTamaño(dato.toString(), PrincipalActivity.MAX_LENGHT)) {
+                    backupRequests.add(BackupRequest(Conexion.ENDPOINT_GRABAR_ADJUNTOS_INVENTARIO_FISICO, parte, key))
+                }
                 return 3
             } finally {
                 client.connectionManager.shutdown()
@@ -275,7 +282,8 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
         override fun onPostExecute(result: Int?) {
             dialog.dimmis()
             // Only 1 clears the pending photos, closes the photo dialog and reloads the list. 3
-            // leaves the dialog open and clears the pending list only when Ok is pressed. Any
+            // stores the queued parts, leaves the dialog open and clears the pending list only
+            // when Ok is pressed. Any
             // other value, including 0 for an empty body, only shows a snackbar.
             when (result) {
                 1 -> {
@@ -290,6 +298,9 @@ class DatosFotosFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecucion_f
                     wsSincronizar()
                 }
                 3 -> {
+                    for (b in backupRequests) {
+                        b.save()
+                    }
                     MaterialAlertDialogBuilder(mActivity).setTitle("Exito")
                         .setMessage("Enviado Correctamente a cola").setCancelable(false)
                         .setPositiveButton("Ok") { dialog, which ->
