@@ -30,7 +30,7 @@ import static com.garrevan.genoxx.AppTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps on the main screen shared by its tests. */
-final class Principal {
+public final class Principal {
 
     private Principal() {
     }
@@ -60,7 +60,7 @@ final class Principal {
      * Login of a user who belongs to several companies: the stand-in asks to pick one, the user picks the one with
      * that code and logs in again. Gives the main screen, with the location service bound as AppTest.login does.
      */
-    static PrincipalActivity loginEnEmpresa(String usuario, String clave, String codEmpresa) {
+    public static PrincipalActivity loginEnEmpresa(String usuario, String clave, String codEmpresa) {
         AppTest.configure();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.tiUser)).setText(usuario);

@@ -8,6 +8,9 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
 import com.garrevan.genoxx.AppTest;
 import com.garrevan.genoxx.Fragments.Asistencia.EnviarAsistenciaFragment;
 import com.garrevan.genoxx.Fragments.Asistencia.FirstAsistenciaFragment;
@@ -26,6 +29,7 @@ import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static com.garrevan.genoxx.main.Principal.loginEnEmpresa;
 import static com.garrevan.genoxx.personas.Pasos.alerta;
 import static com.garrevan.genoxx.personas.Pasos.cargado;
 import static com.garrevan.genoxx.personas.Pasos.confirmar;
@@ -115,6 +119,23 @@ public class EnviarAsistenciaTest extends AppTest {
         elegirFecha(v.findViewById(R.id.etFecha), LocalDate.of(2024, 3, 9));
         waitFor(() -> v.findViewById(R.id.llNoHayResultados).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, v.findViewById(R.id.tiIngreso).getVisibility());
+    }
+
+    @Test
+    public void aUserWithoutWorkerProfileStaysUnableToPunchAfterSigning() throws Exception {
+        gps(true);
+        PrincipalActivity main = loginEnEmpresa("44444444", "Contrata#2024", "001");
+        openMenu(main, "EnviarAsistenciaFragment");
+        View v = pantalla(main, EnviarAsistenciaFragment.class);
+        cargado();
+        assertFalse(v.findViewById(R.id.btnMarcar).isEnabled());
+        // The signature screen covers this one while the user signs, then goes.
+        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        v.findViewById(R.id.flFirma).performClick();
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(f, Lifecycle.State.STARTED).commitNow();
+        firmar(main);
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(f, Lifecycle.State.RESUMED).commitNow();
+        assertFalse(v.findViewById(R.id.btnMarcar).isEnabled());
     }
 
     @Test

@@ -66,6 +66,8 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
 
     TextView tvTitle;
     MaterialButton btnMarcar;
+    // A blocked user or a day with every punch recorded keeps the button off, also on resume.
+    boolean marcacionCerrada = false;
     TextInputLayout tiSalida, tiIngreso, tiSalidaRefri, tiIngresoRefri;
     TextInputEditText txtHoraSalida, txtHoraIngreso, txtHoraSalidaRefri, txtHoraIngresoRefri;
     ArrayList<Asistencia> listAsistencia = new ArrayList<>();
@@ -273,6 +275,7 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
                 // est "2" blocks the user. The button is disabled and the method returns before
                 // the first-time screen can open.
                 if(est.equals("2")){
+                    marcacionCerrada = true;
                     btnMarcar.setEnabled(false);
                     new MaterialAlertDialogBuilder(mActivity)
                             .setTitle("¡No tienes acceso!")
@@ -499,6 +502,7 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
                         tiSalida.setVisibility(View.VISIBLE);
                         txtHoraSalida.setText(listAsistencia.get(0).getHor_salida().replace(".", ":")  );
                         message = "Ya grabaste tus asistencias del dia";
+                        marcacionCerrada = true;
                         btnMarcar.setEnabled(false);
                     }
                 }
@@ -566,7 +570,7 @@ public class EnviarAsistenciaFragment extends BaseLocationFragment implements Fi
 
             btnMarcar.setEnabled(false);
         }else{
-            btnMarcar.setEnabled(true);
+            btnMarcar.setEnabled(!marcacionCerrada);
         }
     }
 
