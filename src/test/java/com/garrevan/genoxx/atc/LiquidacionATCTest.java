@@ -207,6 +207,7 @@ public class LiquidacionATCTest extends AppTest {
         PrincipalActivity main = login(USER, PASS);
         View detalle = abrirOrden(main, ordenesDelDia(main, "ListMaterialesATCFragment", "31/05/2024"), "PET-50006").getView();
         assertEquals("CERRADA", ((TextView) detalle.findViewById(R.id.tvEstadoDeActa)).getText().toString());
+        assertEquals(View.GONE, detalle.findViewById(R.id.flPadre).getVisibility());
         detalle.findViewById(R.id.flFinalizaMate).performClick();
         finalizar("");
         toast("Error al finalizar");

@@ -639,15 +639,15 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
 
                             }
                         }
-                        // These flag checks run after the acta branch and have the last word on
-                        // the menu. If neither flag is "1", the menu of the current mode is shown
-                        // again even when the acta came back CERRADA. A null flag throws here and
-                        // is caught, leaving the acta result in place.
+                        // These flag checks run after the acta branch: either flag "1" hides the
+                        // menu of the current mode; otherwise it shows again only while the acta is
+                        // open. A null flag throws here and is caught, leaving the acta result in
+                        // place.
                         if (mOrdenATC.getFinaliza_partida().equals("1") || mOrdenATC.getEst_cierre().equals("1")) {
                             if (mMenu.equals("ListMaterialesATCFragment2")) {
                                 flPadre2.setVisibility(View.GONE);
                             }
-                        } else {
+                        } else if (!response.equals("1")) {
                             if (mMenu.equals("ListMaterialesATCFragment2")) {
                                 flPadre2.setVisibility(View.VISIBLE);
                             }
@@ -657,7 +657,7 @@ public class DetalleATCFragment extends BaseGeneric implements LiquidarSerieATCF
                             if (mMenu.equals("ListMaterialesATCFragment")) {
                                 flPadre.setVisibility(View.GONE);
                             }
-                        } else {
+                        } else if (!response.equals("1")) {
                             if (mMenu.equals("ListMaterialesATCFragment")) {
                                 flPadre.setVisibility(View.VISIBLE);
                             }
