@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -141,7 +142,15 @@ public class TrabajosComercialesTest extends AppTest {
         AutoCompleteTextView accion = v.findViewById(R.id.spAccion);
         waitFor(() -> accion.getAdapter() != null && accion.getAdapter().getCount() == 2);
         accion.setText("BUNKER REVISADO", false);
-        finalizar(main, datos);
+        escribir(v, R.id.etRS, "220.456");
+        // A phone set to Chilean Spanish, whose decimal separator is a comma.
+        Locale local = Locale.getDefault();
+        Locale.setDefault(new Locale("es", "CL"));
+        try {
+            finalizar(main, datos);
+        } finally {
+            Locale.setDefault(local);
+        }
 
         assertEquals("Trabajo Finalizado Con Exito", alerta("Éxito!").getContentText());
         List<Map<String, String>> guardados = backend.saved("app/grabar_cabecera_registro_comercial");
@@ -149,6 +158,7 @@ public class TrabajosComercialesTest extends AppTest {
         assertEquals("TC-1001", guardados.get(0).get("txtCodReg"));
         assertEquals("B001", guardados.get(0).get("vgParametro"));
         assertEquals("1002003", guardados.get(0).get("txtSuministro"));
+        assertEquals("220.46", guardados.get(0).get("txtRS"));
         assertEquals("U", guardados.get(0).get("cboDificultad"));
         assertEquals("AB01", guardados.get(0).get("cboAccion"));
         assertEquals("1", SugarRecord.find(TrabajosComerciales.class, "regicodigo = ?", "TC-1001").get(0).getEstado_ejecucion());

@@ -24,6 +24,7 @@ import com.garrevan.genoxx.databinding.FragmentDatosEjecucionBinding
 import com.garrevan.genoxx.models.SimpleCombo
 import cn.pedant.SweetAlert.SweetAlertDialog
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -632,9 +633,9 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
         val spTipoPartidasItem = simpleComboTipoPartida.firstOrNull { it.nom_para== binding.spTipoPartidas.text.toString() }
 
 
-        // DecimalFormat built from a pattern uses the default locale's symbols. Under a comma
-        // locale, "220.456" becomes "220,46".
-        val decimalFormat = DecimalFormat("#.##")
+        // The server reads a dot as the decimal separator, whatever the phone's locale:
+        // "220.456" is sent as "220.46".
+        val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
 
         paramsTrabajoComercial["vgCodEmp"] = mUsuario.cod_empresa
         paramsTrabajoComercial["vgCodUse"] = mUsuario.usuario
