@@ -4,11 +4,13 @@ import android.Manifest;
 import android.app.Application;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrevan.genoxx.AppTest;
@@ -21,6 +23,7 @@ import com.garrevan.genoxx.Fragments.LiquidacionPartidasObras.LiquidarPartidasOb
 import com.garrevan.genoxx.Fragments.SincronizarComercial.SincronizarTrabajosComerciales;
 import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.DatosDeEjecucion.DatosEjecucionFotosFragment;
 import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.DatosDeEjecucion.DatosEjecucionFragment;
+import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.DatosDeEjecucion.DatosEjecucionViewModel;
 import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.DetalleTrabajosComercialesFragment;
 import com.garrevan.genoxx.Fragments.TrabajosComerciales.DetallesTrabajosComerciales.MenuEjecucionFragment;
 import com.garrevan.genoxx.Fragments.TrabajosComerciales.TrabajosComercialesFragment;
@@ -59,6 +62,7 @@ import static com.garrevan.genoxx.liquidacion.Pantallas.toast;
 import static com.garrevan.genoxx.pedidos.Pantalla.dibujar;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TrabajosComercialesTest extends AppTest {
@@ -271,6 +275,20 @@ public class TrabajosComercialesTest extends AppTest {
         RecyclerView lista = partidas.requireView().findViewById(R.id.rvLiquidados);
         waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 1);
         assertEquals("REVISION DE BUNKER", texto(fila(lista, 0), R.id.tvNombrePartida));
+    }
+
+    @Test
+    public void aWashingWorkStoredWithAnAnomalyOffersTheAnomalyPhotos() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        TrabajosComerciales local = pendienteDeHoy("TC-1004", "H000");
+        local.setCliente("P-10021");
+        local.setFase_instalado("SI");
+        local.save();
+        openMenu(main, "TrabajosComercialesFragment8");
+        View datos = abrirPrimerTrabajo(main, fragmento(main, TrabajosComercialesFragment.class).requireView().findViewById(R.id.recyclerTrabajosComerciales)).requireView();
+
+        waitFor(() -> ((CheckBox) datos.findViewById(R.id.chkAnomalia)).isChecked());
+        assertTrue(new ViewModelProvider(main).get(DatosEjecucionViewModel.class).getListAnomalias().getValue().containsKey("ANOMALIA"));
     }
 
     @Test

@@ -125,9 +125,8 @@ class DatosEjecucionFragment : BaseGenericKotlin(R.layout.fragment_datos_ejecuci
         anomaliaTemporal  ["DESPUES"] = "DESPUES"
         datosEjecucionViewModel.setListAnomalias(anomaliaTemporal)
 
-        // An OnClickListener runs only on user taps. Setting isChecked in code, as the H000 branch
-        // of the job observer does, does not refresh this list.
-        binding.chkAnomalia.setOnClickListener {
+        // Runs on user taps and when the H000 branch of the job observer sets the stored flag.
+        binding.chkAnomalia.setOnCheckedChangeListener { _, _ ->
             if (binding.chkAnomalia.isChecked) {
                 val anomalias = mutableMapOf<String, String>()
                 anomalias["ANTES"] = "ANTES"
