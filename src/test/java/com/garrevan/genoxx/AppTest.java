@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -165,7 +166,18 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(expected.getName()));
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> pantalla = Robolectric.buildActivity(expected, intent).setup();
+        ultimaPantalla = pantalla;
+        return pantalla.get();
+    }
+
+    private static ActivityController<? extends Activity> ultimaPantalla;
+
+    /** Turns the phone: the system destroys the screen next() started last and builds it again from its saved state. */
+    public static <T extends Activity> T girar(Class<T> tipo) {
+        T girada = tipo.cast(ultimaPantalla.recreate().get());
+        waitFor(() -> true);
+        return girada;
     }
 
     /** What an address the app was given (a photo, a report, a file) serves over GET. */

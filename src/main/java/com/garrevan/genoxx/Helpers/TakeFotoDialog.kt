@@ -63,6 +63,12 @@ class TakeFotoDialog private constructor(
     /** Forma con clase anónima de ObtenerListaFotos. */
     interface afterTake : ObtenerListaFotos
 
+    /**
+     * The system's way to rebuild the dialog after a rotation or a restored process. The caller's
+     * callback can't come back, so that copy closes at once (onCreate).
+     */
+    constructor() : this(0, ObtenerListaFotos { }, true, true, true, null, emptyList(), emptyMap(), false, null, emptyList())
+
     constructor(maxFotos: Int, callback: ObtenerListaFotos) :
             this(maxFotos, callback, true, true, true, null, emptyList(), emptyMap(), false, null, emptyList())
 
@@ -113,6 +119,7 @@ class TakeFotoDialog private constructor(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = cancelar
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -52,6 +52,21 @@ public class ConsultaHistoricaPatenteTest extends AppTest {
     }
 
     @Test
+    public void aPlateChosenAfterThePhoneIsTurnedReachesTheHistory() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        icono(abrir(main).findViewById(R.id.tlDestinatario));
+        waitFor(() -> true);
+
+        PrincipalActivity girada = girar(PrincipalActivity.class);
+        View busqueda = fragmento(girada, BuscarPlacaFragment.class).requireView();
+        escribir(busqueda, R.id.etBuscar, "cdfg");
+        icono(busqueda.findViewById(R.id.tiBuscar));
+        fila(busqueda.findViewById(R.id.recyclerview), 0).performClick();
+        View historia = fragmento(girada, ConsultaHistoricaPatenteFragment.class).requireView();
+        waitFor(() -> texto(historia, R.id.txtDestinatario).equals("CDFG56 - MITSUBISHI L200 2018 (EN TALLER)"));
+    }
+
+    @Test
     public void historyByDriverNeedsADriverChosenAndListsTheVehiclesHeHad() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         View historia = abrir(main);

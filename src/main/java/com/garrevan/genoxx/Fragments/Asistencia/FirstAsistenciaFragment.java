@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.material.button.MaterialButton;
@@ -59,6 +61,10 @@ public class FirstAsistenciaFragment extends BaseGeneric {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The listener is not kept when the system recreates this screen: its caller, in the same
+        // manager, comes back as the target fragment.
+        if (listener instanceof Fragment && ((Fragment) listener).getParentFragmentManager() == getParentFragmentManager()) setTargetFragment((Fragment) listener, 0);
+        else if (listener == null && getTargetFragment() instanceof OnSubmit) listener = (OnSubmit) getTargetFragment();
         if (getArguments() != null) {
             mEst_asistencia = getArguments().getString(ARG_PARAM1);
             mCorreo_asistencia = getArguments().getString(ARG_PARAM2);

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.orm.SugarRecord
@@ -22,13 +23,28 @@ import com.garrevan.genoxx.models.SimpleCombo
  * Lists saved Perfiles rows of one tipo_perfil whose code or name contains the typed text, and
  * returns the chosen code and name through OnSelectItem.
  */
-class BuscarPerfilFragment(liste: OnSelectItem, tipo_perfil:String):BaseGenericKotlin(R.layout.fragment_buscar_perfil) {
+class BuscarPerfilFragment():BaseGenericKotlin(R.layout.fragment_buscar_perfil) {
+    // The type lives in the arguments, so the system can recreate this screen through the
+    // constructor without arguments.
+    constructor(liste: OnSelectItem, tipo_perfil:String) : this() {
+        listener = liste
+        arguments = Bundle().apply { putString("ARG_TIPO_PERFIL", tipo_perfil) }
+    }
     private lateinit var binding: FragmentBuscarPerfilBinding
-    private var listener: OnSelectItem?= liste
+    private var listener: OnSelectItem?= null
     private var busquedaAdapter: BusquedaAdapter? = null
-    private var tipoPerfil:String = tipo_perfil
+    private val tipoPerfil:String get() = requireArguments().getString("ARG_TIPO_PERFIL")!!
     private var mBusqueda = ""
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener is not kept when the system recreates this screen: its caller, in the same
+        // manager, comes back as the target fragment.
+        val caller = listener
+        if (caller is Fragment && caller.parentFragmentManager == parentFragmentManager) setTargetFragment(caller, 0)
+        else if (listener == null) listener = targetFragment as? OnSelectItem
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,6 +126,10 @@ public class BuscarProveedorFragment extends BaseGeneric {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The listener is not kept when the system recreates this screen: its caller, in the same
+        // manager, comes back as the target fragment.
+        if (listener instanceof Fragment && ((Fragment) listener).getParentFragmentManager() == getParentFragmentManager()) setTargetFragment((Fragment) listener, 0);
+        else if (listener == null && getTargetFragment() instanceof OnSelectItem) listener = (OnSelectItem) getTargetFragment();
         if (getArguments() != null) {
             mTipoPerfil = getArguments().getString(ARG_TIPO_PERIL);
             // This is null with the first overload; onCreateView checks for null before searching.

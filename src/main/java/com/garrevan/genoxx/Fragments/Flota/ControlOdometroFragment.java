@@ -118,6 +118,8 @@ public class ControlOdometroFragment extends BaseLocationFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The listener is the main screen, which the system recreates with this one.
+        if (listener == null) listener = mActivity;
         if (getArguments() != null) {
             mIsObligatorio = getArguments().getBoolean(ARG_PARAM1);
             // nivAcceso must be a decimal integer string. Otherwise parseInt throws

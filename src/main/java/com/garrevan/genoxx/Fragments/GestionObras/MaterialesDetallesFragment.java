@@ -12,6 +12,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,6 +145,10 @@ public class MaterialesDetallesFragment extends BaseGeneric {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The listener is not kept when the system recreates this screen: its caller, in the same
+        // manager, comes back as the target fragment.
+        if (listener instanceof Fragment && ((Fragment) listener).getParentFragmentManager() == getParentFragmentManager()) setTargetFragment((Fragment) listener, 0);
+        else if (listener == null && getTargetFragment() instanceof updatelist) listener = (updatelist) getTargetFragment();
         if (getArguments() != null) {
             mOrden = (Ordenes) getArguments().getSerializable(ARG_ORDEN);
             mTipo = getArguments().getString(ARG_TIPO);
@@ -703,7 +708,9 @@ public class MaterialesDetallesFragment extends BaseGeneric {
                                 // refreshed later in onBack.
                                 if (mMenu.equals("TRABAJO_COMERCIAL")) {
                                     mActivity.onBackPressed();
-                                    listener.updateList();
+                                    // A caller on a page of a pager, recreated by the system, is
+                                    // not this screen's target and reloads by itself.
+                                    if (listener != null) listener.updateList();
                                 }
                                 else {
                                     wsGetMaterialesStock(rootView);

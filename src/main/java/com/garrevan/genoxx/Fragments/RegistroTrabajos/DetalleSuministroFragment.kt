@@ -135,9 +135,9 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
             DetalleSuministroFragment().apply {
                 arguments = Bundle().apply {
                     putString("ARG_OPCION", opcion)
+                    // The row's id lets a fragment the system recreates load it again in onCreate.
+                    comercial.id?.let { putLong("ARG_COMERCIAL_ID", it) }
                 }
-                // comercialDetalle is set only here and is not stored in arguments. Every later
-                // use assumes the fragment was built through newInstance.
                 this.comercialDetalle = comercial
             }
     }
@@ -147,6 +147,9 @@ class DetalleSuministroFragment : BaseLocationFragment(R.layout.fragment_detalle
         arguments?.let {
             // When the argument is missing this is "", which matches no branch in wsVerDetalles.
             opcionSeleccionada = it.getString("ARG_OPCION") ?: ""
+            if (!this::comercialDetalle.isInitialized && it.containsKey("ARG_COMERCIAL_ID")) {
+                comercialDetalle = SugarRecord.findById(Comercial::class.java, it.getLong("ARG_COMERCIAL_ID"))
+            }
         }
     }
 

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -185,6 +186,10 @@ public class PreguntasInspeccionFragment extends BaseGeneric {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The listener is not kept when the system recreates this screen: its caller, in the same
+        // manager, comes back as the target fragment.
+        if (listener instanceof Fragment && ((Fragment) listener).getParentFragmentManager() == getParentFragmentManager()) setTargetFragment((Fragment) listener, 0);
+        else if (listener == null && getTargetFragment() instanceof onSendListener) listener = (onSendListener) getTargetFragment();
         if (getArguments() != null) {
             mGrupoInspeccionArrayList = (ArrayList<GrupoInspeccion>) getArguments().getSerializable(ARG_GRUPOINSPE);
             mPreguntasInspeccionesArrayList = (ArrayList<PreguntasInspecciones>) getArguments().getSerializable(ARG_PREGINSPE);

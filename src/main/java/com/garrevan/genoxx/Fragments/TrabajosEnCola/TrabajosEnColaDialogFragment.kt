@@ -36,8 +36,19 @@ import org.apache.http.params.HttpParams
 import org.apache.http.util.EntityUtils
 import org.json.JSONObject
 
-class TrabajosEnColaDialogFragment(private val endPointFiltro: String, private val nameFiltro: String) : DialogFragment(),
+class TrabajosEnColaDialogFragment() : DialogFragment(),
     TrabajosEnColaAdapter.OnItemClickListener{
+
+    // Both values live in the arguments, so the system can recreate the dialog through the
+    // constructor without arguments.
+    constructor(endPointFiltro: String, nameFiltro: String) : this() {
+        arguments = Bundle().apply {
+            putString("ARG_ENDPOINT_FILTRO", endPointFiltro)
+            putString("ARG_NAME_FILTRO", nameFiltro)
+        }
+    }
+    private val endPointFiltro: String get() = requireArguments().getString("ARG_ENDPOINT_FILTRO")!!
+    private val nameFiltro: String get() = requireArguments().getString("ARG_NAME_FILTRO")!!
 
     private lateinit var binding: FragmentTrabajosEnColaBinding
     var isSending = false
