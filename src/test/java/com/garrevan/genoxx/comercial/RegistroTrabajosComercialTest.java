@@ -155,6 +155,20 @@ public class RegistroTrabajosComercialTest extends AppTest {
     }
 
     @Test
+    public void theSupplyDetailShowsItsCustomerAgainAfterThePhoneIsTurned() throws Exception {
+        PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment");
+        openMenu(main, "RegistroTrabajosComercialFragment");
+        fila(fragmento(main, RegistroTrabajosComercialFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ListaDeSuministrosFragment") != null);
+        fila(fragmento(main, ListaDeSuministrosFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DetallesSuministrosFragment") != null);
+
+        PrincipalActivity girada = girar(PrincipalActivity.class);
+        View detalle = fragmento(girada, DetalleSuministroFragment.class).requireView();
+        waitFor(() -> "ROJAS PEREZ ANA".equals(texto(detalle, R.id.tvCliente)));
+    }
+
+    @Test
     public void aReadingThatIsNotANumberIsRefusedWithAnAlert() throws Exception {
         PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment");
         openMenu(main, "RegistroTrabajosComercialFragment");

@@ -268,6 +268,22 @@ public class ColaRespaldoTest extends AppTest {
     }
 
     @Test
+    public void theQueueStillListsItsJobAfterThePhoneIsTurned() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        permisoFallido("PM-0002");
+        abrirCola(main);
+
+        PrincipalActivity girada = girar(PrincipalActivity.class);
+        Fragment permisos = girada.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PermisosMunicipalesFragment).findFirst().get();
+        Fragment cola = permisos.getChildFragmentManager().findFragmentByTag("SincronizarDialog");
+        waitFor(() -> cola.getView() != null);
+        View trabajo = fila(cola.requireView().findViewById(R.id.recyclerView), 0);
+        assertEquals("PERMISOS MUNICIPALES", ((TextView) trabajo.findViewById(R.id.tvNombreTrabajo)).getText().toString());
+        assertEquals("FALLIDO", ((TextView) trabajo.findViewById(R.id.tvEstado)).getText().toString());
+    }
+
+    @Test
     public void aJobSentJustBeforeTheQueueIsClosedIsSavedWithoutACrash() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         permisoFallido("PM-0003");

@@ -324,6 +324,17 @@ public class InventarioFisicoTest extends AppTest {
     }
 
     @Test
+    public void thePhotoDialogOpenWhenThePhoneIsTurnedCloses() throws Exception {
+        PrincipalActivity main = login(USER, PASS);
+        permisos(main);
+        abrirGenerado(main, "INV-000053").getView().findViewById(R.id.flFotos).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fotoxd") != null);
+
+        PrincipalActivity girada = girar(PrincipalActivity.class);
+        waitFor(() -> girada.getSupportFragmentManager().findFragmentByTag("fotoxd") == null);
+    }
+
+    @Test
     public void generateCountForASubcontractor() throws Exception {
         PrincipalActivity main = login(USER, PASS);
         openMenu(main, "ListAlmacenStockFragment");
