@@ -154,14 +154,20 @@ public class RegistroTrabajosComercialTest extends AppTest {
         assertEquals(List.of(Looper.getMainLooper().getThread()), escritores.stream().distinct().collect(Collectors.toList()));
     }
 
-    @Test
-    public void theSupplyDetailShowsItsCustomerAgainAfterThePhoneIsTurned() throws Exception {
-        PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment");
+    /** The first supply of the first book, opened on its detail screen. */
+    private static View primerSuministro(PrincipalActivity main) throws Exception {
         openMenu(main, "RegistroTrabajosComercialFragment");
         fila(fragmento(main, RegistroTrabajosComercialFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ListaDeSuministrosFragment") != null);
         fila(fragmento(main, ListaDeSuministrosFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DetallesSuministrosFragment") != null);
+        return fragmento(main, DetalleSuministroFragment.class).requireView();
+    }
+
+    @Test
+    public void theSupplyDetailShowsItsCustomerAgainAfterThePhoneIsTurned() throws Exception {
+        PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment");
+        primerSuministro(main);
 
         PrincipalActivity girada = girar(PrincipalActivity.class);
         View detalle = fragmento(girada, DetalleSuministroFragment.class).requireView();
@@ -171,12 +177,7 @@ public class RegistroTrabajosComercialTest extends AppTest {
     @Test
     public void aReadingThatIsNotANumberIsRefusedWithAnAlert() throws Exception {
         PrincipalActivity main = conLibroSincronizado("SincronizarComercialFragment");
-        openMenu(main, "RegistroTrabajosComercialFragment");
-        fila(fragmento(main, RegistroTrabajosComercialFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ListaDeSuministrosFragment") != null);
-        fila(fragmento(main, ListaDeSuministrosFragment.class).requireView().findViewById(R.id.recyclerView), 0).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DetallesSuministrosFragment") != null);
-        View detalle = fragmento(main, DetalleSuministroFragment.class).requireView();
+        View detalle = primerSuministro(main);
 
         elegir(detalle.findViewById(R.id.spAccion), "LECTURA TOMADA");
         elegir(detalle.findViewById(R.id.spDificultad), "SIN DIFICULTAD");
